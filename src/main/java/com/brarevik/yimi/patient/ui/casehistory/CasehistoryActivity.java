@@ -1,0 +1,58 @@
+package com.brarevik.yimi.patient.ui.casehistory;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.ui.BaseActivity;
+import com.brarevik.yimi.patient.widget.CasehistoryAddDialogFragment;
+
+import unnamed.ActivityStackManager;
+import unnamed.ToolbarUtils;
+
+public class CasehistoryActivity  extends BaseActivity{
+
+    @Bind(R.id.btn_toolbar_fragment_right)
+    ImageButton rightButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // The toolbar layout is set before ButterKnife.bind so that the right toolbar button
+        // already exists when bind looks it up.
+        ToolbarUtils.setupTitleBarWithActions(this,R.layout.toolbar_casehistory,getString(R.string.case_history),"back","");
+
+        ButterKnife.bind(this);
+        showRightButton();
+        // A new CaseHistoryFragment is added to the fragment_casehistory container each time
+        // onCreate runs.
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_casehistory,new CaseHistoryFragment()).commit();
+
+    }
+
+    @OnClick(R.id.btn_toolbar_fragment_right)
+    public void addHis(){
+        CasehistoryAddDialogFragment fragment = new CasehistoryAddDialogFragment();
+        fragment.show(getFragmentManager(), "addDialog");
+    }
+
+    private void showRightButton() {
+        rightButton.setVisibility(View.VISIBLE);
+        rightButton.setBackgroundResource(R.drawable.subscribe_add);
+    }
+    /**
+     * Starts the screen from whichever activity is on top of the ActivityStackManager stack, so
+     * callers need no Context of their own.
+     */
+    public  static  void  startCasehistory(){
+        ActivityStackManager.getInstance().peek().startActivity(new Intent(ActivityStackManager.getInstance().peek(),
+                CasehistoryActivity.class));
+    }
+}

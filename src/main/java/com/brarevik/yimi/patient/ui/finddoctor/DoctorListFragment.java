@@ -1,0 +1,82 @@
+package com.brarevik.yimi.patient.ui.finddoctor;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.widget.AutoListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.DoctorListAdapter;
+import unnamed.DoctorListItemClickListener;
+import unnamed.OnButtonClickListener;
+import unnamed.Refreshable2;
+
+/**
+ * List screen whose button and load-more callbacks do nothing; rows arrive only through
+ * appendDoctors.
+ */
+public class DoctorListFragment extends Fragment implements
+		OnButtonClickListener, Refreshable2 {
+	private AutoListView listView;
+	private List<Map<String, Object>> doctors = new ArrayList<Map<String, Object>>();
+	private DoctorListAdapter adapter;
+
+	public static DoctorListAdapter getAdapter(DoctorListFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static List getDoctors(DoctorListFragment fragment) {
+		return fragment.doctors;
+	}
+
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle b) {
+		View v = inflater.inflate(R.layout.fragment_doctor_list,
+				container, false);
+
+		listView = (AutoListView) v.findViewById(R.id.fragment_doc_list);
+		listView.setOnLoadListener(this);
+		adapter = new DoctorListAdapter(getActivity(), doctors);
+		listView.setAdapter(adapter);
+		listView.setPageSize(20);
+		// 设置医生列表适配器中的按钮监听器
+		adapter.setOnButtonClickListener(this);
+		listView.setOnItemClickListener(new DoctorListItemClickListener(this));
+
+		return v;
+	}
+
+	@Override
+	public void onClickListener(View v) {
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+
+	/**
+	 * 追加医生数据并刷新列表
+	 * 
+	 * @param result
+	 */
+	public void appendDoctors(List<Map<String, Object>> result) {
+		// Rows are added before the try, so they stay in the backing list even if one of the view
+		// calls below throws, for example before onCreateView has assigned listView.
+		doctors.addAll(result);
+		try {
+			listView.finishLoading();
+			listView.setResultSize(result.size());
+			adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.getStackTrace();
+		}
+	}
+
+}

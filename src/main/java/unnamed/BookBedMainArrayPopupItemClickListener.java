@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.ui.bookbed.BookBedMainFragment;
+
+class BookBedMainArrayPopupItemClickListener implements AdapterView.OnItemClickListener
+{
+    final BookBedMainArrayPopup owner;
+    final View anchor;
+    final String[] items;
+
+    BookBedMainArrayPopupItemClickListener(BookBedMainArrayPopup owner, View anchor, String[] items)
+    {
+        this.owner = owner;
+        this.anchor = anchor;
+        this.items = items;
+    }
+
+    /**
+     * Sets the anchor text, stores the choice by anchor id, and always dismisses the inner popup.
+     * Unknown ids only update the text.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        ((TextView) anchor).setText(items[position]);
+        switch (anchor.getId())
+        {
+            case R.id.tvRoomTypeName:
+                BookBedMainFragment.setRoomTypeIndex(owner.fragment, position);
+                BookBedMainFragment.setSelectedRoomType(owner.fragment, items[position]);
+                break;
+
+            case R.id.tvHealthCardSex:
+                // The gender index is offset by 52, while the room type keeps its raw position.
+                BookBedMainFragment.setGenderIndex(owner.fragment, position + 52);
+                break;
+        }
+        owner.popup.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brarevik.yimi.patient.v2.ui.activity.WebActivity;
+import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
+
+    public class BookingHospitalClickListener implements ItemChildClickListener {
+      public BookingHospitalClickListener(BookingFragment fragment) {
+        this.fragment = fragment;
+      }
+
+      final BookingFragment fragment;
+
+      @Override
+      public void onItemChildClick(ItemAdapter adapter,View view,int position) {
+        // Only the arrow child opens the hospital page. Position indexes the fragment's hospital
+        // list, which must match the adapter's order.
+        if (view.getId() == R.id.iv_hospital_arrow ) {
+          String hospitalUrl="http://web.app.example/hospital-main/"+BookingFragment.getHospitals(fragment).get(position).hos_id;
+          WebActivity.start(fragment.getActivity(),hospitalUrl,"医院主页");
+        }
+      }
+    }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.HospitalListBean;
+import com.brarevik.yimi.patient.bean.HttpResultv2;
+import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
+
+import rx.Observer;
+
+    class BookingHospitalPageObserver implements Observer {
+      BookingHospitalPageObserver(BookingDelayedRunnable parent) {
+        this.parent = parent;
+      }
+
+      final BookingDelayedRunnable parent;
+
+      @Override
+      public void onNext(Object value) {
+        handleHospitalPage((HttpResultv2<HospitalListBean>) value);
+      }
+
+      @Override
+      public void onCompleted() {
+      }
+
+      @Override
+      public void onError(Throwable error) {
+      }
+
+      /**
+       * Appends a later page. Failures only show a toast, and onError and onCompleted do nothing,
+       * so a network error leaves the list as it was.
+       */
+      public void handleHospitalPage(HttpResultv2<HospitalListBean> result) {
+        parent.parent.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        if (200 == result.status) {
+          // The flag is updated before addData, so the adapter receives this page's last_page
+          // value.
+          BookingFragment.setCanLoadMore(parent.parent.fragment, result.data.last_page);
+          parent.parent.fragment.adapter.addData(result.data.list, BookingFragment.getCanLoadMore(parent.parent.fragment));
+        } else {
+          ToastUtil.showToast(parent.parent.fragment.getActivity(), result.message);
+        }
+      }
+    }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brarevik.yimi.patient.ui.mine.rechargecenter.BudgetDetailFragment;
+
+import java.util.Map;
+
+public class BudgetDetailHandler extends Handler {
+    
+    final BudgetDetailFragment fragment;
+    
+    public BudgetDetailHandler(final BudgetDetailFragment budgetdetailfragment) {
+        super();
+        fragment = budgetdetailfragment;
+    }
+    
+    public void handleMessage(Message message) {
+        // Only what 10000 leaves the switch. Every other message goes to the base Handler and
+        // returns.
+        switch (message.what) {
+            default:
+                super.handleMessage(message);
+                return;
+                
+            case 10000: // '\u2710'
+                break;
+        }
+        
+        // retCode must be the Integer 0 or 1. Other values are ignored, and a missing retCode
+        // throws.
+        if (((Map)message.obj).get("retCode").equals(Integer.valueOf(0))) {
+            AppUtil.showToast(fragment.getActivity(), ((Map)message.obj).get("retMsg").toString());
+            return;
+        }
+        
+        if (((Map)message.obj).get("retCode").equals(Integer.valueOf(1))) {
+            // The fragment's item list is replaced wholesale by the returned data.
+            fragment.items = JsonUtil.jsonToMapList(((Map)message.obj).get("data").toString());
+            BudgetDetailFragment.getAdapter(fragment).setItems(fragment.items);
+            return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brarevik.yimi.patient.ui.myorders.MyOrdersMainActivity;
+
+import java.util.Map;
+
+/**
+ * btn_done cancels the order through OrderCancelThread, while btn_cancel only logs the click.
+ */
+public class CancelOrderClickListener implements ViewClickCallback {
+    final MyOrdersMainActivity activity;
+    final Map order;
+
+    public CancelOrderClickListener(MyOrdersMainActivity activity, Map order) {
+        this.activity = activity;
+        this.order = order;
+    }
+
+    @Override
+    public void onAction(View v) {
+        switch (v.getId()){
+            case R.id.btn_cancel:
+                AppLogger.logEvent("","btn_cancel");
+                break;
+            case R.id.btn_done:
+                new OrderCancelThread(this).start();
+                break;
+        }
+    }
+}

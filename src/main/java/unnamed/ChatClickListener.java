@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brarevik.yimi.patient.ui.chat.ChatActivity;
+
+public class ChatClickListener implements ConfirmCallback {
+
+	final ChatActivity activity;
+
+	public ChatClickListener(ChatActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The confirm action has no effect in this listener.
+	 */
+	@Override
+	public void onAction(View confirm) {
+
+	}
+}

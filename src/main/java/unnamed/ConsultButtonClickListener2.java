@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.brarevik.yimi.patient.ui.homepage.ConsultActivity;
+import com.brarevik.yimi.patient.ui.homepage.ConsultActivity$$ViewBinder;
+
+/**
+ * The debouncing base from Butter Knife ignores repeat clicks until this one is handled. Every
+ * button shares btnClick, which checks the view.
+ */
+public class ConsultButtonClickListener2 extends DebouncingOnClickListener {
+    final ConsultActivity$$ViewBinder binder;
+    final ConsultActivity activity;
+
+    public ConsultButtonClickListener2(ConsultActivity$$ViewBinder binder, ConsultActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.btnClick(view);
+    }
+}

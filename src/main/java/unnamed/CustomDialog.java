@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+// 自定义dialog
+public class CustomDialog extends Dialog {
+
+    public CustomDialog(Context context) {
+        // The second argument is a theme resource id passed to Dialog.
+        super(context, 2131296464);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set in onCreate, which Dialog runs on first show, not at construction.
+        setContentView(2130903125);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.DoctorListBean;
+import com.brarevik.yimi.patient.bean.HttpResult;
+import com.brarevik.yimi.patient.ui.homepage.ConsultActivity;
+
+import rx.Observer;
+
+/**
+ * Handles a next-page response by appending to the list, where DoctorListObserver2 replaces it.
+ */
+class DelayedDoctorListObserver implements Observer
+{
+	final private DelayedLoadRunnable parent;
+
+	DelayedDoctorListObserver(DelayedLoadRunnable parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onNext(Object o)
+	{
+		handleDoctorPage((HttpResult<DoctorListBean>) o);
+	}
+
+	@Override
+	public void onCompleted()
+	{
+	}
+
+	@Override
+	public void onError(Throwable e)
+	{
+	}
+
+	public void handleDoctorPage(HttpResult<DoctorListBean> result)
+	{
+		parent.parent.activity.mSwipeRefreshLayout.setRefreshing(false);
+		// Responses whose retCode is not "1" are dropped without a message.
+		if ("1".equals(result.retCode))
+		{
+			Logger.info("ConsultActivity", "result=" + (result.data.list == null ? 0 : result.data.list.size()) + "   lastPage= " + result.data.lastPage);
+			ConsultActivity.setHasMoreData(parent.parent.activity, result.data.lastPage);
+			if (null != result.data.list)
+			{
+				// The backing list and the adapter get the same items so positions stay aligned. A
+				// null list appends nothing, but lastPage is still stored.
+				ConsultActivity.getDoctorList(parent.parent.activity).addAll(result.data.list);
+				parent.parent.activity.consultAdapter.addItems(result.data.list, true);
+			}
+		}
+	}
+}

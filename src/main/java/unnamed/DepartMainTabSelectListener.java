@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.ui.bookbed.DepartMainActivity;
+
+/**
+ * Passes the selected index to the activity's switchTabStatic2.
+ */
+public class DepartMainTabSelectListener implements OnIndexSelectedListener {
+
+    final DepartMainActivity activity;
+
+    public DepartMainTabSelectListener(final DepartMainActivity a){
+        activity=a;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        DepartMainActivity.switchTabStatic2(activity, index);
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.DepartMainBean;
+import com.brarevik.yimi.patient.bean.HttpResult;
+import com.brarevik.yimi.patient.ui.finddoctor.SearchResultActivity;
+import com.brarevik.yimi.patient.util.WebViewActivity;
+
+import rx.Observer;
+
+/**
+ * Handles the department lookup result. Only onNext acts; onError and onCompleted do nothing.
+ */
+public class DepartmentQrObserver implements Observer {
+    final SearchResultActivity activity;
+
+    public DepartmentQrObserver(SearchResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(Object t) {
+        showDepartmentQr((HttpResult<DepartMainBean>) t);
+    }
+
+    public void showDepartmentQr(HttpResult<DepartMainBean> t){
+        // retCode "1" opens the department's QR page from its encryptionId. The loading dialog is
+        // dismissed on both branches.
+        if("1".equals(t.retCode)){
+            WebViewActivity.openPage("http://qr.hospital-app.example/qrcode/hospital/dept/" + t.data.encryptionId, "约床");
+            LoadingDialog.dismiss();
+        }else{
+            LoadingDialog.dismiss();
+        }
+    }
+}

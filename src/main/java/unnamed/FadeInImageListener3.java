@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class FadeInImageListener3 extends ImageLoadingListenerBase {
+
+	/**
+	 * This list is static and shared by all instances, so each URI fades in once per process.
+	 * Nothing shown removes entries.
+	 */
+	public static final List<String> shownImageUrls = Collections.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		if (loadedImage != null) {
+			// The view must be an ImageView, or the cast fails.
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !shownImageUrls.contains(imageUri);
+			if (firstDisplay) {
+				AnimationUtil.fadeIn(imageView, 500);
+				shownImageUrls.add(imageUri);
+			}
+		}
+	}
+}

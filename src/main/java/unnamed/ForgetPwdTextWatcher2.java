@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.brarevik.yimi.patient.ui.login.ForgetPwdActivity;
+
+/**
+ * Keeps the submit button enabled only while phone, both password fields and verify code all hold
+ * non-blank text.
+ */
+public class ForgetPwdTextWatcher2 implements TextWatcher{
+	final ForgetPwdActivity activity;
+
+	public ForgetPwdTextWatcher2(ForgetPwdActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Every field is re-read and trimmed on each change, not just the edited one, so
+		// whitespace-only input counts as empty.
+		ForgetPwdActivity.setPhone(activity, activity.etPhone.getText().toString().trim());
+		ForgetPwdActivity.setPassword(activity, activity.etPassword.getText().toString().trim());
+		ForgetPwdActivity.setPasswordAgain(activity, activity.etPasswordAgain.getText().toString().trim());
+		ForgetPwdActivity.setVerifyCode(activity, activity.etVerifyCode.getText().toString().trim());
+		
+		if( !TextUtils.isEmpty(ForgetPwdActivity.getPhone(activity))&&
+				!TextUtils.isEmpty(ForgetPwdActivity.getPassword(activity))&&
+				!TextUtils.isEmpty(ForgetPwdActivity.getPasswordAgain(activity))&&
+				!TextUtils.isEmpty(ForgetPwdActivity.getVerifyCode(activity)) ){
+			activity.btnSubmit.setEnabled(true);
+		}else{
+			activity.btnSubmit.setEnabled(false); 
+		}
+		
+		// In modify mode, the old-password check alone sets the final enabled state and replaces
+		// the result above. getType must not return null.
+		if( ForgetPwdActivity.getType(activity).equals("type_modify")){
+			ForgetPwdActivity.setOldPassword(activity, activity.etOldpwd.getText().toString().trim());
+			
+			if( 
+				!TextUtils.isEmpty(ForgetPwdActivity.getOldPassword(activity))){
+				activity.btnSubmit.setEnabled(true);
+			}else{
+				activity.btnSubmit.setEnabled(false); 
+			}
+		} 
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brarevik.yimi.patient.ui.casehistory.caseshoot.viewphoto.GalleryActivity;
+
+/**
+ * Animates each image view once its bitmap loads, passing 500 to AnimationUtil.
+ */
+public class GalleryImageListener extends ImageLoadingListenerBase {
+    final GalleryActivity activity;
+
+    public GalleryImageListener(GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 图片加载完成后播放动画
+     */
+    @Override
+    public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
+        // Failed loads deliver no bitmap and are shown without animation.
+        if (loadedImage != null) {
+            AnimationUtil.animate((ImageView) imageView, 500);
+        }
+    }
+
+}

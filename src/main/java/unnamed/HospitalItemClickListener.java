@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.bean.HospitalListBean$Hospital;
+import com.brarevik.yimi.patient.ui.bookbed.BookingBedFragment;
+import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
+
+public class HospitalItemClickListener implements ItemChildClickListener {
+    final BookingBedFragment fragment;
+    public HospitalItemClickListener(BookingBedFragment fragment){
+        this.fragment = fragment;
+    }
+    /**
+     * Only taps on the detail child open the hospital screen. Position must index the fragment's
+     * hospital list, whose hos_id is passed as a string.
+     */
+    @Override
+    public void onItemChildClick(QuickListAdapter adapter, View view, int position) {
+        int id = view.getId();
+        if (id == R.id.detail) {
+            HospitalActivity.launch(String.valueOf(((HospitalListBean$Hospital) BookingBedFragment.getHospitals(fragment).get(position)).hos_id));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.brarevik.yimi.patient.ui.finddoctor.FindDoctorMainActivity;
+import com.brarevik.yimi.patient.util.PublicParams;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HospitalSearchThread2 extends Thread {
+	final FindDoctorMainActivity activity;
+
+	public HospitalSearchThread2(FindDoctorMainActivity findDoctorActivity) {
+		activity = findDoctorActivity;
+	}
+
+	@Override
+	public void run() {
+		// Reads the search fields from the main fragment on this background thread. They go as
+		// form fields while the token rides in the URL.
+		String term = activity.getMainFragment().getTerm();
+		String province = activity.getMainFragment().getProvince();
+		String city = activity.getMainFragment().getCity();
+		String hospital = activity.getMainFragment().getHospital();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("term", term);
+		params.put("province", province);
+		params.put("city", city);
+		params.put("hospital", hospital);
+
+		String url = "/api/common/hospital/hospitalSearch?resultType=json&token="
+				+ PublicParams.publicParamA;
+		Object ob = ApiRequester.postForm(activity, url, params, null);
+
+		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+
+		// 为message赋值一种可识别参数
+		Message msg = activity.getHandler().obtainMessage();
+		// 10002 makes the handler read the hospital rows from data.list.
+		msg.what = 10002;
+		msg.obj = map;
+		activity.getHandler().sendMessage(msg);
+	}
+
+}

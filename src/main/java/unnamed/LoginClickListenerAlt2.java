@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.brarevik.yimi.patient.ui.login.LoginActivity;
+import com.brarevik.yimi.patient.ui.login.LoginActivity$$ViewBinder;
+
+/**
+ * Forwards clicks to the activity's onClick. The Butter Knife base class drops clicks that arrive
+ * in quick succession.
+ */
+public class LoginClickListenerAlt2 extends DebouncingOnClickListener {
+	final LoginActivity activity;
+	final LoginActivity$$ViewBinder binder;
+
+	public LoginClickListenerAlt2(LoginActivity$$ViewBinder binder, final LoginActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		this.activity.onClick(view);
+	}
+}

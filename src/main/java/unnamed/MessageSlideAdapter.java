@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.handmark.pulltorefresh.library.widget.listslidedelete.MessageItem;
+import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView;
+import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView$OnSlideListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same row handling as DiagnosisRecordAdapter, except the case name is shown as given, with no
+ * fallback text.
+ */
+public class MessageSlideAdapter extends BaseAdapter implements android.view.View.OnClickListener, SlideView$OnSlideListener {
+
+    private Context context;
+    private SlideView openedSlideView;
+    private List<MessageItem> items;
+    private MessageItemClickListener itemListener;
+
+    /**
+     * Copies the given items into a new list, so the caller's later changes are not shown until
+     * setItems is called.
+     */
+    public MessageSlideAdapter(Context context, ArrayList<MessageItem> items) {
+        this.context = context;
+        this.items = new ArrayList<MessageItem>();
+        this.items.addAll(items);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The row id is the position, so ids shift when items are removed or inserted.
+        return i;
+    }
+
+    /**
+     * Keeps the passed list itself, not a copy, so the caller's later changes appear on the next
+     * redraw.
+     */
+    public void setItems(ArrayList<MessageItem> items) {
+        this.items = items;
+        this.notifyDataSetChanged();
+    }
+
+    @SuppressLint("ViewHolder")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Recycled views are SlideViews built below, so the cast holds for views this adapter
+        // returned.
+        SlideView slideView = (SlideView)convertView;
+        MessageViewHolder holder;
+        if (slideView == null) {
+            View itemView = LayoutInflater.from(context).inflate(2130903091, null);
+
+            slideView = new SlideView(context);
+            slideView.setContentView(itemView);
+            holder = new MessageViewHolder(this, slideView);
+            slideView.setOnSlideListener(this);
+            slideView.setTag(holder);
+        } else {
+            holder = (MessageViewHolder)slideView.getTag();
+        }
+        MessageItem data = items.get(position);
+        data.slideView = slideView;
+        // A recycled row may still be slid open from its previous item, so every bound row starts
+        // collapsed.
+        data.slideView.shrink();
+
+        // A null case name is passed straight to setText.
+        holder.caseNameView.setText(data.caseName);
+        holder.createTimeView.setText(data.createTime);
+        // Only caseAuth 0 and 1 set the button text. Any other value keeps the recycled row's old
+        // text.
+        switch (data.caseAuth) {
+            case 0:
+                holder.authButton.setText(2131099851);
+                break;
+            case 1:
+                holder.authButton.setText(2131099701);
+                break;
+        }
+        // Position tags are set again on every bind, because recycled rows would otherwise report
+        // their old position.
+        holder.authButton.setTag(Integer.valueOf(position));
+        holder.authButton.setOnClickListener(this);
+        holder.deleteLayout.setTag(Integer.valueOf(position));
+        holder.deleteLayout.setOnClickListener(this);
+        holder.deleteIcon.setOnClickListener(this);
+        holder.deleteIcon.setTag(Integer.valueOf(position));
+        return slideView;
+    }
+
+    @Override
+    public void onSlide(View view, int status) {
+        // Collapses the previously open row when another slides, so only one stays open.
+        if (openedSlideView != null && openedSlideView != view) {
+            openedSlideView.shrink();
+        }
+
+        // 2: the view has been slid open
+        if (status == 2) {
+            openedSlideView = (SlideView) view;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (itemListener != null) {
+            itemListener.onButtonClick(v);
+        }
+    }
+
+    public void setItemListener(MessageItemClickListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.HttpResultv2;
+import com.brarevik.yimi.patient.v2.ui.activity.MyBookingActivity;
+
+import rx.Observer;
+
+public class MyBookingConfirmObserver implements Observer {
+    final MyBookingActivity activity;
+
+    public MyBookingConfirmObserver(MyBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        handleConfirmBookingResult((HttpResultv2)obj);
+    }
+
+    @Override
+    public void onCompleted() {
+        LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        LoadingDialog.dismiss();
+        AppUtil.showToast(activity, "连接网络失败");
+    }
+
+    /**
+     * On status 200 the list reloads to show the confirmed booking. Any other status only shows
+     * the server message, and the list stays as it was.
+     */
+    public void handleConfirmBookingResult(HttpResultv2<Object> result) {
+        LoadingDialog.dismiss();
+        if (200 == result.status) {
+            AppUtil.showToast(activity, "确认成功");
+            MyBookingActivity.reloadBookings(activity);
+        } else {
+            AppUtil.showToast(activity, result.message);
+        }
+    }
+}

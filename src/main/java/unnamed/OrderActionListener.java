@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brarevik.yimi.patient.ui.myorders.MyOrdersMainActivity;
+
+import java.util.Map;
+
+/**
+ * Button callback for one order: btn_done completes it in the background, while btn_cancel only
+ * logs the click.
+ */
+public class OrderActionListener implements ViewClickCallback {
+    final MyOrdersMainActivity activity;
+    final Map order;
+
+    public OrderActionListener(MyOrdersMainActivity activity, Map order) {
+        this.activity = activity;
+        this.order = order;
+    }
+
+    @Override
+    public void onAction(View v) {
+        switch (v.getId()){
+            case R.id.btn_cancel:
+                AppLogger.logEvent("", "btn_cancel");
+                break;
+            case R.id.btn_done:
+                new CompleteOrderThread(this).start();
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.brarevik.yimi.patient.alipay.PayActivity;
+
+/**
+ * 支付宝检测
+ */
+public class PayCheckTask implements Runnable {
+    final PayActivity payActivity;
+
+    public PayCheckTask(PayActivity payActivity) {
+        this.payActivity = payActivity;
+    }
+
+    @Override
+    public void run() {
+        boolean checkPay = new uo(this.payActivity).a();
+        Message message = new Message();
+        message.what = 2;
+        message.obj = Boolean.valueOf(checkPay);
+        PayActivity.getHandler(this.payActivity).sendMessage(message);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.brarevik.yimi.patient.alipay.PayActivity;
+
+/**
+ * 发起支付宝支付
+ */
+public class PayQueryTask implements Runnable {
+    final PayActivity payActivity;
+    final String orderInfo;
+
+    public PayQueryTask(PayActivity payActivity, String orderInfo) {
+        this.payActivity = payActivity;
+        this.orderInfo = orderInfo;
+    }
+
+    @Override
+    public void run() {
+        String result = new uo(this.payActivity).a(this.orderInfo, true);
+        Message message = new Message();
+        message.what = 1;
+        message.obj = result;
+        PayActivity.getHandler(this.payActivity).sendMessage(message);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.brarevik.yimi.patient.ui.login.PayFragment;
+
+public class PayTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
+	final PayFragment fragment;
+        final View view;
+
+        public PayTypeCheckListener(final PayFragment fragment, final View view) {
+			this.fragment = fragment;
+        	this.view = view;
+        }
+
+		@Override
+		public void onCheckedChanged(final RadioGroup group, final int checkedId) {
+        	// getCheckedRadioButtonId returns -1 when nothing is checked.
+        	final int checkedRadioButtonId = group.getCheckedRadioButtonId();
+        	final RadioButton radioButton = (RadioButton)this.view.findViewById(checkedRadioButtonId);
+        	// Any id other than these two cases, including -1, leaves the pay flag unchanged.
+        	switch (checkedRadioButtonId) {
+        	case 2131493807:
+        		PayFragment.setPaySucceeded(fragment, true);
+        		break;
+        	case 2131493808:
+        		PayFragment.setPaySucceeded(fragment, false);
+        		break;
+        	}
+		}
+}

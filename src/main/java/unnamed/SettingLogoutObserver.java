@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.HttpResultv2;
+import com.brarevik.yimi.patient.v2.ui.activity.SettingV2Activity;
+
+import rx.Observer;
+
+    /**
+     * Handles the logout response. The loading dialog is dismissed on a result, on completion and
+     * on error alike.
+     */
+    public class SettingLogoutObserver implements Observer {
+      public SettingLogoutObserver(SettingV2Activity activity) {
+        this.activity = activity;
+      }
+
+      final SettingV2Activity activity;
+
+      @Override
+      public void onNext(Object value) {
+        handleLogoutResult((HttpResultv2<Object>) value);
+      }
+
+      @Override
+      public void onCompleted() {
+        LoadingDialogHelper.dismiss();
+      }
+
+      @Override
+      public void onError(Throwable error) {
+        LoadingDialogHelper.dismiss();
+      }
+
+      public void handleLogoutResult(HttpResultv2<Object> result) {
+        LoadingDialogHelper.dismiss();
+        // Only status 200 clears every stored profile field and exits the app. Any other status
+        // clears just the token and stays.
+        if (200 == result.status) {
+          ToastUtil.showToast(activity, "退出成功");
+          LoginStateHolder.setToken("");
+          LoginStateHolder.setNickName("");
+          LoginStateHolder.setMemberId("");
+          LoginStateHolder.setPictureUrl("");
+          LoginStateHolder.setPhone("");
+          AppContextProvider.getInstance().exitApp();
+        } else {
+          LoginStateHolder.setToken("");
+          ToastUtil.showToast(activity, "退出失败");
+        }
+      }
+    }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.brarevik.yimi.patient.ui.login.ForgetPasswordActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpdatePasswordByForgetTask extends Thread {
+    final ForgetPasswordActivity activity;
+
+    public UpdatePasswordByForgetTask(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("clientID", "1");
+        params.put("clientSecret", "YOUR_CLIENT_SECRET");
+
+        params.put("phone", ForgetPasswordActivity.getPhone(activity));
+        params.put("verifyCode", ForgetPasswordActivity.getVerifyCode(activity));
+        params.put("userPassword", ForgetPasswordActivity.getNewPassword(activity));
+
+        Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(activity,
+                "/api/member/user/updatePwdByForget?resultType=json", params, null).toString());
+        Message msg = ForgetPasswordActivity.getHandler(activity).obtainMessage();
+        msg.what = 10002;
+        msg.obj = dataMap;
+        ForgetPasswordActivity.getHandler(activity).sendMessage(msg);
+
+    }
+
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.HttpResultv2;
+import com.brarevik.yimi.patient.bean.UserInfoBean;
+import com.brarevik.yimi.patient.ui.login.LoginActivity;
+import com.brarevik.yimi.patient.util.PublicParams;
+
+import rx.Observer;
+
+public class UserInfoObserver implements Observer{
+	final LoginActivity activity;
+
+	public UserInfoObserver(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCompleted() {
+		LoadingDialog.dismiss();
+	}
+	@Override
+	public void onError(Throwable e) {
+		// No toast is shown here, and the screen stays open with the login token already saved.
+		LoadingDialog.dismiss(); 
+	}
+	@Override
+	public void onNext(Object obj) {
+		HttpResultv2<UserInfoBean> result = (HttpResultv2<UserInfoBean>) obj;
+		handleUserInfoResult(result);
+	}
+	
+	public void handleUserInfoResult(HttpResultv2<UserInfoBean> result){
+		LoadingDialog.dismiss();	
+		if(200 == result.status){
+			// Each value goes to both preferences and PublicParams, and the two copies must stay
+			// in step. data must be non-null when status is 200.
+			AppPrefs.setMemberId(result.data.user_id);
+			AppPrefs.setNickName(result.data.user_name);
+			AppPrefs.setPictureUrl(result.data.user_pic); 
+			AppPrefs.setPhone(result.data.account);
+			PublicParams.userId = result.data.user_id;
+			PublicParams.userName = result.data.user_name;
+			PublicParams.userPic = result.data.user_pic;
+			PublicParams.account = result.data.account;
+			// The login screen closes only after the profile has been stored.
+			activity.finish();
+		}else{
+			AppUtil.showToast(activity, result.message);
+		}  
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.brarevik.yimi.patient.bean.HttpResultv2;
+import com.brarevik.yimi.patient.v2.ui.activity.UserInfoActivity;
+
+import rx.Observer;
+
+    public class UserInfoSaveObserver implements Observer {
+      public UserInfoSaveObserver(UserInfoActivity activity) {
+        this.activity = activity;
+      }
+
+      final UserInfoActivity activity;
+
+      @Override
+      public void onNext(Object value) {
+        handleSaveResult((HttpResultv2<Object>) value);
+      }
+
+      @Override
+      public void onCompleted() {
+        LoadingDialogHelper.dismiss();
+      }
+
+      /**
+       * Transport errors show a generic network-failure toast. Server-side rejections show the
+       * server's own message instead.
+       */
+      @Override
+      public void onError(Throwable error) {
+        LoadingDialogHelper.dismiss();
+        ToastUtil.showToast(activity, "连接网络失败");
+      }
+
+      public void handleSaveResult(HttpResultv2<Object> result) {
+        LoadingDialogHelper.dismiss();
+        // Only status 200 counts as saved. The profile is not reloaded afterwards.
+        if (200 == result.status) {
+          ToastUtil.showToast(activity, "保存成功");
+        } else {
+          ToastUtil.showToast(activity, result.message);
+        }
+      }
+    }
