@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;

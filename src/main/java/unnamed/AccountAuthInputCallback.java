@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import com.brarevik.yimi.patient.ui.mine.AccountAuthenticationFragment;
 
 /**

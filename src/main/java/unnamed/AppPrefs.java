@@ -7,7 +7,7 @@ public class AppPrefs {
 
     // 首次开启app时的一些数据保存
     public static void setFirstOpen(Boolean id) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("FirstOpen", id);
         editor.commit();
@@ -15,18 +15,18 @@ public class AppPrefs {
 
     // 消息接收设置
     public static boolean isReceiveMsg() {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getBoolean("ReceiverMsg", true);
     }
     public static void setReceiveMsg(Boolean id) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("ReceiverMsg", id);
         editor.commit();
     }
 
     public static void setUserName(String name) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("userName", name);
         editor.commit();
@@ -34,69 +34,69 @@ public class AppPrefs {
 
     // 用户登陆密码保存
     public static void setUserPassword(String password) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("userPassword", password);
         editor.commit();
     }
 
     public static void setToken(String token) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("Token", token);
         editor.commit();
     }
 
     public static void setMemberId(String memberId) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("memberID", memberId);
         editor.commit();
     }
 
     public static void setNickName(String nick_name) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("nickName", nick_name);
         editor.commit();
     }
 
     public static void setPictureUrl(String picture_url) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("pictureUrl", picture_url);
         editor.commit();
     }
 
     public static void setPhone(String phone) {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("phone", phone);
         editor.commit();
     }
 
     public static String getPhone() {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getString("phone", "");
     }
 
     public static String getToken() {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getString("Token", "");
     }
 
     public static String getMemberId() {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getString("memberID", "");
     }
 
     public static String getNickName() {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getString("nickName", "");
     }
 
     public static String getPictureUrl() {
-        prefs = AppContextProvider.getInstance().peek().getSharedPreferences("ThisAPP", 0);
+        prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getString("pictureUrl", "");
     }
 }

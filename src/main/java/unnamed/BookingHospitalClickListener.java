@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.view.View;
 
 import com.brarevik.yimi.patient.v2.ui.activity.WebActivity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.view.View;
 
 class ConfirmDialogClickListener2 implements View.OnClickListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import com.brarevik.yimi.patient.ui.friend.WardmateFragment;
 
 public class FriendDialogCallback implements ReplyCallback {

@@ -48,7 +48,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                     // In edit mode the crop reads and writes the same file, so the cropped image
                     // replaces the original in place.
                     ImageCropper.of(Uri.fromFile(file), Uri.fromFile(file))
-                            .start(AppContextProvider.getInstance().peek(),fragment);
+                            .start(ActivityStackManager.getInstance().peek(),fragment);
                 }else if(fragment.operateType.equals(CaseShootMainFragment.OperateType.VIEW)){
                     Bundle bundle =new Bundle();
                     // View mode opens the gallery on all image URLs, starting at the tapped index.

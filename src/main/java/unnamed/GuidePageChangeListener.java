@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.support.v4.view.ViewPager;
 
 import com.brarevik.yimi.patient.ui.guide.GuideActivity;

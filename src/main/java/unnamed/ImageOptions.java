@@ -4,42 +4,49 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 /**
- * Shared display option sets, one per kind of image, each passing one drawable id to a, b and c.
+ * Shared display option sets, one per kind of image, each passing one drawable id as the loading, empty-URI and failure image.
  * new Handler() runs during class initialization, so this class must first be touched on a thread
  * with a looper.
  */
 public class ImageOptions {
-    public static cil thumbnailOptions = new cin().a(2130837718)
-            .b(2130837718).c(2130837718).a(false).b(true).c(true)
-            .a(Bitmap.Config.RGB_565).d(false).a(ImageScaleType.EXACTLY)
-            .a(new cjx()).a(new Handler()).a();
+    public static DisplayImageOptions thumbnailOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837718)
+            .showImageForEmptyUri(2130837718).showImageOnFail(2130837718).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
+            .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static cil doctorOptions = new cin().a(2130837607)
-            .b(2130837607).c(2130837607).b(true).c(true).a(Bitmap.Config.RGB_565)
-            .d(false).a(ImageScaleType.EXACTLY)
-            .a(new cjx()).a(new Handler()).a();
+    public static DisplayImageOptions doctorOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837607)
+            .showImageForEmptyUri(2130837607).showImageOnFail(2130837607).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+            .considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
+            .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static cil hospitalOptions = new cin().a(2130837681)
-            .b(2130837681).c(2130837681).b(true).c(true).a(Bitmap.Config.RGB_565)
-            .d(false).a(ImageScaleType.EXACTLY)
-            .a(new cjx()).a(new Handler()).a();
+    public static DisplayImageOptions hospitalOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837681)
+            .showImageForEmptyUri(2130837681).showImageOnFail(2130837681).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+            .considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
+            .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static cil bannerOptions = new cin().a(2130837598)
-            .b(2130837598).c(2130837598).b(true).c(true).a(Bitmap.Config.RGB_565)
-            .d(false).a(ImageScaleType.EXACTLY)
-            .a(new cjx()).a(new Handler()).a();
+    public static DisplayImageOptions bannerOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837598)
+            .showImageForEmptyUri(2130837598).showImageOnFail(2130837598).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+            .considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
+            .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static cil avatarOptions = new cin().a(2130837745).b(2130837745).c(2130837745).a(false).b(true).c(true)
-            .a(Bitmap.Config.RGB_565).d(false).a(ImageScaleType.EXACTLY).a(new cjx())
-            .a(new Handler()).a();
+    public static DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837745).showImageForEmptyUri(2130837745).showImageOnFail(2130837745).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer())
+            .handler(new Handler()).build();
 
-    public static cil photoOptions = new cin().a(2130837665).b(2130837665).c(2130837665).a(false).b(true).c(true)
-            .a(Bitmap.Config.RGB_565).d(false).a(ImageScaleType.EXACTLY).a(new cjx())
-            .a(new Handler()).a();
+    public static DisplayImageOptions photoOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837665).showImageForEmptyUri(2130837665).showImageOnFail(2130837665).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer())
+            .handler(new Handler()).build();
 
     public static FadeInImageListener4 fadeInListener = new FadeInImageListener4();
 
@@ -54,18 +61,18 @@ public class ImageOptions {
         // Makes sure the yimi/patient directory exists before the loader is configured.
         AppUtil.getAppDirectory(context, "yimi/patient");
 
-        // 2 * 1024 * 1024 is 2097152 bytes (2 MB), passed to both cih and c; the screen size goes
-        // to a first.
-        cir config = new cit(context)
-                .a(widthPixels, heightPixels).a(3).b(4)
-                .a(QueueProcessingType.FIFO).a().a(new cih(2 * 1024 * 1024))
-                .c(2 * 1024 * 1024)
-                .d(13).a(new cid())
-                .a(new cjy(context)).a(cil.t()).b()
-                .c();
+        // 2 * 1024 * 1024 is 2097152 bytes (2 MB), passed to both the memory cache and its size; the
+        // screen size goes first.
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .memoryCacheExtraOptions(widthPixels, heightPixels).threadPoolSize(3).threadPriority(4)
+                .tasksProcessingOrder(QueueProcessingType.FIFO).denyCacheImageMultipleSizesInMemory().memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024)
+                .memoryCacheSizePercentage(13).diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(context)).defaultDisplayImageOptions(DisplayImageOptions.createSimple()).writeDebugLogs()
+                .build();
 
-        // Hands the finished configuration to cio.a(); calling this method again rebuilds and
+        // Hands the finished configuration to the loader; calling this method again rebuilds and
         // installs a new one.
-        cio.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.content.Intent;
 import android.view.animation.Animation;
 

@@ -29,7 +29,7 @@ public class PreferenceUtil {
         return editor.commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns defValue when the key is absent; a key stored under another type throws
         // ClassCastException.
@@ -51,7 +51,7 @@ public class PreferenceUtil {
         return editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns defValue when the key is absent; a non-boolean value under the key throws
         // ClassCastException.

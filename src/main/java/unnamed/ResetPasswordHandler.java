@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;

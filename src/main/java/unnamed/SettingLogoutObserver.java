@@ -42,7 +42,7 @@ import rx.Observer;
           LoginStateHolder.setMemberId("");
           LoginStateHolder.setPictureUrl("");
           LoginStateHolder.setPhone("");
-          AppContextProvider.getInstance().exitApp();
+          ActivityStackManager.getInstance().exitApp();
         } else {
           LoginStateHolder.setToken("");
           ToastUtil.showToast(activity, "退出失败");

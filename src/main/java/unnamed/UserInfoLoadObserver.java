@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import com.brarevik.yimi.patient.bean.HttpResultv2;
 import com.brarevik.yimi.patient.bean.UserInfoBean;
 import com.brarevik.yimi.patient.v2.ui.activity.UserInfoActivity;
@@ -48,7 +50,7 @@ import rx.Observer;
           // The avatar URL is the fixed host plus user_pic as stored. The placeholder shows while
           // the image loads.
           ImageLoader2.with(activity).load("http://img.app.example"+UserInfoActivity.getUserInfo(activity).user_pic)
-                  .transform(new ImageTransformation(AppContextProvider.getInstance().peek()))
+                  .transform(new ImageTransformation(ActivityStackManager.getInstance().peek()))
                   .placeholder(R.drawable.support_avatar_broken)
                   .into(activity.ivHead);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
+
 import com.brarevik.yimi.patient.bean.HttpResultv2;
 import com.brarevik.yimi.patient.v2.ui.activity.UserInfoActivity;
 
@@ -40,7 +42,7 @@ import rx.Observer;
           // profile carries the new picture.
           UserInfoActivity.triggerSaveUserInfo(activity);
           ImageLoader2.with(activity).load("http://img.app.example"+result.url)
-                  .transform(new ImageTransformation(AppContextProvider.getInstance().peek()))
+                  .transform(new ImageTransformation(ActivityStackManager.getInstance().peek()))
                   .placeholder(R.drawable.support_avatar_broken)
                   .into(activity.ivHead);
         } else {

@@ -17,7 +17,7 @@ import unnamed.ActivityStackManager;
  */
 public class BaseActivity extends FragmentActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every activity registers itself on creation and is removed again in onDestroy.
         ActivityStackManager.getInstance().push(this);
@@ -25,7 +25,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // Each resume is paired with the stop call in onPause, so push tracking sees matching
         // start and stop events.
@@ -33,13 +33,13 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         XGPushManager.onActivityStoped(this);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Leaves the stack and drops subscriptions before the framework finishes destroying the
         // activity.
         ActivityStackManager.getInstance().pop(this);
@@ -48,7 +48,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The support library packs (fragment index + 1) into the upper 16 bits. For example,

@@ -36,7 +36,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.AppContextProvider;
+import unnamed.ActivityStackManager;
 import unnamed.AnalyticsUtil;
 import unnamed.CircleCropTransformation;
 import unnamed.DepartMainLayoutManager;
@@ -247,7 +247,7 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
         }
 
         yq.a(this).a(url)
-                .a(new zu[]{new CircleCropTransformation(AppContextProvider.getInstance().peek())})
+                .a(new zu[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
                 .a(R.drawable.default_list_portrait)
                 .a(ivHosLogo);
         tvHosName.setText(departInfo.baseInfo.deptName);
@@ -287,8 +287,8 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
 
     public static void start(String hosId) {
         // The hosId extra is read back in onCreate.
-        Intent intent = new Intent(AppContextProvider.getInstance().peek(), DepartMainActivity.class);
+        Intent intent = new Intent(ActivityStackManager.getInstance().peek(), DepartMainActivity.class);
         intent.putExtra("hosId", hosId);
-        AppContextProvider.getInstance().peek().startActivity(intent);
+        ActivityStackManager.getInstance().peek().startActivity(intent);
     }
 }

@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.LoadMoreListener;
-import unnamed.AppContextProvider;
+import unnamed.ActivityStackManager;
 import unnamed.RetrofitClient;
 import unnamed.ImageTransformation;
 import unnamed.HospitalLayoutManager;
@@ -332,7 +332,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         // 加载医院图片
         ImageLoader2.with(this)
                 .load(imageUrl)
-                .transform(new zu[]{new ImageTransformation(AppContextProvider.getInstance().peek())})
+                .transform(new zu[]{new ImageTransformation(ActivityStackManager.getInstance().peek())})
                 .placeholder(R.mipmap.load_image)
                 .into(ivHosLogo);
 
@@ -395,10 +395,10 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      * @param hospitalId 医院ID
      */
     public static void launch(String hospitalId) {
-        // The intent is started from whatever context AppContextProvider currently holds, not from
+        // The intent is started from whatever context ActivityStackManager currently holds, not from
         // a caller-supplied one.
-        Intent intent = new Intent(AppContextProvider.getInstance().peek(), HospitalActivity.class);
+        Intent intent = new Intent(ActivityStackManager.getInstance().peek(), HospitalActivity.class);
         intent.putExtra("hosId", hospitalId);
-        AppContextProvider.getInstance().peek().startActivity(intent);
+        ActivityStackManager.getInstance().peek().startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppContextProvider;
+import unnamed.ActivityStackManager;
 import unnamed.BackClickListener2;
 import unnamed.DoctorAddThread;
 import unnamed.DoctorInfoThread;
@@ -554,9 +554,9 @@ public class DoctorMainActivity extends BaseActivity implements
 		// The key must match the one onCreate reads: "memberID".
 		bundle.putString("memberID", memberId);
 		intent.putExtras(bundle);
-		intent.setClass(AppContextProvider.getInstance().peek(),
+		intent.setClass(ActivityStackManager.getInstance().peek(),
 				DoctorMainActivity.class);
-		AppContextProvider.getInstance().peek().startActivity(intent);
+		ActivityStackManager.getInstance().peek().startActivity(intent);
 	}
 
 }

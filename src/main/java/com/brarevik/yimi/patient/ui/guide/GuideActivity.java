@@ -26,7 +26,7 @@ import unnamed.GuidePageChangeListener;
 import unnamed.CallerInfo;
 import unnamed.Logger;
 import unnamed.ImageOptions;
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * app引导页面
@@ -122,8 +122,26 @@ public class GuideActivity extends BaseActivity {
 		int screenHeight=point.y;
 		Logger.log("device screen dimensions  ", screenWidth + "; "
 				+ screenHeight);
-		ImageOptions.setScreenSize(getApplicationContext(),screenWidth, screenHeight);
+		ImageOptions.initImageLoader(getApplicationContext(),screenWidth, screenHeight);
 	}
 
+	public static ViewPager getViewPager(GuideActivity activity) {
+		return activity.viewPager;
+	}
 
+	public static ArrayList<View> getPageViews(GuideActivity activity) {
+		return activity.pageViews;
+	}
+
+	public static ImageView[] getDotImages(GuideActivity activity) {
+		return activity.dotImages;
+	}
+
+	public static AtomicInteger getCurrentPage(GuideActivity activity) {
+		return activity.currentPage;
+	}
+
+	public static void setAutoScroll(GuideActivity activity, boolean autoScroll) {
+		activity.autoScroll = autoScroll;
+	}
 }

@@ -172,4 +172,12 @@ public class LoginWebActivity extends BaseActivity {
         context.startActivity(intent);
         context.finish();
     }
+
+    public static void setFilePathCallbacks(LoginWebActivity activity, ValueCallback<Uri[]> callbacks) {
+        activity.filePathCallbacks = callbacks;
+    }
+
+    public static void openImageChooser(LoginWebActivity activity) {
+        activity.launchImagePicker();
+    }
 }
