@@ -17,7 +17,7 @@ public class AccountAuthInputCallback implements PasswordInputCallback {
     @Override
     public void onPasswordChanged(String password) {
         // 先判断密码格式是否有效
-        if (IntegerUtils.isInteger(password)) {
+        if (IntegerUtil.isInteger(password)) {
             AccountAuthenticationFragment.checkPayPassword(fragment, password);
         } else {
             AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.password_hint));

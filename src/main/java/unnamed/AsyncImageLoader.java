@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  */
 public class AsyncImageLoader {
 
-    final static String TAG = ToastUtil.getClassName(AsyncImageLoader.class);
+    final static String TAG = AppUtil.getClassName(AsyncImageLoader.class);
     private LruCache<String, Bitmap> memoryCache;
     Hashtable<String, Integer> downloading;
     private ExecutorService executor;
@@ -36,7 +36,7 @@ public class AsyncImageLoader {
         memoryCache = new BitmapLruCache(this, maxMemory / 8);
         downloading = new Hashtable<String, Integer>();
         executor = Executors.newFixedThreadPool(5);
-        cacheDir = ToastUtil.getAppDirectory(context, "yimi/patient");
+        cacheDir = AppUtil.getAppDirectory(context, "yimi/patient");
         this.context = context;
     }
 
@@ -79,14 +79,14 @@ public class AsyncImageLoader {
         // On a hit, the path is recorded on the matching item without touching the memory cache.
         // The decoded bitmap, or null if decoding fails, still goes through the handler, so the
         // callback always runs later rather than inside this call.
-        if (ToastUtil.fileExists(cacheDir, cacheKey)) {
+        if (AppUtil.fileExists(cacheDir, cacheKey)) {
             Log.i(TAG, "Before download.  Cache File Exist: " + url + "  --- Warnning: So a modidied File Must be renamed a new unique name");
 
             //if  key exists, then just call updateImagePath, do not call putBitmap
             updateImagePath(url, cacheDir.getPath(), cacheKey, null);
 
             //load Image
-            Bitmap b = BitmapFactory.decodeFile(ToastUtil.joinPath(cacheDir, cacheKey));
+            Bitmap b = BitmapFactory.decodeFile(AppUtil.joinPath(cacheDir, cacheKey));
             Message msg = handler.obtainMessage();
 
             msg.obj = b;

@@ -26,7 +26,7 @@ public class AuthCreateThread extends Thread {
         params.put("token", PublicParams.token);
         // getString yields null when the arguments have no "id".
         params.put("caseInfoID", CaseShootMainFragment.getArgumentsBundle(fragment).getString("id"));
-        Map jsonMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/member/caseHistory/createAuthForInfo?", params, null).toString());
+        Map jsonMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/caseHistory/createAuthForInfo?", params, null).toString());
         Message message = CaseShootMainFragment.getHandler(fragment).obtainMessage();
         message.what = 10012;
         message.obj = jsonMap;

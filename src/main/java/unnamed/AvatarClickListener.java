@@ -21,7 +21,7 @@ public class AvatarClickListener implements View.OnClickListener
 	{	//当imagePath路径为空时，提示用户先去选择图片
 		// A null or empty path shows a toast and stops.
 		if(MyInformationShowActivity.getImagePath(activity) == null || MyInformationShowActivity.getImagePath(activity).isEmpty()){
-			ToastUtil.showToast(activity.getApplicationContext(), "请先选择头像图片");
+			AppUtil.showToast(activity.getApplicationContext(), "请先选择头像图片");
 			return;
 		}
 		//当图片过大时，弹出提示

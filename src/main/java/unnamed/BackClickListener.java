@@ -27,7 +27,7 @@ public class BackClickListener implements View.OnClickListener {
         if (this.action.equals("back")) {
             this.activity.onBackPressed();
             if (this.activity instanceof CaseShootActivity) {
-                AnalyticsUtil.setupTitleBar(this.activity, this.fragment.getString(R.string.case_photo), "back", "");
+                ToolbarUtils.setupTitleBar(this.activity, this.fragment.getString(R.string.case_photo), "back", "");
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -82,7 +84,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         assert layout != null;
         ImageView iv = (ImageView) layout.findViewById(R.id.image);
         // 加载广告图片
-        cio.a().a(ApiClient.baseUrl + adData.get(position).get("adAddr").toString(), iv, ImageOptions.doctorOptions, HomePageFragment.getHelper(fragment));
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + adData.get(position).get("adAddr").toString(), iv, ImageOptions.doctorOptions, HomePageFragment.getHelper(fragment));
 
         // The listener keeps this position and reads the entry at that index when clicked.
         iv.setOnClickListener(new BannerItemClickListener(this, position));

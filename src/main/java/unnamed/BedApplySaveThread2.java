@@ -23,7 +23,7 @@ public class BedApplySaveThread2 extends Thread
 
     public void run()
     {
-        Map tempMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/member/bedApply/save?", params, null).toString());
+        Map tempMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/bedApply/save?", params, null).toString());
         Message msg = BookBedMainFragment.getUiHandler(fragment).obtainMessage();
         msg.what = 10006;
         msg.obj = tempMap;

@@ -16,7 +16,7 @@ public class BindPhoneClickListener implements View.OnClickListener {
       // PhoneTextWatcher2 sets this flag only for a valid 11-character number, so it gates
       // submission here.
       if (!BindPhoneActivity.getTimerRunning(this.activity)) {
-         ToastUtil.showToast(this.activity.getApplicationContext(), "请至少输入有效的手机号码");
+         AppUtil.showToast(this.activity.getApplicationContext(), "请至少输入有效的手机号码");
          return;
       }
       this.activity.phoneNumber = this.activity.phoneEdit.getText().toString();

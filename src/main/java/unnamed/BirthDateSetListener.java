@@ -27,7 +27,7 @@ public class BirthDateSetListener implements DialogInterface.OnClickListener
 		// DatePicker months start at 0, so one is added below.
 		int monthOfYear = datePicker.getMonth();
 		int dayOfMonth = datePicker.getDayOfMonth();
-		AppLogger.log("原始日期：", year + "," + monthOfYear + "," + dayOfMonth);
+		Logger.log("原始日期：", year + "," + monthOfYear + "," + dayOfMonth);
 		String monthString, dayString;
 		// Month index 8 becomes "09", and day 7 becomes "07". Both are zero-padded to two digits.
 		if (monthOfYear + 1 < 10)
@@ -38,7 +38,7 @@ public class BirthDateSetListener implements DialogInterface.OnClickListener
 			dayString = "0" + dayOfMonth;
 		else
 			dayString = "" + dayOfMonth;
-		AppLogger.log("修正日期：", year + "-" + monthString + "-" + dayString);
+		Logger.log("修正日期：", year + "-" + monthString + "-" + dayString);
 		// The value is stored before the check, so a rejected date still stays in the activity.
 		MyInformationShowActivity.setIdCard(activity, year + "-" + monthString + "-" + dayString);
 		// 在上传之前，先检查日期是否正确～
@@ -70,7 +70,7 @@ public class BirthDateSetListener implements DialogInterface.OnClickListener
 		}
 		if (isDateValidate == false)
 		{
-			ToastUtil.showToast(activity, "请输入合法日期");
+			AppUtil.showToast(activity, "请输入合法日期");
 
 		} else
 		// 引发线程

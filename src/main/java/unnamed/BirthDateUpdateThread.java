@@ -27,8 +27,8 @@ class BirthDateUpdateThread extends Thread {
 		map.put("token", PublicParams.token);
 		// birthDate comes from getIdCard, which is set before this thread starts.
 		map.put("birthDate", MyInformationShowActivity.getIdCard(parent.activity));
-		String dataString = ApiRequester.postForm(parent.activity, "/api/member/info/birthdateUpdate?", map, null).toString();
-		Map<String, Object> resultMap = JsonParser.jsonToMap(dataString);
+		String dataString = ApiClient.postForm(parent.activity, "/api/member/info/birthdateUpdate?", map, null).toString();
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(dataString);
 		Handler handler = MyInformationShowActivity.getHandler(parent.activity);
 		Message message = handler.obtainMessage();
 		message.obj = resultMap;

@@ -30,8 +30,8 @@ public class BitmapSampler {
 		// Before layout the view reports 0. The float division below then gives Infinity, which
 		// Math.round turns into Integer.MAX_VALUE.
 		float viewWidth = imageView.getWidth();
-		AppLogger.debug(TAG, "真实图片高度：" + realHeight + "宽度:" + realWidth);
-		AppLogger.debug(TAG, "View高度：" + viewHeight + "宽度:" + viewWidth);
+		Logger.debug(TAG, "真实图片高度：" + realHeight + "宽度:" + realWidth);
+		Logger.debug(TAG, "View高度：" + viewHeight + "宽度:" + viewWidth);
 		// 计算缩放比例
 		int heightRatio = Math.round(realHeight / viewHeight);
 		int widthRatio = Math.round(realWidth / viewWidth);
@@ -44,7 +44,7 @@ public class BitmapSampler {
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
 		int bitmapWidth = bitmap.getWidth();
 		int bitmpaHeight = bitmap.getHeight();
-		AppLogger.debug(TAG, "缩略图高度：" + bitmpaHeight + "宽度:" + bitmapWidth);
+		Logger.debug(TAG, "缩略图高度：" + bitmpaHeight + "宽度:" + bitmapWidth);
 		return bitmap;
 	}
 
@@ -67,8 +67,8 @@ public class BitmapSampler {
 		// 真实图片大小
 		int realHeight = options.outHeight;
 		int realWidth = options.outWidth;
-		AppLogger.info(TAG, "真实图片高度：" + realHeight + "宽度:" + realWidth);
-		AppLogger.info(TAG, "要求的高度：" + viewHeight + "宽度:" + viewWidth);
+		Logger.info(TAG, "真实图片高度：" + realHeight + "宽度:" + realWidth);
+		Logger.info(TAG, "要求的高度：" + viewHeight + "宽度:" + viewWidth);
 		// 计算缩放比例
 		int heightRatio = Math.round((float) realHeight / (float) viewHeight);
 		int widthRatio = Math.round((float) realWidth / (float) viewWidth);
@@ -79,7 +79,7 @@ public class BitmapSampler {
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
 		int bitmapWidth = bitmap.getWidth();
 		int bitmpaHeight = bitmap.getHeight();
-		AppLogger.info(TAG, "缩略图高度：" + bitmpaHeight + "宽度:" + bitmapWidth);
+		Logger.info(TAG, "缩略图高度：" + bitmpaHeight + "宽度:" + bitmapWidth);
 		return bitmap;
 	}
 }

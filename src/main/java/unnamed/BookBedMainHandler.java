@@ -34,11 +34,11 @@ public class BookBedMainHandler extends Handler
             case 10000:
                 if  (((Map) msg.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 }
                 else if (((Map) msg.obj).get("retCode").equals(1))
                 {
-                    BookBedMainFragment.setDeptItems(fragment, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    BookBedMainFragment.setDeptItems(fragment, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
 
                     // Cleared before refilling so names from an earlier load don't remain.
                     BookBedMainFragment.getDeptNames(fragment).clear();
@@ -55,7 +55,7 @@ public class BookBedMainHandler extends Handler
                     }
                     else
                     {
-                        ToastUtil.showToast(fragment.getActivity(), "科室数据为空");
+                        AppUtil.showToast(fragment.getActivity(), "科室数据为空");
                     }
                 }
                 break;
@@ -65,11 +65,11 @@ public class BookBedMainHandler extends Handler
             case 10001:
                 if  (((Map) msg.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 }
                 else if (((Map) msg.obj).get("retCode").equals(1))
                 {
-                    BookBedMainFragment.setBookingParams(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+                    BookBedMainFragment.setBookingParams(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                     BookBedMainFragment.setHosId(fragment, BookBedMainFragment.getBookingParams(fragment).get("hosID").toString());
                     Map params = new HashMap();
                     params.put("hosID", BookBedMainFragment.getHosId(fragment));
@@ -83,11 +83,11 @@ public class BookBedMainHandler extends Handler
             case 10002:
                 if  (((Map) msg.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 }
                 else if (((Map) msg.obj).get("retCode").equals(1))
                 {
-                    ToastUtil.showToast(fragment.getActivity(), "获取成功，请稍后");
+                    AppUtil.showToast(fragment.getActivity(), "获取成功，请稍后");
                     BookBedMainFragment.getVerifyCodeButton(fragment).setEnabled(false);
                 }
                 break;
@@ -101,11 +101,11 @@ public class BookBedMainHandler extends Handler
             case 10006:
                 if  (((Map) msg.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 }
                 else if (((Map) msg.obj).get("retCode").equals(1))
                 {
-                    BookBedMainFragment.setBookingParams(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+                    BookBedMainFragment.setBookingParams(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
 
                     Double amount = Double.valueOf(BookBedMainFragment.getBookingParams(fragment).get("amount").toString());
                     // Example: 0.009 truncates to 0.00, so no payment starts; 12.345 becomes 12.34
@@ -115,12 +115,12 @@ public class BookBedMainHandler extends Handler
 
                     if  (Double.compare(formatedAmount, 0.0) > 0)
                     {
-                        ToastUtil.showToast(fragment.getActivity(), "订单申请成功");
+                        AppUtil.showToast(fragment.getActivity(), "订单申请成功");
                         PayActivity.startPayActivity(BookBedMainFragment.getBookingParams(fragment).get("orderID").toString(), BookBedMainFragment.getBookingParams(fragment).get("amount").toString(), BookBedMainFragment.getBookingParams(fragment).get("orderType").toString(), "支付押金");
                     }
                     else
                     {
-                        ToastUtil.showToast(fragment.getActivity(), "约床申请成功");
+                        AppUtil.showToast(fragment.getActivity(), "约床申请成功");
                     }
                 }
                 break;

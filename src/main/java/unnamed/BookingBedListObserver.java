@@ -53,7 +53,7 @@ class BookingBedListObserver implements Observer {
             presenter.fragment.adapter.setData(BookingBedFragment.getHospitals(presenter.fragment));
             presenter.fragment.adapter.setLoadMoreState(5, true);
         } else {
-            ToastUtil.showToast(presenter.fragment.getActivity(), result.message);
+            AppUtil.showToast(presenter.fragment.getActivity(), result.message);
         }
     }
 

@@ -41,7 +41,7 @@ class BookingBedPageObserver implements Observer {
 
             parent.runner.fragment.adapter.appendData(result.data.list, true);
         } else {
-            ToastUtil.showToast(parent.runner.fragment.getActivity(),result.message);
+            AppUtil.showToast(parent.runner.fragment.getActivity(),result.message);
         }
     }
 }

@@ -28,7 +28,7 @@ import rx.Observer;
       @Override
       public void onError(Throwable error) {
         LoadingDialogHelper.dismiss();
-        ToastUtil.showToast(owner.fragment.getActivity(), "连接网络失败");
+        AppUtil.showToast(owner.fragment.getActivity(), "连接网络失败");
       }
 
       public void handleHospitalList(HttpResultv2<HospitalListBean> result) {
@@ -53,7 +53,7 @@ import rx.Observer;
           // After the data is replaced, load-more is reconfigured for the new first page.
           owner.fragment.adapter.setLoadMoreConfig(5,true);
         } else {
-          ToastUtil.showToast(owner.fragment.getActivity(), result.message);
+          AppUtil.showToast(owner.fragment.getActivity(), result.message);
         }
       }
     }

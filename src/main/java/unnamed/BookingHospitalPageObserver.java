@@ -38,7 +38,7 @@ import rx.Observer;
           BookingFragment.setCanLoadMore(parent.parent.fragment, result.data.last_page);
           parent.parent.fragment.adapter.addData(result.data.list, BookingFragment.getCanLoadMore(parent.parent.fragment));
         } else {
-          ToastUtil.showToast(parent.parent.fragment.getActivity(), result.message);
+          AppUtil.showToast(parent.parent.fragment.getActivity(), result.message);
         }
       }
     }

@@ -41,11 +41,11 @@ public class BookingSubmitObserver implements Observer {
             if(Float.valueOf(bean.data.amount)>0){//金额大于0时支付
                 PayActivity.startPayActivity(bean.data.orderID,bean.data.amount,bean.data.orderType,"支付押金");
             }else{//金额不大于0表示不需要支付
-                ToastUtil.showToast(activity, "约床成功！");
+                AppUtil.showToast(activity, "约床成功！");
                 activity.finish();
             }
         } else {
-            ToastUtil.showToast(activity, bean.retMsg);
+            AppUtil.showToast(activity, bean.retMsg);
         }
     }
 }

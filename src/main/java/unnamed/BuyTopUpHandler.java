@@ -28,11 +28,11 @@ public class BuyTopUpHandler extends Handler {
             // equals(0) compares against an Integer, so retCode must parse as an Integer; a Long
             // or String value matches neither branch.
             if (((Map) msg.obj).get("retCode").equals(0)) {
-               ToastUtil.showToast(this.activity.getApplicationContext(), ((Map) msg.obj).get("retMsg").toString());
+               AppUtil.showToast(this.activity.getApplicationContext(), ((Map) msg.obj).get("retMsg").toString());
             } else if (((Map) msg.obj).get("retCode").equals(1)) {
                // The data field is itself a JSON string and is parsed again; the result is kept on
                // the activity.
-               BindPhoneActivity.setResultMap(this.activity, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+               BindPhoneActivity.setResultMap(this.activity, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                Bundle b = new Bundle();
                String resultId = BindPhoneActivity.getResultMap(this.activity).get("orderID").toString();
                String price = BindPhoneActivity.getResultMap(this.activity).get("amount").toString();

@@ -29,7 +29,7 @@ class BuyTopUpThread extends Thread {
       params.put("expsTopUp.topUpValue", this.parent.activity.topUpValue);
       params.put("expsTopUp.bindPhone2", this.parent.activity.verifyCode);
       params.put("expsTopUp.bindPhone1", this.parent.activity.phoneNumber);
-      Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(this.parent.activity, "/api/member/mall/buyTopUps?", params, null).toString());
+      Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(this.parent.activity, "/api/member/mall/buyTopUps?", params, null).toString());
       Message msg = BindPhoneActivity.getHandler(this.parent.activity).obtainMessage();
       msg.obj = resultMap;
       msg.what = 100;

@@ -27,7 +27,7 @@ public class CallConsultThread2 extends Thread {
       params.put("resultType", "json");
       params.put("token", PublicParams.token);
       params.put("orderID", this.orderId);
-      Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(this.fragment.getActivity(), "/common/callCenter/webCallConsult?", params, null).toString());
+      Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(this.fragment.getActivity(), "/common/callCenter/webCallConsult?", params, null).toString());
       Message msg = OrderDetailsFragment.handlerOf(this.fragment).obtainMessage();
       msg.what = 10004;
       msg.obj = resultMap;

@@ -24,7 +24,7 @@ public class CancelOrderClickListener implements ViewClickCallback {
     public void onAction(View v) {
         switch (v.getId()){
             case R.id.btn_cancel:
-                AppLogger.logEvent("","btn_cancel");
+                Logger.logEvent("","btn_cancel");
                 break;
             case R.id.btn_done:
                 new OrderCancelThread(this).start();

@@ -34,7 +34,7 @@ public class CancelOrderThread extends Thread {
 		// The reply goes to the handler as what 14.
 		ordparams.put("resultType", "json");
 		ordparams.put("token", PublicParams.token);
-		Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/order/cancelOrder?", ordparams, null).toString());
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/order/cancelOrder?", ordparams, null).toString());
 		Message msg = RechargeCardDetailActivity.getHandler(activity).obtainMessage();
 		msg.what = 14;
 		msg.obj = resultMap;

@@ -28,7 +28,7 @@ class CancelOrderThread4 extends Thread {
       // message is sent.
       params.put("orderID", OrderDetailsFragment.detailsOf(this.parent.parent.fragment).get("orderID").toString());
       params.put("orderState", OrderDetailsFragment.detailsOf(this.parent.parent.fragment).get("orderState").toString());
-      Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(OrderDetailsFragment.contextOf(this.parent.parent.fragment), "/api/member/order/cancelOrder?", params, null).toString());
+      Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(OrderDetailsFragment.contextOf(this.parent.parent.fragment), "/api/member/order/cancelOrder?", params, null).toString());
       Message msg = OrderDetailsFragment.handlerOf(this.parent.parent.fragment).obtainMessage();
       msg.what = 10000;
       msg.obj = resultMap;

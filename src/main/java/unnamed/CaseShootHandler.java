@@ -53,13 +53,13 @@ public class CaseShootHandler extends Handler {
                 // retCode must be present and compared as an Integer. A code of another type
                 // matches neither branch, and nothing is shown.
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
-                    ToastUtil.showToast(fragment.getActivity(), caseTypeError.isEmpty() ? PublicParams.getFailedMsg : caseTypeError);
-                    AnalyticsUtil.setupTitleBar(fragment.getActivity(), fragment.getString(R.string.case_photo), "back", "");
+                    AppUtil.showToast(fragment.getActivity(), caseTypeError.isEmpty() ? PublicParams.getFailedMsg : caseTypeError);
+                    ToolbarUtils.setupTitleBar(fragment.getActivity(), fragment.getString(R.string.case_photo), "back", "");
                     return;
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
                     // Each item must carry "dictName". The chooser lists names in server order, so
                     // a picked index maps straight back into caseTypeItems.
-                    CaseShootMainFragment.setCaseTypeItems(fragment, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    CaseShootMainFragment.setCaseTypeItems(fragment, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                     if (CaseShootMainFragment.getCaseTypeItems(fragment) != null && !CaseShootMainFragment.getCaseTypeItems(fragment).isEmpty()) {
                         List<String> items = new ArrayList();
                         for (int i = 0; i < CaseShootMainFragment.getCaseTypeItems(fragment).size(); i++) {
@@ -78,7 +78,7 @@ public class CaseShootHandler extends Handler {
                         // screen.
                         transaction.addToBackStack(null);
                         transaction.commit();
-                        AnalyticsUtil.setupTitleBar(fragment.getActivity(), "病历类型", "back", "");
+                        ToolbarUtils.setupTitleBar(fragment.getActivity(), "病历类型", "back", "");
                         return;
                     }
                 }
@@ -89,17 +89,17 @@ public class CaseShootHandler extends Handler {
             case 10004:
                 CaseShootMainFragment.setCaseTypeMode(fragment, CaseTypeRequestType.GET_CASETYPE_SECONDARY);
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                     fragment.getActivity().onBackPressed();
-                    AnalyticsUtil.setupTitleBar(fragment.getActivity(), fragment.getString(R.string.case_photo), "back", "");
-                    ToastUtil.showToast(fragment.getActivity(), "二级病历类型获取失败");
+                    ToolbarUtils.setupTitleBar(fragment.getActivity(), fragment.getString(R.string.case_photo), "back", "");
+                    AppUtil.showToast(fragment.getActivity(), "二级病历类型获取失败");
                     return;
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
                     // This replaces caseTypeItems, so indexes taken from the first-level list no
                     // longer apply after this point.
-                    CaseShootMainFragment.setCaseTypeItems(fragment, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    CaseShootMainFragment.setCaseTypeItems(fragment, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                     if (CaseShootMainFragment.getCaseTypeItems(fragment) == null || CaseShootMainFragment.getCaseTypeItems(fragment).isEmpty()) {
-                        ToastUtil.showToast(fragment.getActivity(), "没有二级病历类型");
+                        AppUtil.showToast(fragment.getActivity(), "没有二级病历类型");
                     } else {
                         List<String> items = new ArrayList();
                         for (int i = 0; i < CaseShootMainFragment.getCaseTypeItems(fragment).size(); i++) {
@@ -113,7 +113,7 @@ public class CaseShootHandler extends Handler {
                         transaction.hide(fragment);
                         transaction.addToBackStack(null);
                         transaction.commit();
-                        AnalyticsUtil.setupTitleBar(fragment.getActivity(), "二级病历类型", "back", "");
+                        ToolbarUtils.setupTitleBar(fragment.getActivity(), "二级病历类型", "back", "");
                         return;
                     }
                 }
@@ -125,11 +125,11 @@ public class CaseShootHandler extends Handler {
                     CaseShootMainFragment.getSubmitDialog(fragment).dismissDialog();
                 }
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                     return;
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
-                    ToastUtil.showToast(fragment.getActivity(), PublicParams.operationSuccessMsg);
-                    ToastUtil.finishHostActivity(fragment);
+                    AppUtil.showToast(fragment.getActivity(), PublicParams.operationSuccessMsg);
+                    AppUtil.finishHostActivity(fragment);
                     return;
                 } else {
                     return;
@@ -140,10 +140,10 @@ public class CaseShootHandler extends Handler {
                     CaseShootMainFragment.getLoadingDialogOne(fragment).dismissDialog();
                 }
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                     return;
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
-                    CaseShootMainFragment.setCaseInfo(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+                    CaseShootMainFragment.setCaseInfo(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                     CaseShootMainFragment.fillCaseDetail(fragment);
                     CaseShootMainFragment.setSavingFlag(fragment, true);
                     return;
@@ -158,10 +158,10 @@ public class CaseShootHandler extends Handler {
             // copy it.
             case 10012:
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                     return;
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
-                    CaseShootMainFragment.setCaseInfo(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+                    CaseShootMainFragment.setCaseInfo(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                     String text = CaseShootMainFragment.getCaseInfo(fragment).get("result").toString();
                     new ConfirmDialog(fragment.getActivity(), fragment.getString(R.string.prompt), text, true, true, "取消", "复制", new CopyClickListener(this, text)).show();
                     return;
@@ -176,7 +176,7 @@ public class CaseShootHandler extends Handler {
 
                 // "data" is parsed before retCode is checked, so it must be present even in a
                 // failed response.
-                CaseShootMainFragment.setCaseInfo(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+                CaseShootMainFragment.setCaseInfo(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                 // Holds the response's "state", or the fallback text when it is absent. This value
                 // is stored with each uploaded image.
                 String imageUrl = CaseShootMainFragment.getCaseInfo(fragment) == null || CaseShootMainFragment.getCaseInfo(fragment).get("state") == null ? "图片上传失败" : CaseShootMainFragment.getCaseInfo(fragment).get("state").toString();
@@ -184,7 +184,7 @@ public class CaseShootHandler extends Handler {
                     // The failure toast appears once. The uploading flag suppresses it for later
                     // failed images.
                     if (!CaseShootMainFragment.isUploading(fragment)) {
-                        ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg") == null ? "图片上传失败" : ((Map) msg.obj).get("retMsg").toString());
+                        AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg") == null ? "图片上传失败" : ((Map) msg.obj).get("retMsg").toString());
                         CaseShootMainFragment.setUploadingFlag(fragment, true);
                     }
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -211,7 +211,7 @@ public class CaseShootHandler extends Handler {
                     if (CaseShootMainFragment.getCropDialog(fragment) != null) {
                         CaseShootMainFragment.getCropDialog(fragment).dismissDialog();
                     }
-                    ToastUtil.showToast(fragment.getActivity(), "图片上传完毕");
+                    AppUtil.showToast(fragment.getActivity(), "图片上传完毕");
                     CaseShootMainFragment.submitCaseStatic(fragment);
                     return;
                 }

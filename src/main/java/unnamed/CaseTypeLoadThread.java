@@ -31,10 +31,10 @@ public class CaseTypeLoadThread extends Thread {
         String url = "/api/member/caseHistory/getCaseType1" + "?resultType=json&token=" + PublicParams.token;
 
         // 获取返回结果
-        Object result = ApiRequester.postForm(fragment.getActivity(), url, params, null);
+        Object result = ApiClient.postForm(fragment.getActivity(), url, params, null);
 
         // Parsing runs here on the worker thread, so only the finished map crosses to the handler.
-        Map<String, Object> jsonData = JsonMapConverter.jsonToMap(result.toString());
+        Map<String, Object> jsonData = JsonUtil.jsonToMap(result.toString());
 
         Message msg = CaseShootMainFragment.getHandler(fragment).obtainMessage(); // 定义消息
         // The fragment's handler tells this reply apart by what = 10003.

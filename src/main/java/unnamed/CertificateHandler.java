@@ -34,9 +34,9 @@ public class CertificateHandler extends Handler {
                 // After a successful upload, the returned URL is added to the parameter map before
                 // triggerUpload, so the next request carries the certificate.
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    Map<String, Object> uploadResult = JsonParser.jsonToMap(((Map) msg.obj).get("data").toString());
+                    Map<String, Object> uploadResult = JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString());
                     Uploadcertificate.getParamMap(activity).put("capUserPersonal.certificate", uploadResult.get("url").toString());
                     Uploadcertificate.triggerUpload(activity);
                 }
@@ -46,9 +46,9 @@ public class CertificateHandler extends Handler {
                     Uploadcertificate.getUploadDialog(activity).dismiss();
                 }
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    ToastUtil.showToast(activity, activity.getString(R.string.register_successful));
+                    AppUtil.showToast(activity, activity.getString(R.string.register_successful));
                     Intent intent = new Intent(activity, MainActivity.class);
                     // If MainActivity is already in the task, CLEAR_TOP closes the screens above
                     // it instead of stacking a new copy.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class ChatFadeInImageListener extends
-        ckg {
+        SimpleImageLoadingListener {
 
     /**
      * Shared by every instance and synchronized, so an image fades in only the first time its URL
@@ -29,7 +33,7 @@ public class ChatFadeInImageListener extends
             // A linear search. The list grows by one entry per new URL and is never trimmed here.
             boolean firstDisplay = !shownUrls.contains(imageUri);
             if (firstDisplay) {
-                ImageAnimator.animate(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 shownUrls.add(imageUri);
             }
         }

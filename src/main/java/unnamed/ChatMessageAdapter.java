@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -124,8 +126,8 @@ public class ChatMessageAdapter extends BaseAdapter implements
 				holder.contentImage.setOnClickListener(new ImagePreviewClickListener(this, content));
 				// Image content is a path, so the base URL is put in front before loading, as it
 				// is for the avatar.
-				cio.a()
-						.a(ApiClient.baseUrl + content,
+				ImageLoader.getInstance()
+						.displayImage(ApiClient.baseUrl + content,
 								holder.contentImage,
 								ImageOptions.hospitalOptions, imageListener);
 				break;
@@ -141,7 +143,7 @@ public class ChatMessageAdapter extends BaseAdapter implements
 		holder.contentImage.setTag(position);
 		holder.contentView.setTag(position);
 
-		cio.a().a(
+		ImageLoader.getInstance().displayImage(
 				ApiClient.baseUrl + message.getAvatar(),
 				holder.avatarView, ImageOptions.avatarOptions, imageListener);
 		System.out.println(position);

@@ -28,10 +28,10 @@ public class ChooseDoctorHandler extends Handler {
             // retCode must be an Integer for equals to match; any other code falls through with no
             // action.
             if (((Map) msg.obj).get("retCode").equals(0)) {
-               ToastUtil.showToast(this.activity, ((Map) msg.obj).get("retMsg").toString());
+               AppUtil.showToast(this.activity, ((Map) msg.obj).get("retMsg").toString());
                break;
             } else if (((Map) msg.obj).get("retCode").equals(1)) {
-               ChooseDoctorActivity.setDoctorList(this.activity, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+               ChooseDoctorActivity.setDoctorList(this.activity, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                // Names are appended in list order, so index i in doctorNames matches entry i in
                // doctorList, which FriendItemClickListener3 relies on.
                for (int i = 0; i < ChooseDoctorActivity.getDoctorList(this.activity).size(); i++) {
@@ -45,10 +45,10 @@ public class ChooseDoctorHandler extends Handler {
             }
          case 10001:
             if (((Map) msg.obj).get("retCode").equals(0)) {
-               ToastUtil.showToast(this.activity, ((Map) msg.obj).get("retMsg").toString());
+               AppUtil.showToast(this.activity, ((Map) msg.obj).get("retMsg").toString());
                break;
             } else if (((Map) msg.obj).get("retCode").equals(1)) {
-               ChooseDoctorActivity.setDoctorInfo(this.activity, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
+               ChooseDoctorActivity.setDoctorInfo(this.activity, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                // setDoctorName stores the orderID, and that stored value is what PayActivity
                // receives as orderID.
                ChooseDoctorActivity.setDoctorName(this.activity, ChooseDoctorActivity.getDoctorInfo(this.activity).get("orderID").toString());

@@ -27,14 +27,14 @@ public class CityLoadThread extends Thread {
         HashMap params = new HashMap<>();
         if (ChoiceDepartmentFragmengt.getSelectedProvince(fragment) != null){
             url = "/api/common/area/city?resultType=json&token=" + PublicParams.token + "&fatherID=" + ChoiceDepartmentFragmengt.getSelectedProvince(fragment).get("areaID").toString();
-            obj = ApiRequester.postForm(fragment.getActivity(),url, params, null);
+            obj = ApiClient.postForm(fragment.getActivity(),url, params, null);
         } else {
             // With no province selected, fatherID is still sent, but empty.
             url = "/api/common/area/city?resultType=json&token=" + PublicParams.token + "&fatherID=";
-            obj = ApiRequester.postForm(fragment.getActivity(),url, params, null);
+            obj = ApiClient.postForm(fragment.getActivity(),url, params, null);
         }
 
-        Map<String, Object> map = JsonParser.jsonToMap(obj.toString());
+        Map<String, Object> map = JsonUtil.jsonToMap(obj.toString());
 
         Message message = ChoiceDepartmentFragmengt.getHandler(fragment).obtainMessage();
         message.what = 10001;

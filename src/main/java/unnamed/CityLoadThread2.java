@@ -25,14 +25,14 @@ public class CityLoadThread2 extends Thread {
 			url = "/api/common/area/city?resultType=json&token="
 					+ PublicParams.publicParamA + "&fatherID="
 					+ activity.getSelectedProvince().get("areaID").toString();
-			ob = ApiRequester.postForm(activity, url, params, null);
+			ob = ApiClient.postForm(activity, url, params, null);
 		} else {
 			url = "/api/common/area/city?resultType=json&token="
 					+ PublicParams.publicParamA + "&fatherID=";
-			ob = ApiRequester.postForm(activity, url, params, null);
+			ob = ApiClient.postForm(activity, url, params, null);
 		}
 
-		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 
 		// 为message赋值一种可识别参数
 		Message msg = activity.getHandler().obtainMessage();

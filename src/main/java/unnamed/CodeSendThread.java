@@ -27,7 +27,7 @@ class CodeSendThread extends Thread {
         recieveMsg.put("clientSecret", "YOUR_CLIENT_SECRET");
         recieveMsg.put("phone", RegisterActivity.getUserPhone(owner.activity));
         recieveMsg.put("memberID", RegisterActivity.getMemberId(owner.activity));
-        codemap = JsonParser.jsonToMap(ApiRequester.postForm(owner.activity,
+        codemap = JsonUtil.jsonToMap(ApiClient.postForm(owner.activity,
                 "/api/member/user/patientSwitchDoctorCodeMsg?", recieveMsg, null).toString());
         // The reply goes out as 10000, so RegisterHandler2 can show the result and disable the
         // button.

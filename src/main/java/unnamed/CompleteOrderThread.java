@@ -27,8 +27,8 @@ class CompleteOrderThread extends Thread {
         // orderID must be in the order map. orderType is always sent as 1.
         postParams.put("orderID", parent.order.get("orderID").toString());
         postParams.put("orderType", "1");
-        String reponseResultA = ApiRequester.postForm(parent.activity, "/api/member/order/complete", postParams, null);
-        Map<String, Object> jsonMapA = JsonParser.jsonToMap(reponseResultA.toString());
+        String reponseResultA = ApiClient.postForm(parent.activity, "/api/member/order/complete", postParams, null);
+        Map<String, Object> jsonMapA = JsonUtil.jsonToMap(reponseResultA.toString());
         Message msgA = MyOrdersMainActivity.getHandler(parent.activity).obtainMessage();
         msgA.what = 10003;
         msgA.obj = jsonMapA;

@@ -30,12 +30,12 @@ class CopyClickListener implements ViewClickCallback {
                 ClipData myClip = ClipData.newPlainText("Label", this.text);
                 myClip = ClipData.newRawUri("Label", Uri.parse(this.text));
                 myClipboard.setPrimaryClip(myClip);
-                ToastUtil.showToast(handler.fragment.getActivity(), PublicParams.operationSuccessMsg);
+                AppUtil.showToast(handler.fragment.getActivity(), PublicParams.operationSuccessMsg);
                 myClipboard.getPrimaryClip();
-                AppLogger.logEvent("", "btn_confirm");
+                Logger.logEvent("", "btn_confirm");
                 return;
             case R.id.dialog_cancel:
-                AppLogger.logEvent("", "btn_cancel");
+                Logger.logEvent("", "btn_cancel");
                 return;
             default:
                 return;

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-    private static final boolean DEBUG = AppLogger.DEBUG;
+    private static final boolean DEBUG = Logger.DEBUG;
     private static final String LOG_DIR = Environment.getExternalStorageDirectory().getPath()
             + File.separator + "yimi/patient" + File.separator + "log";
 
@@ -88,10 +88,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 logPath = crashFile.getPath();
             } catch (Exception ex) {
-                AppLogger.error("CrashHandler", "dump crash info failed");
+                Logger.error("CrashHandler", "dump crash info failed");
             }
         } else if (DEBUG) {
-            AppLogger.debug("CrashHandler", "sdcard unmounted,skip dump exception");
+            Logger.debug("CrashHandler", "sdcard unmounted,skip dump exception");
         }
 
         return logPath;
@@ -132,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException ex) {
-                AppLogger.error("CrashHandler", "error : " + ex);
+                Logger.error("CrashHandler", "error : " + ex);
             }
 
             Intent intent = new Intent(this.context

@@ -22,14 +22,14 @@ public class CrashReportHandler extends Handler {
                 if (((Map) message.obj).get("retCode").equals(0)) {
                     Log.i("SendCrashActivity", "0");
 
-                    ToastUtil.showToast(
+                    AppUtil.showToast(
                             this.activity.getApplicationContext(),
                             "信息反馈失败，请检查网络状况！");
 
                 } else if (((Map) message.obj).get("retCode").equals(1)) {
                     Log.i("SendCrashActivity", "1");
 
-                    ToastUtil.showToast(
+                    AppUtil.showToast(
                             this.activity.getApplicationContext(),
                             "成功将信息发送到服务器，感谢您的反馈！");
                     this.activity.finish();

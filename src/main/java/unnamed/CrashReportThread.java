@@ -24,8 +24,8 @@ public class CrashReportThread extends Thread {
         postValue.put("token", PublicParams.token);
         postValue.put("logInfo", this.logInfo);
 
-        Map<String, Object> resultMap = JsonParser.jsonToMap
-                (ApiRequester.postForm(this.activity, "/api/common/log?", postValue, null).toString());
+        Map<String, Object> resultMap = JsonUtil.jsonToMap
+                (ApiClient.postForm(this.activity, "/api/common/log?", postValue, null).toString());
 
         Message message = SendCrashActivity.getHandler(this.activity).obtainMessage();
         message.obj = resultMap;

@@ -20,7 +20,7 @@ class DeleteConfirmCallback implements ViewClickCallback {
       default:
         break;
       case R.id.btn_cancel:
-        AppLogger.debug("", "btn_cancel");
+        Logger.debug("", "btn_cancel");
         break;
       case R.id.btn_confirm:
         // The row is looked up by the index captured at long-press time, and its friendsID is sent
@@ -31,7 +31,7 @@ class DeleteConfirmCallback implements ViewClickCallback {
         params.put("memberID", memberId);
         listener.dialog.removeFamilyMember(params, position);
         
-        AppLogger.debug("", "btn_confirm");
+        Logger.debug("", "btn_confirm");
         break;
     }
   }

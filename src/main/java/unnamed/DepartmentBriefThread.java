@@ -31,7 +31,7 @@ public class DepartmentBriefThread  extends Thread
         // Caller params are added last, so they override resultType or token when they use the
         // same keys.
         urlParams.putAll(params);
-        Map tempMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/common/hospital/departmentBrif?", urlParams, null).toString());
+        Map tempMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/common/hospital/departmentBrif?", urlParams, null).toString());
         Message msg = BookBedMainFragment.getUiHandler(fragment).obtainMessage();
         msg.what = 10001;
         msg.obj = tempMap;

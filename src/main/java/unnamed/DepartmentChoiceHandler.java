@@ -34,11 +34,11 @@ public class DepartmentChoiceHandler extends Handler {
                 // retCode is compared with the boxed Integers 0 and 1. A String or Long value
                 // matches neither branch.
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
                     // Province entries sit directly under "data", and each entry's "areaName"
                     // becomes a row.
-                    ChoiceDepartmentFragmengt.setProvinceList(fragment, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    ChoiceDepartmentFragmengt.setProvinceList(fragment, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                     List<String> mItems = new ArrayList<>();
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getProvinceList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getProvinceList(fragment).get(i)).get("areaName").toString());
@@ -66,9 +66,9 @@ public class DepartmentChoiceHandler extends Handler {
             case 10001:
                 ChoiceDepartmentFragmengt.setMode(fragment, ChoiceLevel.GET_AREA);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    ChoiceDepartmentFragmengt.setAreaList(fragment, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    ChoiceDepartmentFragmengt.setAreaList(fragment, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                     List<String> mItems = new ArrayList<>();
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getAreaList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getAreaList(fragment).get(i)).get("areaName").toString());
@@ -93,13 +93,13 @@ public class DepartmentChoiceHandler extends Handler {
                 // object is kept as the last query.
                 ChoiceDepartmentFragmengt.setMode(fragment, ChoiceLevel.GET_HOSPITAL);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                     // Here loading is cleared only in the 0 and 1 branches, so any other retCode
                     // leaves it set.
                     ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    ChoiceDepartmentFragmengt.setLastQuery(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
-                    ChoiceDepartmentFragmengt.setHospitalList(fragment, JsonParser.jsonToMapList(ChoiceDepartmentFragmengt.getLastQuery(fragment).get("list").toString()));
+                    ChoiceDepartmentFragmengt.setLastQuery(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
+                    ChoiceDepartmentFragmengt.setHospitalList(fragment, JsonUtil.jsonToMapList(ChoiceDepartmentFragmengt.getLastQuery(fragment).get("list").toString()));
                     List<String> mItems = new ArrayList<>();
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getHospitalList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getHospitalList(fragment).get(i)).get("hosName").toString());
@@ -118,11 +118,11 @@ public class DepartmentChoiceHandler extends Handler {
             case 10003:
                 ChoiceDepartmentFragmengt.setMode(fragment, ChoiceLevel.GET_DEPARTMENT);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
                     // Same "data"/"list" shape as for hospitals; rows show "deptName".
-                    ChoiceDepartmentFragmengt.setLastQuery(fragment, JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()));
-                    ChoiceDepartmentFragmengt.setDepartmentList(fragment, JsonParser.jsonToMapList(ChoiceDepartmentFragmengt.getLastQuery(fragment).get("list").toString()));
+                    ChoiceDepartmentFragmengt.setLastQuery(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
+                    ChoiceDepartmentFragmengt.setDepartmentList(fragment, JsonUtil.jsonToMapList(ChoiceDepartmentFragmengt.getLastQuery(fragment).get("list").toString()));
                     List<String> mItems = new ArrayList<>();
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getDepartmentList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getDepartmentList(fragment).get(i)).get("deptName").toString());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public class DepartmentListAdapter extends BaseAdapter {
         Button button = (Button) view.findViewById(R.id.addFocus);
 
         // deptPicture is a relative path appended to ApiClient.baseUrl.
-        cio.a().a(ApiClient.baseUrl + items.get(position).get("deptPicture").toString(),
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + items.get(position).get("deptPicture").toString(),
                 imageView,
                 ImageOptions.avatarOptions,
                 ImageOptions.fadeInListener);

@@ -31,9 +31,9 @@ public class DepartmentSearchThread3 extends Thread {
 
 		String url = "/api/common/hospital/departmentSearch?resultType=json&token="
 				+ PublicParams.publicParamA;
-		Object ob = ApiRequester.postForm(activity, url, params, null);
+		Object ob = ApiClient.postForm(activity, url, params, null);
 
-		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 
 		// 为message赋值一种可识别参数
 		Message msg = activity.getHandler().obtainMessage();

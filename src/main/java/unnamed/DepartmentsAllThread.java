@@ -30,7 +30,7 @@ public class DepartmentsAllThread extends Thread
         urlParams.put("token", PublicParams.token);
         // Added after the defaults, so caller entries win when keys clash.
         urlParams.putAll(params);
-        Map tempMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/common/hospital/departmentsAllCanBedApply?", urlParams, null).toString());
+        Map tempMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/common/hospital/departmentsAllCanBedApply?", urlParams, null).toString());
         Message msg = BookBedMainFragment.getUiHandler(fragment).obtainMessage();
         msg.what = 10000;
         msg.obj = tempMap;

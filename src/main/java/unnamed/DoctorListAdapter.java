@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +66,7 @@ public class DoctorListAdapter extends BaseAdapter implements View.OnClickListen
 		
 		Button btnfollow = (Button)view.findViewById(R.id.follow);
 		String avatarPath = ApiClient.baseUrl + data.get(position).get("pictureUrl").toString();
-		cio.a().a(avatarPath, avatar, ImageOptions.avatarOptions, ImageOptions.fadeInListener);
+		ImageLoader.getInstance().displayImage(avatarPath, avatar, ImageOptions.avatarOptions, ImageOptions.fadeInListener);
 		name.setText(data.get(position).get("name").toString());
 		title.setText(data.get(position).get("title").toString());
 		hospital.setText(data.get(position).get("hosName").toString());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +70,7 @@ public class DoctorMainHandler extends Handler {
 				DoctorMainActivity.getHospitalText(activity).setText(
 						DoctorMainActivity.getDoctorProfile(activity).get("hosName").toString() +
 						"  " + DoctorMainActivity.getDoctorProfile(activity).get("deptName").toString());
-				cio.a().a(ApiClient.baseUrl + 
+				ImageLoader.getInstance().displayImage(ApiClient.baseUrl + 
 						DoctorMainActivity.getDoctorProfile(activity).get("pictureUrl").toString(), 
 						DoctorMainActivity.getAvatarView(activity), 
 						ImageOptions.avatarOptions, ImageOptions.fadeInListener); 
@@ -143,7 +145,7 @@ public class DoctorMainHandler extends Handler {
 					DoctorMainActivity.getAnswerText(activity).setText(
 							DoctorMainActivity.getMessageList(activity).get(0).get("createTime").toString());
 
-					cio.a().a(ApiClient.baseUrl + 
+					ImageLoader.getInstance().displayImage(ApiClient.baseUrl + 
 							DoctorMainActivity.getMessageList(activity).get(0).get("preView")
 							.toString(), DoctorMainActivity.getGenderIcon(activity), ImageOptions.avatarOptions,
 							ImageOptions.fadeInListener);
@@ -169,17 +171,17 @@ public class DoctorMainHandler extends Handler {
 				// cases fall through so that up to three honor images are loaded
 				switch (rewardSize) {
 				case 3:
-					cio.a().a(ApiClient.baseUrl +
+					ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
 							DoctorMainActivity.getRewardList(activity).get(2).get("honor").toString(),
 							DoctorMainActivity.getIconNote(activity), ImageOptions.thumbnailOptions,
 							ImageOptions.fadeInListener);
 				case 2:
-					cio.a().a(ApiClient.baseUrl +
+					ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
 							DoctorMainActivity.getRewardList(activity).get(1).get("honor").toString(),
 							DoctorMainActivity.getIconMessage(activity), ImageOptions.thumbnailOptions,
 							ImageOptions.fadeInListener);
 				case 1:
-					cio.a().a(ApiClient.baseUrl +
+					ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
 							DoctorMainActivity.getRewardList(activity).get(0).get("honor").toString(), 
 							DoctorMainActivity.getIconGift(activity), ImageOptions.thumbnailOptions,
 							ImageOptions.fadeInListener);
@@ -191,7 +193,7 @@ public class DoctorMainHandler extends Handler {
 				if (DoctorMainActivity.getArticleList(activity)!=null
 						&&DoctorMainActivity.getArticleList(activity).size() > 0) {
 					DoctorMainActivity.getLayoutRight(activity).setVisibility(View.VISIBLE);
-					cio.a().a(ApiClient.baseUrl + 
+					ImageLoader.getInstance().displayImage(ApiClient.baseUrl + 
 							DoctorMainActivity.getArticleList(activity).get(0).get("giftPicture").toString(), 
 							DoctorMainActivity.getIconArticle(activity), ImageOptions.thumbnailOptions,
 							ImageOptions.fadeInListener);
@@ -201,7 +203,7 @@ public class DoctorMainHandler extends Handler {
 							DoctorMainActivity.getArticleList(activity).get(0).get("nickName").toString());
 					if (DoctorMainActivity.getArticleList(activity).size() > 1) {
 						DoctorMainActivity.getLayoutLeft(activity).setVisibility(View.VISIBLE);
-						cio.a().a(ApiClient.baseUrl + 
+						ImageLoader.getInstance().displayImage(ApiClient.baseUrl + 
 								DoctorMainActivity.getArticleList(activity).get(1).get("giftPicture").toString(), 
 								DoctorMainActivity.getIvBadge(activity), ImageOptions.thumbnailOptions,
 								ImageOptions.fadeInListener);

@@ -27,16 +27,16 @@ class DownloadTask implements Runnable {
         Bitmap bitmap = client.download(url);
         loader.putBitmap(url, bitmap);
 
-        long size = ToastUtil.getFolderSize(loader.cacheDir);
+        long size = AppUtil.getFolderSize(loader.cacheDir);
         // Once the cache folder exceeds 50 MB (52,428,800 bytes), it is emptied before this save
         // and the downloading map is cleared.
         if (size > 1024 * 1024 * 50) {
             Log.i(AsyncImageLoader.TAG, loader.cacheDir + " size has exceed limit." + size);
-            ToastUtil.deleteRecursively(loader.cacheDir, false);
+            AppUtil.deleteRecursively(loader.cacheDir, false);
             loader.downloading.clear();
         }
 
-        ToastUtil.saveBitmap(url, loader.cacheDir, cacheFileName, bitmap);
+        AppUtil.saveBitmap(url, loader.cacheDir, cacheFileName, bitmap);
         // The item's path is set after saving so the next grid refresh can read the file. The
         // bitmap, even null, is always delivered.
         loader.updateImagePath(url, loader.cacheDir.getPath(), cacheFileName, bitmap);

@@ -27,7 +27,7 @@ public class EmailSendCodeListener implements View.OnClickListener
         String verifyEmail = emailEdit.getText().toString();
         if(!ValidateUtil.isValidEmail(verifyEmail))
         {
-            ToastUtil.showToast(activity, "邮箱格式不正确，请检查");
+            AppUtil.showToast(activity, "邮箱格式不正确，请检查");
         }
         else
         {

@@ -30,13 +30,13 @@ public class EmailVerifyConfirmListener implements DialogInterface.OnClickListen
         String verifyEmail = emailEdit.getText().toString();
         if(!ValidateUtil.isValidEmail(verifyEmail))
         {
-            ToastUtil.showToast(activity, "邮箱格式不正确，请检查");
+            AppUtil.showToast(activity, "邮箱格式不正确，请检查");
         }
         else if(codeEdit.getText().toString().length() != 6)
         {
             // Reached when the code is not exactly six characters, for example five digits. Its
             // content is left to the server to check.
-            ToastUtil.showToast(activity, "验证码错误，请检查");
+            AppUtil.showToast(activity, "验证码错误，请检查");
         }
         else
         {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +12,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener extends ckg {
+public class FadeInImageListener extends SimpleImageLoadingListener {
     /**
      * This list is shared by every instance and synchronized per call. Entries are never removed,
      * so each URL fades at most once per process.
@@ -20,14 +24,14 @@ public class FadeInImageListener extends ckg {
 
     // fades an image in only the first time its url is shown
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A failed load with a null bitmap neither fades nor records the URL, so a later success
         // still fades in.
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !displayedUrls.contains(imageUri);
             if (firstDisplay) {
-                ImageAnimator.fadeIn(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedUrls.add(imageUri);
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +12,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener2 extends ImageLoadCallback {
+public class FadeInImageListener2 extends SimpleImageLoadingListener {
     /**
      * Static and synchronized, so every listener shares one record of URLs already faded in.
      */
@@ -20,7 +24,7 @@ public class FadeInImageListener2 extends ImageLoadCallback {
             ImageView roundImageView = (ImageView) view;
             // Each URL fades in only once per process; later loads appear without animation.
             if (!displayedImages.contains(str)) {
-                ImageAnimator.animate(roundImageView, 500);
+                FadeInBitmapDisplayer.animate(roundImageView, 500);
                 displayedImages.add(str);
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +12,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener3 extends ImageLoadingListenerBase {
+public class FadeInImageListener3 extends SimpleImageLoadingListener {
 
 	/**
 	 * This list is static and shared by all instances, so each URI fades in once per process.
@@ -23,7 +27,7 @@ public class FadeInImageListener3 extends ImageLoadingListenerBase {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !shownImageUrls.contains(imageUri);
 			if (firstDisplay) {
-				AnimationUtil.fadeIn(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				shownImageUrls.add(imageUri);
 			}
 		}

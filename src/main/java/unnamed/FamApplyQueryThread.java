@@ -26,8 +26,8 @@ public class FamApplyQueryThread extends Thread {
 
 		String url = "/api/member/consultApply/famApply?";
 
-		Object ob = ApiRequester.postForm(activity, url, params, null);
-		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+		Object ob = ApiClient.postForm(activity, url, params, null);
+		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 
 		Message msg = activity.getHandler().obtainMessage();
 		msg.what = 10000;

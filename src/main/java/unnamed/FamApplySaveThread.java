@@ -42,8 +42,8 @@ public class FamApplySaveThread extends Thread {
 		params.put("notes", activity.applyFragment.getDescription());
 
 		String url = "/api/member/consultApply/famSave?";
-		Object ob = ApiRequester.postForm(activity, url, params, null);
-		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+		Object ob = ApiClient.postForm(activity, url, params, null);
+		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 
 		Message msg = activity.getHandler().obtainMessage();
 		msg.what = 10001;

@@ -28,7 +28,7 @@ public class FileSizeUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.info("获取文件大小", "获取失败!");
+            Logger.info("获取文件大小", "获取失败!");
         }
         return formatUnit(len, unit);
     }
@@ -49,7 +49,7 @@ public class FileSizeUtils {
             len = fis.available();
         } else {
             file.createNewFile();
-            AppLogger.info("获取文件大小", "文件不存在!");
+            Logger.info("获取文件大小", "文件不存在!");
         }
         return len;
     }

@@ -34,10 +34,10 @@ public class FindDoctorMessageHandler extends Handler {
 			// Each reply map must carry retCode. It is compared with Integer 0 and 1, and any
 			// other value or type runs neither branch.
 			if (((Map) msg.obj).get("retCode").equals(0)) {
-				ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
+				AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
 						.toString());
 			} else if (((Map) msg.obj).get("retCode").equals(1)) {
-				activity.setProvinces(JsonParser
+				activity.setProvinces(JsonUtil
 						.jsonToMapList(((Map) msg.obj).get("data").toString()));
 				List<String> list = new ArrayList<String>();
 				for (int i = 0; i < activity.getProvinces().size(); i++) {
@@ -76,9 +76,9 @@ public class FindDoctorMessageHandler extends Handler {
 				if (msg_prompt.isEmpty()) {
 					msg_prompt = PublicParams.operationFailedMsg;
 				}
-				ToastUtil.showToast(activity, msg_prompt);
+				AppUtil.showToast(activity, msg_prompt);
 			} else if (((Map) msg.obj).get("retCode").equals(1)) {
-				activity.setAreas(JsonParser
+				activity.setAreas(JsonUtil
 						.jsonToMapList(((Map) msg.obj).get("data").toString()));
 				List<String> list = new ArrayList<String>();
 				for (int i = 0; i < activity.getAreas().size(); i++) {
@@ -108,14 +108,14 @@ public class FindDoctorMessageHandler extends Handler {
 		case 10002:
 			activity.state = RegionQueryType.GET_HOSPITAL;
 			if (((Map) msg.obj).get("retCode").equals(0)) {
-				ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
+				AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
 						.toString());
 			} else if (((Map) msg.obj).get("retCode").equals(1)) {
 				// Hospital replies wrap the rows: data is a map whose "list" entry holds them.
 				// Department replies overwrite cityMap the same way.
-				activity.setCityMap(JsonParser
+				activity.setCityMap(JsonUtil
 						.jsonToMap(((Map) msg.obj).get("data").toString()));
-				activity.setHospitals(JsonParser
+				activity.setHospitals(JsonUtil
 						.jsonToMapList(activity.getCityMap().get("list").toString()));
 				List<String> list = new ArrayList<String>();
 				for (int i = 0; i < activity.getHospitals().size(); i++) {
@@ -145,12 +145,12 @@ public class FindDoctorMessageHandler extends Handler {
 		case 10003:
 			activity.state = RegionQueryType.GET_DEPARTMENT;
 			if (((Map) msg.obj).get("retCode").equals(0)) {
-				ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
+				AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
 						.toString());
 			} else if (((Map) msg.obj).get("retCode").equals(1)) {
-				activity.setCityMap(JsonParser
+				activity.setCityMap(JsonUtil
 						.jsonToMap(((Map) msg.obj).get("data").toString()));
-				activity.setDepartments(JsonParser
+				activity.setDepartments(JsonUtil
 						.jsonToMapList(activity.getCityMap().get("list")
 								.toString()));
 				List<String> list = new ArrayList<String>();

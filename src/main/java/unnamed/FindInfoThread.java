@@ -27,7 +27,7 @@ public class FindInfoThread extends Thread {
         params.put("resultType", "json");
         params.put("token", PublicParams.token);
         params.put("id", infoId);
-        Map jsonMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/member/caseHistory/findInfo?", params, null).toString());
+        Map jsonMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/caseHistory/findInfo?", params, null).toString());
         Message message = CaseShootMainFragment.getHandler(fragment).obtainMessage();
         message.what = 10007;
         message.obj = jsonMap;

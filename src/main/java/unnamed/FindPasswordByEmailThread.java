@@ -33,7 +33,7 @@ public class FindPasswordByEmailThread extends Thread
 		hashMap.put("verifyCode", ForgetPayPasswordActivity.getConfirmPassword(activity));
 		hashMap.put("userPassword", ForgetPayPasswordActivity.getPhone(activity));
 		hashMap.put("passwordType", "2");
-		dataMap = JsonParser.parse(ApiRequester.request(activity, "/api/common/userSet/findPasswordByEmail?resultType=json", hashMap, null).toString());
+		dataMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/common/userSet/findPasswordByEmail?resultType=json", hashMap, null).toString());
 		message = ForgetPayPasswordActivity.getHandler(activity).obtainMessage();
 		message.what = 10004;
 		message.obj = dataMap;

@@ -33,7 +33,7 @@ public class FindPasswordByPhoneThread extends Thread
 		hashMap.put("verifyCode", ForgetPayPasswordActivity.getConfirmPassword(activity));
 		hashMap.put("userPassword", ForgetPayPasswordActivity.getPhone(activity));
 		hashMap.put("passwordType", "2");
-		dataMap = JsonParser.parse(ApiRequester.request(activity, "/api/common/userSet/findPasswordByPhone?resultType=json", hashMap, null).toString());
+		dataMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/common/userSet/findPasswordByPhone?resultType=json", hashMap, null).toString());
 		message = ForgetPayPasswordActivity.getHandler(activity).obtainMessage();
 		message.what = 10003;
 		message.obj = dataMap;

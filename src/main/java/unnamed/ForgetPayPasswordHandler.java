@@ -35,10 +35,10 @@ public class ForgetPayPasswordHandler extends Handler
 		// enables it again after the worker's wait.
 		case 10000:
 			if (((Map) message.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, ((Map) message.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
 			else if (((Map) message.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, "\u83b7\u53d6\u6210\u529f\uff0c\u8bf7\u7a0d\u540e");
+				AppUtil.showToast(activity, "\u83b7\u53d6\u6210\u529f\uff0c\u8bf7\u7a0d\u540e");
 				ForgetPayPasswordActivity.getSendCodeButton(activity).setEnabled(false);
 				return;
 			}
@@ -47,16 +47,16 @@ public class ForgetPayPasswordHandler extends Handler
 			// fields.
 			if (((Map) message.obj).get("retCode").equals(4))
 			{
-				Map map = JsonParser.parse(((Map) message.obj).get("data").toString());
+				Map map = JsonUtil.jsonToMap(((Map) message.obj).get("data").toString());
 				if (map.get("amount").toString().equals("0"))
 				{
-					ToastUtil.show(activity, "\u4fee\u6539\u5df2\u5b8c\u6210\uff0c\u8bf7\u76f4\u63a5\u767b\u5f55");
+					AppUtil.showToast(activity, "\u4fee\u6539\u5df2\u5b8c\u6210\uff0c\u8bf7\u76f4\u63a5\u767b\u5f55");
 					activity.finish();
 					return;
 				} else
 				{
 					String s = ((Map) message.obj).get("retMsg").toString();
-					ToastUtil.show(activity, s);
+					AppUtil.showToast(activity, s);
 					Intent intent = new Intent();
 					Bundle bundle = new Bundle();
 					intent.setClass(activity, PayActivity.class);
@@ -77,14 +77,14 @@ public class ForgetPayPasswordHandler extends Handler
 			return;
 
 		// Replies to the phone (10003) and email (10004) resets. On retCode 1 the value held in
-		// getPhone goes to LoginStateHolder.setPassword and the screen closes.
+		// getPhone goes to AppPrefs.setPassword and the screen closes.
 		case 10003:
 			if (((Map) message.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, ((Map) message.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
 			else if (((Map) message.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, PublicParams.passwordResetMessage);
-				LoginStateHolder.setPassword(ForgetPayPasswordActivity.getPhone(activity));
+				AppUtil.showToast(activity, PublicParams.passwordResetMessage);
+				AppPrefs.setUserPassword(ForgetPayPasswordActivity.getPhone(activity));
 				activity.finish();
 				return;
 			}
@@ -92,11 +92,11 @@ public class ForgetPayPasswordHandler extends Handler
 
 		case 10004:
 			if (((Map) message.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, ((Map) message.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
 			else if (((Map) message.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, PublicParams.passwordResetMessage);
-				LoginStateHolder.setPassword(ForgetPayPasswordActivity.getPhone(activity));
+				AppUtil.showToast(activity, PublicParams.passwordResetMessage);
+				AppPrefs.setUserPassword(ForgetPayPasswordActivity.getPhone(activity));
 				activity.finish();
 				return;
 			}

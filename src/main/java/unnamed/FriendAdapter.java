@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.brarevik.yimi.patient.R;
 
 import android.content.Context;
@@ -64,7 +66,7 @@ public class FriendAdapter extends BaseAdapter implements View.OnClickListener {
         if (friends.size() > 0) {
             // pictureUrl is appended to ApiClient.baseUrl, so it must be a path relative to that
             // base.
-            cio.a().a(
+            ImageLoader.getInstance().displayImage(
                     ApiClient.baseUrl
                             + friends.get(position).get("pictureUrl").toString(), picture,
                     ImageOptions.avatarOptions, imageLoadingListener);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +13,7 @@ import com.brarevik.yimi.patient.ui.casehistory.caseshoot.viewphoto.GalleryActiv
 /**
  * Animates each image view once its bitmap loads, passing 500 to AnimationUtil.
  */
-public class GalleryImageListener extends ImageLoadingListenerBase {
+public class GalleryImageListener extends SimpleImageLoadingListener {
     final GalleryActivity activity;
 
     public GalleryImageListener(GalleryActivity activity) {
@@ -23,7 +27,7 @@ public class GalleryImageListener extends ImageLoadingListenerBase {
     public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
         // Failed loads deliver no bitmap and are shown without animation.
         if (loadedImage != null) {
-            AnimationUtil.animate((ImageView) imageView, 500);
+            FadeInBitmapDisplayer.animate((ImageView) imageView, 500);
         }
     }
 

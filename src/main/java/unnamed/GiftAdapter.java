@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +73,9 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
       } else {
          this.holder = (GiftViewHolder) convertView.getTag();
       }
-      // goodPicture is a path joined to ApiRequester.baseUrl; goodPicture, goodName and goodPrice
+      // goodPicture is a path joined to ApiClient.baseUrl; goodPicture, goodName and goodPrice
       // must all be present or binding the row throws.
-      cio.a().a(ApiRequester.baseUrl + this.items.get(position).get("goodPicture").toString(), this.holder.image, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
+      ImageLoader.getInstance().displayImage(ApiClient.baseUrl + this.items.get(position).get("goodPicture").toString(), this.holder.image, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
       this.holder.nameView.setText(this.items.get(position).get("goodName").toString());
       this.holder.priceView.setText(this.items.get(position).get("goodPrice").toString());
       // The position tag lets the click listener find its row's entry; a new listener is made on

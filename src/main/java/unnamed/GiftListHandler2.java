@@ -21,10 +21,10 @@ public class GiftListHandler2 extends Handler {
    @Override // android.os.Handler
    public void handleMessage(Message msg) {
       if (((Map) msg.obj).get("retCode").equals(0)) {
-         ToastUtil.showToast(this.activity, ((Map) msg.obj).get("retMsg").toString());
+         AppUtil.showToast(this.activity, ((Map) msg.obj).get("retMsg").toString());
       } else if (((Map) msg.obj).get("retCode").equals(1)) {
          // data is a JSON object whose list field is a JSON array of gift maps.
-         List<Map<String, Object>> list = JsonParser.jsonToMapList(JsonParser.jsonToMap(((Map) msg.obj).get("data").toString()).get("list").toString());
+         List<Map<String, Object>> list = JsonUtil.jsonToMapList(JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()).get("list").toString());
          OnLineShopActivity.getShopItems(this.activity).addAll(list);
          this.activity.shopAdapter.updateData(OnLineShopActivity.getShopItems(this.activity));
          // The page index advances only after a successful page is appended.

@@ -66,7 +66,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.cancelDialog = new LoadingDialogHelper(fragment.getActivity(), fragment.getString(R.string.label_download_image), true);
                 fragment.cancelDialog.show();
                 BitmapCallback callback =new ItemImageLoadCallback(this);
-                AppLogger.log("","ImageView Tag--------------="+ v.findViewById(R.id.img_photo_camera).getTag().toString());
+                Logger.log("","ImageView Tag--------------="+ v.findViewById(R.id.img_photo_camera).getTag().toString());
                 fragment.imageAdapter.loadImage((ImageView)v.findViewById(R.id.img_photo_camera), CaseShootImages.imageItems.get(position).getUrl(), callback );
             }else{
                 fragment.imageAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -79,7 +81,7 @@ public class HomeBannerAdapter extends PagerAdapter {
         }
         ImageView _imageView1 = (ImageView) _imageView.findViewById(2131493538);
         // "adAddr" is a path relative to ApiClient.baseUrl.
-        ImageLoaderManager.getInstance().display(ApiClient.baseUrl + ((Map) this.items.get(position)).get("adAddr").toString(), _imageView1, ImageOptions.doctorOptions, HomePageFragment2.getHelper(this.fragment2));
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + ((Map) this.items.get(position)).get("adAddr").toString(), _imageView1, ImageOptions.doctorOptions, HomePageFragment2.getHelper(this.fragment2));
         _imageView1.setOnClickListener(new BannerItemClickListener2(this, position));
         // The inflated view is also the page key, matched by equals in isViewFromObject.
         collection.addView(_imageView, 0);

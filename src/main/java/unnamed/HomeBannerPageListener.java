@@ -40,6 +40,6 @@ public class HomeBannerPageListener implements ViewPager.OnPageChangeListener {
                 }
             }
         }
-        LogUtil.log("", "当前是第" + _pos + "页");
+        Logger.log("", "当前是第" + _pos + "页");
     }
 }

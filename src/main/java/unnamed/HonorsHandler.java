@@ -24,13 +24,13 @@ public class HonorsHandler extends Handler {
         // and a missing retCode throws.
         if (((Map<String, Object>) msg.obj).get("retCode").equals(
                 0)) {
-            ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+            AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                     .toString());
         } else if (((Map<String, Object>) msg.obj).get("retCode").equals(
                 1)) {
             switch (msg.what) {
                 case 10001:
-                    MyGridViewActivity.setItems(activity, JsonParser.jsonToMapList(((Map<String, Object>) msg.obj)
+                    MyGridViewActivity.setItems(activity, JsonUtil.jsonToMapList(((Map<String, Object>) msg.obj)
                             .get("data").toString()));
                     MyGridViewActivity.setAdapter(activity, new HonorsAdapter(activity, MyGridViewActivity.getItems(activity)));
                     MyGridViewActivity.getGridView(activity).setAdapter(MyGridViewActivity.getAdapter(activity));

@@ -28,7 +28,7 @@ public class HonorsLoadThread extends Thread {
         // A page size of 9999 asks for all honors in one request.
         params.put("pageSize", "9999");
         Map<String, Object> resultMap =
-                JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/doctor/honors?", params, null)
+                JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/doctor/honors?", params, null)
                                 .toString());
         // Grid updates happen in the handler on its thread, never here.
         Message msg = MyGridViewActivity.getHandler(activity).obtainMessage();

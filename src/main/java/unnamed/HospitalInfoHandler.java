@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -19,15 +21,15 @@ public class HospitalInfoHandler extends Handler {
 		// Handles every message whatever its what value; HospitalInfoThread sends it with what
 		// left at 0.
 		if (((Map) msg.obj).get("retCode").equals(0)) {
-			ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
+			AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg")
 					.toString());
 		} else if (((Map) msg.obj).get("retCode").equals(1)) {
-			activity.setHospitalInfo(JsonParser.jsonToMap(((Map) msg.obj).get(
+			activity.setHospitalInfo(JsonUtil.jsonToMap(((Map) msg.obj).get(
 					"data").toString()));
-			activity.setDoctorInfo(JsonParser.jsonToMap(activity.getHospitalInfo().get("baseInfo").toString()));
+			activity.setDoctorInfo(JsonUtil.jsonToMap(activity.getHospitalInfo().get("baseInfo").toString()));
 			// Items are replaced before notifyDataSetChanged, because the adapter reads getItems()
 			// on each call.
-			activity.setItems(JsonParser.jsonToMapList(activity.getHospitalInfo().get("orgDepartments").toString()));
+			activity.setItems(JsonUtil.jsonToMapList(activity.getHospitalInfo().get("orgDepartments").toString()));
 			activity.adapter.notifyDataSetChanged();
 			activity.getNameView().setText(activity.getDoctorInfo().get("hosName").toString());
 			activity.getLevelView().setText(activity.getDoctorInfo().get("hosLevel").toString());
@@ -36,9 +38,9 @@ public class HospitalInfoHandler extends Handler {
 			activity.getFeeView().setText(activity.getDoctorInfo().get("hosUrl").toString());
 			activity.getIntroView().setText(activity.getDoctorInfo().get("hosIntroduction").toString());
 			
-			// hosPicture is appended to ApiRequester.baseUrl, so the reply must give it as a path
+			// hosPicture is appended to ApiClient.baseUrl, so the reply must give it as a path
 			// relative to that base.
-			cio.a().a(ApiRequester.baseUrl + activity.getDoctorInfo().get("hosPicture").toString(), activity.getLogoImage(), ImageConfig.avatarOptions, ImageConfig.fadeInListener);
+			ImageLoader.getInstance().displayImage(ApiClient.baseUrl + activity.getDoctorInfo().get("hosPicture").toString(), activity.getLogoImage(), ImageConfig.avatarOptions, ImageConfig.fadeInListener);
 		}
 	}
 }

@@ -24,8 +24,8 @@ public class HospitalInfoThread extends Thread {
 
 		// All parameters, the token included, go as form fields to the hospital detail endpoint.
 		String url = "/api/common/hospital/get?";
-		Object ob = ApiRequester.postForm(activity, url, params, null);
-		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+		Object ob = ApiClient.postForm(activity, url, params, null);
+		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 
 		// what is never set here; HospitalInfoHandler does not check it.
 		Message msg = activity.getHandler().obtainMessage();

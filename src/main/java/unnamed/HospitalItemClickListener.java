@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.brarevik.yimi.patient.R;
-import com.brarevik.yimi.patient.bean.HospitalListBean$Hospital;
+import com.brarevik.yimi.patient.bean.HospitalListBean.Hospital;
 import com.brarevik.yimi.patient.ui.bookbed.BookingBedFragment;
 import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 

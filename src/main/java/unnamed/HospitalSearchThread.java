@@ -33,8 +33,8 @@ public class HospitalSearchThread extends Thread {
         params.put("province", province);
         params.put("city", city);
         params.put("hospital",hospital );
-        Object obj = ApiRequester.postForm(fragment.getActivity(),url, params, null);
-        Map<String, Object> map = JsonParser.jsonToMap(obj.toString());
+        Object obj = ApiClient.postForm(fragment.getActivity(),url, params, null);
+        Map<String, Object> map = JsonUtil.jsonToMap(obj.toString());
 
         Message message = ChoiceDepartmentFragmengt.getHandler(fragment).obtainMessage();
         message.what = 10002;

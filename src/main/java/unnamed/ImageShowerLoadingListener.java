@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,7 @@ import com.brarevik.yimi.patient.util.imageshower.ImageShowerActivity;
  * On load completion, closes the activity's loading dialog if it is open, then calls cjw.a with
  * 500 only when a bitmap arrived.
  */
-public class ImageShowerLoadingListener extends ckg {
+public class ImageShowerLoadingListener extends SimpleImageLoadingListener {
     final ImageShowerActivity activity;
 
     public ImageShowerLoadingListener(ImageShowerActivity activity) {
@@ -19,7 +23,7 @@ public class ImageShowerLoadingListener extends ckg {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (ImageShowerActivity.getLoadingDialog(this.activity) != null
                 && ImageShowerActivity.getLoadingDialog(this.activity).isShowing()) {
             ImageShowerActivity.getLoadingDialog(this.activity).dismiss();
@@ -28,7 +32,7 @@ public class ImageShowerLoadingListener extends ckg {
         if (loadedImage != null) {
             // The view is cast to ImageView, so this listener must only be attached to image
             // views.
-            cjw.a((ImageView) view, 500);
+            FadeInBitmapDisplayer.animate((ImageView) view, 500);
         }
     }
 }

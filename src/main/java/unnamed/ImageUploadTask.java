@@ -56,9 +56,9 @@ public class ImageUploadTask implements Runnable {
                 String path = "/api/common/file/uploadImage?resultType=json&token="
                         + PublicParams.token + "&";
                 Map params2 = new HashMap();
-                String result = ApiRequester.uploadFile(file, "upfile", path, params2)
+                String result = ApiClient.uploadFile(file, "upfile", path, params2)
                         .toString();
-                Map<String, Object> data = JsonParser.jsonToMap(result);
+                Map<String, Object> data = JsonUtil.jsonToMap(result);
 
                 Message msg = this.handler.obtainMessage();
                 // 151 must match the case the receiving handler checks.

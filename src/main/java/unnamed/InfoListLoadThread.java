@@ -30,8 +30,8 @@ public class InfoListLoadThread extends Thread
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("resultType", "json");
 		map.put("token", PublicParams.token);
-		String dataString = ApiRequester.postForm(activity, "/api/member/info/infoList?", map, null).toString();
-		Map<String, Object> resultMap = JsonParser.jsonToMap(dataString);
+		String dataString = ApiClient.postForm(activity, "/api/member/info/infoList?", map, null).toString();
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(dataString);
 
 		Handler handler = MyInformationShowActivity.getHandler(activity);
 		Message message = handler.obtainMessage();

@@ -24,7 +24,7 @@ public class LoadDoctorsThread extends Thread {
       HashMap<String, String> params = new HashMap<>();
       params.put("resultType", "json");
       params.put("token", PublicParams.token);
-      Map<String, Object> dataMap = JsonParser.jsonToMap(ApiRequester.postForm(this.activity, "/api/member/friend/getDoctors?", params, null).toString());
+      Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(this.activity, "/api/member/friend/getDoctors?", params, null).toString());
       Message msg = ChooseDoctorActivity.getHandler(this.activity).obtainMessage();
       msg.what = 10000;
       msg.obj = dataMap;

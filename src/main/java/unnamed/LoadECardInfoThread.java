@@ -23,7 +23,7 @@ public class LoadECardInfoThread extends Thread
 		hashMap.put("token", PublicParams.token);
 		// memberID goes out exactly as passed in; this class never checks or alters it.
 		hashMap.put("memberID", this.memberId);
-		Map<String, Object> dataMap = JsonParser.parse(ApiRequester.request(LoadECardInfoThread.this.fragment.getActivity(), "/api/common/eCard/ecardInfo?", hashMap, null).toString());
+		Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(LoadECardInfoThread.this.fragment.getActivity(), "/api/common/eCard/ecardInfo?", hashMap, null).toString());
 		Message message = MineFragment.getHandler(LoadECardInfoThread.this.fragment).obtainMessage();
 		message.what = 1006;
 		message.obj = dataMap;

@@ -21,7 +21,7 @@ public class LoadGiftsThread extends Thread {
       params.put("resultType", "json");
       params.put("token", PublicParams.token);
       // Unlike the other endpoints here, this path has no trailing '?'.
-      Map<String, Object> dataMap = JsonParser.jsonToMap(ApiRequester.postForm(this.activity, "/api/member/mall/gifts", params, null).toString());
+      Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(this.activity, "/api/member/mall/gifts", params, null).toString());
       Message msg = OnLineShopActivity.getHandler(this.activity).obtainMessage();
       // what is left at 0; GiftListHandler2 does not check it.
       msg.obj = dataMap;

@@ -28,7 +28,7 @@ public class LoadMemberInfoThread extends Thread
 		hashMap.put("resultType", "json");
 		hashMap.put("token", PublicParams.token);
 		// Blocking call on this worker thread. The token is read at run time.
-		final Map<String, Object> dataMap = JsonParser.parse(ApiRequester.request(fragment.getActivity(), "/api/member/info/infoList?", hashMap, null).toString());
+		final Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/info/infoList?", hashMap, null).toString());
 		Message message = MineFragment.getHandler(fragment).obtainMessage();
 		message.obj = dataMap;
 		message.what = 10001;

@@ -29,8 +29,8 @@ public class LoginSubAccountThread extends Thread {
         // Caller entries are added last, so they replace "resultType" or "token" if the map holds
         // those keys.
         hashmap.putAll(extraParams);
-        String s = ApiRequester.postForm(settingFragment.getActivity(), "/api/member/loginSubAccount?", hashmap, null).toString();
-        Map map = JsonParser.jsonToMap(s);
+        String s = ApiClient.postForm(settingFragment.getActivity(), "/api/member/loginSubAccount?", hashmap, null).toString();
+        Map map = JsonUtil.jsonToMap(s);
         Message message = SettingFragment.getHandler(settingFragment).obtainMessage();
         message.what = 10004;
         message.obj = map;

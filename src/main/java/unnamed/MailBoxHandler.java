@@ -26,14 +26,14 @@ public class MailBoxHandler extends Handler {
             case 10001:
                 MyMailBoxActivity.getListView(activity).stopLoading();
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                     // A failure reports zero results to the list view, the same as an empty page.
                     MyMailBoxActivity.getListView(activity).setResultSize(0);
 
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
                     // The last row's messageID becomes the current tag for the next request. An
                     // empty page leaves the tag unchanged.
-                    List<Map<String, Object>> mailArray = JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString());
+                    List<Map<String, Object>> mailArray = JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString());
                     MyMailBoxActivity.getListView(activity).setResultSize(mailArray.size());
                     MyMailBoxActivity.getMailList(activity).addAll(mailArray);
                     MyMailBoxActivity.getAdapter(activity).setItems(MyMailBoxActivity.getMailList(activity));

@@ -23,24 +23,24 @@ public class MailContentHandler extends Handler{
 		// On success, shows the shared success message and closes the screen.
 		case 1:
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else if(((Map)msg.obj).get("retCode").equals(1)){
-				ToastUtil.showToast(activity,PublicParams.operationSuccessMsg);
+				AppUtil.showToast(activity,PublicParams.operationSuccessMsg);
 				activity.finish();
 			}
 			break;
 		case 2:
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else if(((Map)msg.obj).get("retCode").equals(1)){
-				ToastUtil.showToast(activity,PublicParams.operationSuccessMsg);
+				AppUtil.showToast(activity,PublicParams.operationSuccessMsg);
 				activity.finish();
 			}
 			break;
 		// A successful mark-read reply has no visible response.
 		case 3:
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else if(((Map)msg.obj).get("retCode").equals(1)){
 				
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.brarevik.yimi.patient.R;
 
 import android.app.Activity;
@@ -71,7 +73,7 @@ public class MainTabController implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        cio.a().b();
+        ImageLoader.getInstance().clearMemoryCache();
         // Maps checkedId back to a child position, which is also the fragment index and the tag
         // suffix. If no child matches, nothing happens.
         for (int i = 0; i < radioGroup.getChildCount(); i++) {

@@ -23,8 +23,8 @@ public class MarkReadThread extends Thread{
 		postParams.put("resultType", "json");
 		postParams.put("token", PublicParams.token);
 		postParams.put("messageID", MyMailContentActiviry.getMailId(activity));
-		String reponseResultA=ApiRequester.postForm(activity, "/api/member/message/read?",postParams, null);
-		Map<String,Object> jsonMapA =JsonParser.jsonToMap(reponseResultA.toString());
+		String reponseResultA=ApiClient.postForm(activity, "/api/member/message/read?",postParams, null);
+		Map<String,Object> jsonMapA =JsonUtil.jsonToMap(reponseResultA.toString());
 		Message msgA =MyMailContentActiviry.getHandler(activity).obtainMessage();
 		msgA.what=3;
 		msgA.obj=jsonMapA;

@@ -33,29 +33,29 @@ public class MineFragmentHandler extends Handler
 			// equals(0) boxes to Integer, so only an Integer retCode matches. A Long or a string
 			// "0" falls through both branches.
 			if (    ((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+				AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
 			else
 			{
 				if (    ((Map) msg.obj).get("retCode").equals(1))
 				{
-					MineFragment.setDoctorMap(fragment, JsonParser.parse(((Map) msg.obj).get("data").toString()));
+					MineFragment.setDoctorMap(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
 					fragment.showSwitchDoctor((HashMap) MineFragment.getDoctorMap(fragment));
 				}
 			}
 			break;
 		case 10001:
 			if (    ((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
+				AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
 			else
 			{
 				if (((Map) msg.obj).get("retCode").equals(1)) {
 					// nickName, pictureUrl and phone must all be present in data, since toString
 					// is called on each.
-					MineFragment.setMemberInfo(fragment, JsonParser.parse(((Map) msg.obj).get("data").toString()));
+					MineFragment.setMemberInfo(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
 					final String nickName = MineFragment.getMemberInfo(fragment).get("nickName").toString();
 					final String pictureUrl = MineFragment.getMemberInfo(fragment).get("pictureUrl").toString();
-					LoginStateHolder.setNickName(nickName);
-					LoginStateHolder.setPictureUrl(pictureUrl);
+					AppPrefs.setNickName(nickName);
+					AppPrefs.setPictureUrl(pictureUrl);
 					PublicParams.nickName=nickName;
 					PublicParams.pictureUrl=pictureUrl;
 					PublicParams.phone=(MineFragment.getMemberInfo(fragment).get("phone").toString());//获取用户的手机信息
@@ -63,7 +63,7 @@ public class MineFragmentHandler extends Handler
 					MineFragment.getNickNameView(fragment).setText(MineFragment.getMemberInfo(fragment).get("nickName").toString());
 					// The avatar address is baseUrl followed directly by pictureUrl, so pictureUrl
 					// must be a path relative to baseUrl.
-					ImageLoader.getInstance().displayImage((ApiRequester.baseUrl + MineFragment.getMemberInfo(fragment).get("pictureUrl").toString()), MineFragment.getAvatarView(fragment), ImageConfig.displayOptions,ImageConfig.displayListener);
+					ImageLoader.getInstance().displayImage((ApiClient.baseUrl + MineFragment.getMemberInfo(fragment).get("pictureUrl").toString()), MineFragment.getAvatarView(fragment), ImageConfig.displayOptions,ImageConfig.displayListener);
 				}
 			}
 			break;
@@ -76,7 +76,7 @@ public class MineFragmentHandler extends Handler
 			{
 				if (!((Map) msg.obj).get("retCode").equals(1))
 					break;
-				fragment.eCardInfo = JsonParser.parse(((Map) msg.obj).get("data").toString());//获取E卡信息
+				fragment.eCardInfo = JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString());//获取E卡信息
 				MineFragment.showECardInfo(fragment);
 			} else
 			{
@@ -84,7 +84,7 @@ public class MineFragmentHandler extends Handler
 				String errorMessage = PublicParams.requestFailedMessage;
 				if (returnMsg != null && !returnMsg.isEmpty())
 					errorMessage = returnMsg;
-				ToastUtil.show(fragment.getActivity(),errorMessage);
+				AppUtil.showToast(fragment.getActivity(),errorMessage);
 			}
 			break;
 		// Other codes go to Handler's default handling.

@@ -35,14 +35,14 @@ public class MyInformationHandler extends Handler
 			// fallback message.
 			errorMessage = "" + ((Map) msg.obj).get("retMsg").toString();
 			if (((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.loadFailedMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.loadFailedMessage : errorMessage);
 			else
 			if (((Map) msg.obj).get("retCode").equals(1))
 			{
 				// Views and keys pair as written: birthday view shows phone, ID view inviteID,
 				// address view birthdate, height view personalID, weight view userEmail, and blood
 				// view webReservation. Every key must be present.
-				MyInformationShowActivity.setDataMap(activity, JsonParser.parse(((Map) msg.obj).get("data").toString()));
+				MyInformationShowActivity.setDataMap(activity, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
 				PublicParams.nickName = MyInformationShowActivity.getDataMap(activity).get("nickName").toString();
 				PublicParams.pictureUrl = MyInformationShowActivity.getDataMap(activity).get("pictureUrl").toString();
 				MyInformationShowActivity.getNameView(activity).setText(MyInformationShowActivity.getDataMap(activity).get("nickName").toString());
@@ -55,23 +55,23 @@ public class MyInformationHandler extends Handler
 				MyInformationShowActivity.getBloodView(activity).setText((new StringBuilder()).append(MyInformationShowActivity.getDataMap(activity).get("webReservation").toString()).toString());
 				// The avatar address is baseUrl plus pictureUrl, with getDataHelper as the load
 				// listener.
-				ImageLoader.getInstance().displayImage((ApiRequester.baseUrl + MyInformationShowActivity.getDataMap(activity).get("pictureUrl").toString()), MyInformationShowActivity.getHeadImage(activity), ImageConfig.displayOptions, MyInformationShowActivity.getDataHelper(activity));
+				ImageLoader.getInstance().displayImage((ApiClient.baseUrl + MyInformationShowActivity.getDataMap(activity).get("pictureUrl").toString()), MyInformationShowActivity.getHeadImage(activity), ImageConfig.displayOptions, MyInformationShowActivity.getDataHelper(activity));
 				return;
 			}
 			break;
-		// Nickname update: on success the same pending name goes to the view, LoginStateHolder and
+		// Nickname update: on success the same pending name goes to the view, AppPrefs and
 		// PublicParams, so all three stay equal.
 		case 10001:
 			errorMessage = "" + ((Map) msg.obj).get("retMsg").toString();
 			if (((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
 			else
 			if (((Map) msg.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
 				// Applies the pending name set before the request, not a value from the reply.
 				MyInformationShowActivity.getNameView(activity).setText(MyInformationShowActivity.getPendingName(activity));
-				LoginStateHolder.setNickName(MyInformationShowActivity.getPendingName(activity));
+				AppPrefs.setNickName(MyInformationShowActivity.getPendingName(activity));
 				PublicParams.nickName = MyInformationShowActivity.getPendingName(activity);
 				return;
 			}
@@ -80,11 +80,11 @@ public class MyInformationHandler extends Handler
 		case 10002:
 			errorMessage = "" + ((Map) msg.obj).get("retMsg").toString();
 			if (((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
 			else
 			if (((Map) msg.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
 				MyInformationShowActivity.getGenderView(activity).setText(activity.genderText);
 				return;
 			}
@@ -93,22 +93,22 @@ public class MyInformationHandler extends Handler
 		case 10003:
 			errorMessage = "" + ((Map) msg.obj).get("retMsg").toString();
 			if (((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
 			else
 			if (((Map) msg.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
 				return;
 			}
 			break;
 		case 10004:
 			errorMessage = "" + ((Map) msg.obj).get("retMsg").toString();
 			if (((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
 			else
 			if (((Map) msg.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
 				// On success the height view shows getBirthDate.
 				MyInformationShowActivity.getHeightView(activity).setText(MyInformationShowActivity.getBirthDate(activity));
 				return;
@@ -117,11 +117,11 @@ public class MyInformationHandler extends Handler
 		case 10005:
 			errorMessage = "" + ((Map) msg.obj).get("retMsg").toString();
 			if (((Map) msg.obj).get("retCode").equals(0))
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateFailedMessage : errorMessage);
 			else
 			if (((Map) msg.obj).get("retCode").equals(1))
 			{
-				ToastUtil.show(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
+				AppUtil.showToast(activity, errorMessage.isEmpty() ? PublicParams.updateSuccessMessage : errorMessage);
 				// On success the address view shows getIdCard.
 				MyInformationShowActivity.getAddressView(activity).setText(MyInformationShowActivity.getIdCard(activity));
 				return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,7 @@ public class MyListAdapter extends BaseAdapter {
                 TextView articlesPublisherView = (TextView) convertView.findViewById(R.id.my_list_articles_publisher);
                 TextView articlesTimeView = (TextView) convertView.findViewById(R.id.my_list_articles_time);
                 // Image paths from the server are appended to the API base URL.
-                cio.a().a(ApiRequester.baseUrl +
+                ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
                                 items.get(position).get("preView").toString(),
                         preViewView,
                         ImageConfig.thumbnailOptions,
@@ -83,7 +85,7 @@ public class MyListAdapter extends BaseAdapter {
             case gifts:
                 convertView = LayoutInflater.from(activity).inflate(R.layout.my_list_gifts, null);
                 ImageView giftPictureView = (ImageView) convertView.findViewById(R.id.my_list_gifts_giftPicture);
-                cio.a().a(ApiRequester.baseUrl +
+                ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
                                 items.get(position).get("giftPicture").toString(),
                         giftPictureView,
                         ImageConfig.thumbnailOptions,

@@ -87,7 +87,7 @@ public class MyPointsAdapter extends BaseAdapter implements ListAdapter {
 		// paymentType must parse as an integer. Codes 8, 9, 10 and 13 get titles, and anything
 		// else shows the fallback label.
 		int paymentType = Integer.valueOf(items.get(position).get("paymentType").toString());
-		AppLogger.log("paymentType",paymentType + "");
+		Logger.log("paymentType",paymentType + "");
 		switch (paymentType) {
 			case 8:
 				holder.titleText.setText(fragment.getString(R.string.constant_reward));

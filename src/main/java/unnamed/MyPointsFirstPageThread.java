@@ -29,7 +29,7 @@ public class MyPointsFirstPageThread extends Thread {
 		// Always page 1, which is why the handler replaces the list instead of appending.
 		params.put("pageNumber", "" + 1);
 		
-		Map<String,Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/member/point/index?", params, null).toString());
+		Map<String,Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/point/index?", params, null).toString());
 		Message msg = MyPointsMainFragment.getHandler(fragment).obtainMessage();
         msg.what = 10;
         msg.obj = resultMap;

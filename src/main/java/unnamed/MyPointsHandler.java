@@ -33,15 +33,15 @@ public class MyPointsHandler extends Handler {
             	// equals(0) is true only for an Integer 0, so a Long or String code matches
             	// neither branch. Codes other than 0 and 1 show nothing.
             	if(((Map<String,Object>)msg.obj).get("retCode").equals(0)) {
-            		ToastUtil.showToast(fragment.getActivity(), ((Map<String,Object>)msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(fragment.getActivity(), ((Map<String,Object>)msg.obj).get("retMsg").toString());
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
-            		MyPointsMainFragment.setPointsInfo(fragment, JsonParser.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
+            		MyPointsMainFragment.setPointsInfo(fragment, JsonUtil.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
             		MyPointsMainFragment.setLoading(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("firstPage").toString()));
             		MyPointsMainFragment.setOffline(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("lastPage").toString()));
             		// The stored page number is what the next-page thread adds one to.
             		MyPointsMainFragment.setPage(fragment, Integer.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("pageNumber").toString()));
-            		MyPointsMainFragment.setPoints(fragment, JsonParser.jsonToMapList(MyPointsMainFragment.getPointsInfo(fragment).get("list").toString()));
+            		MyPointsMainFragment.setPoints(fragment, JsonUtil.jsonToMapList(MyPointsMainFragment.getPointsInfo(fragment).get("list").toString()));
             		MyPointsMainFragment.getPointsText().setText(fragment.getString(R.string.my_points) + MyPointsMainFragment.getPointsInfo(fragment).get("accountCredit").toString());
             		// The parsed map is emptied once its fields are copied out. Later
             		// getPointsInfo calls see it empty until the next reply.
@@ -55,15 +55,15 @@ public class MyPointsHandler extends Handler {
             case 13:
             	MyPointsMainFragment.getPullListView(fragment).onRefreshComplete();
             	if(((Map<String,Object>)msg.obj).get("retCode").equals(0)) {
-            		ToastUtil.showToast(fragment.getActivity(), ((Map<String,Object>)msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(fragment.getActivity(), ((Map<String,Object>)msg.obj).get("retMsg").toString());
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
-            		MyPointsMainFragment.setPointsInfo(fragment, JsonParser.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
+            		MyPointsMainFragment.setPointsInfo(fragment, JsonUtil.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
             		MyPointsMainFragment.setLoading(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("firstPage").toString()));
             		MyPointsMainFragment.setOffline(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("lastPage").toString()));
             		MyPointsMainFragment.setPage(fragment, Integer.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("pageNumber").toString()));
             		List<Map<String,Object>> newPoints = new ArrayList<>();
-            		newPoints = JsonParser.jsonToMapList(MyPointsMainFragment.getPointsInfo(fragment).get("list").toString());
+            		newPoints = JsonUtil.jsonToMapList(MyPointsMainFragment.getPointsInfo(fragment).get("list").toString());
             		// An empty page leaves the list and adapter untouched and only shows the
             		// no-more toast. The page number above has still been updated.
             		if(!newPoints.isEmpty()) {
@@ -73,7 +73,7 @@ public class MyPointsHandler extends Handler {
             			MyPointsMainFragment.getAdapter(fragment).refreshData(MyPointsMainFragment.getPoints(fragment));
             		}
             		else {
-            			ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.no_more_apt));
+            			AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.no_more_apt));
             		}
             	}
             	break;

@@ -28,7 +28,7 @@ public class MyPointsNextPageThread extends Thread {
 		// The page is read when the thread runs. For example, a stored page 2 requests pageNumber
 		// 3.
 		params.put("pageNumber", "" + (MyPointsMainFragment.getPage(fragment) + 1));
-		Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/member/point/index?", params, null).toString());
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/point/index?", params, null).toString());
 		Message msg = MyPointsMainFragment.getHandler(fragment).obtainMessage();
 		msg.what = 13;
 		msg.obj = resultMap;

@@ -19,13 +19,13 @@ public class MyPointsRefreshListener implements PullToRefreshBase.OnRefreshListe
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		AppLogger.log(MyPointsMainFragment.getUserId(fragment), "pull-to-refresh");
+		Logger.log(MyPointsMainFragment.getUserId(fragment), "pull-to-refresh");
 		MyPointsMainFragment.reloadPointsInfo(fragment);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		AppLogger.log(MyPointsMainFragment.getUserId(fragment), "pull-to-load-more");
+		Logger.log(MyPointsMainFragment.getUserId(fragment), "pull-to-load-more");
 		MyPointsMainFragment.reloadPoints(fragment);
 	}
 

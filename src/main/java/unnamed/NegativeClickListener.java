@@ -14,7 +14,7 @@ public class NegativeClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		AppLogger.log("Clicked", "BUTTON_NEGATIVE~~");
+		Logger.log("Clicked", "BUTTON_NEGATIVE~~");
 		
 	}
 

@@ -25,7 +25,7 @@ public class OrderActionListener implements ViewClickCallback {
     public void onAction(View v) {
         switch (v.getId()){
             case R.id.btn_cancel:
-                AppLogger.logEvent("", "btn_cancel");
+                Logger.logEvent("", "btn_cancel");
                 break;
             case R.id.btn_done:
                 new CompleteOrderThread(this).start();

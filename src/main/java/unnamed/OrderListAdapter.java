@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +85,7 @@ public class OrderListAdapter extends BaseAdapter {
 		actionLayout=(RelativeLayout)convertView.findViewById(R.id.myorders_lv_item_operationLayout);
 		
 		//设置图片
-		cio imageLoader=cio.a();
+		ImageLoader imageLoader=ImageLoader.getInstance();
 		// Each key read from the order map must be present; a missing one throws
 		// NullPointerException from toString().
 		imageLoader.a(ApiClient.baseUrl+orders.get(index).get("pictureUrl").toString(), 

@@ -27,12 +27,12 @@ public class OrdersHandler extends Handler{
 		switch(msg.what){
 		case 10002:
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 				return;
 			}
 			// Any retCode other than 0 counts as success here, and the list is then reset and
 			// reloaded.
-			ToastUtil.showToast(activity, "取消订单成功");
+			AppUtil.showToast(activity, "取消订单成功");
 			MyOrdersMainActivity.resetOrdersFor(activity);
 			MyOrdersMainActivity.loadOrdersFor(activity);
 			break;
@@ -41,7 +41,7 @@ public class OrdersHandler extends Handler{
 			// failure.
 			MyOrdersMainActivity.getListView(activity).finishLoading();
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else if(((Map)msg.obj).get("retCode").equals(1)){
 				
 				// These mappings must match OrderListLoadThread, which tags each request with the
@@ -90,10 +90,10 @@ public class OrdersHandler extends Handler{
 				// for topaid (arg2 3) that arrives after switching to finish (2) is not appended.
 				if(msg.arg1==Integer.parseInt(orderTypeValue)&&
 						msg.arg2==Integer.parseInt(orderStateValue)){
-					Map tempMap=JsonParser.jsonToMap(((Map)msg.obj).get("data").toString());
-					MyOrdersMainActivity.getOrderList(activity).addAll(JsonParser.jsonToMapList(tempMap.get("list").toString()));
+					Map tempMap=JsonUtil.jsonToMap(((Map)msg.obj).get("data").toString());
+					MyOrdersMainActivity.getOrderList(activity).addAll(JsonUtil.jsonToMapList(tempMap.get("list").toString()));
 					// setResultSize receives this page's row count, not the total.
-					MyOrdersMainActivity.getListView(activity).setResultSize(JsonParser.jsonToMapList(tempMap.get("list").toString()).size());
+					MyOrdersMainActivity.getListView(activity).setResultSize(JsonUtil.jsonToMapList(tempMap.get("list").toString()).size());
 					MyOrdersMainActivity.getAdapter(activity).setOrders(MyOrdersMainActivity.getOrderList(activity));
 					MyOrdersMainActivity.nextPageIndex(activity);
 				}
@@ -101,10 +101,10 @@ public class OrdersHandler extends Handler{
 			break;
 		case 10001:
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else if(((Map)msg.obj).get("retCode").equals(1)){
 				HashMap<String, String> postParams=new HashMap<String,String>();
-				Map<String,Object> responseMap= JsonParser.jsonToMap(((Map)msg.obj).get("data").toString());
+				Map<String,Object> responseMap= JsonUtil.jsonToMap(((Map)msg.obj).get("data").toString());
 				// qrcode is read from the top level of the reply, next to data, not from inside
 				// data.
 				responseMap.put("qrcode", ((Map)msg.obj).get("qrcode").toString());
@@ -119,9 +119,9 @@ public class OrdersHandler extends Handler{
 			break;
 		case 10003:
 			if(((Map)msg.obj).get("retCode").equals(0)){
-				ToastUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else{
-				ToastUtil.showToast(activity, PublicParams.orderDoneMsg);
+				AppUtil.showToast(activity, PublicParams.orderDoneMsg);
 				MyOrdersMainActivity.resetOrdersFor(activity);
 				MyOrdersMainActivity.loadOrdersFor(activity);
 			}

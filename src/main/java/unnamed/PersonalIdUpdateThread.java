@@ -29,8 +29,8 @@ public class PersonalIdUpdateThread extends Thread
 		// personalID takes the value from getBirthDate.
 		map.put("personalID", MyInformationShowActivity.getBirthDate(activity));
 
-		String dataString = ApiRequester.postForm(activity, "/api/member/info/personalIDUpdate?", map, null).toString();
-		Map<String, Object> resultMap = JsonParser.jsonToMap(dataString);
+		String dataString = ApiClient.postForm(activity, "/api/member/info/personalIDUpdate?", map, null).toString();
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(dataString);
 		Handler handler = MyInformationShowActivity.getHandler(activity);
 		Message message = handler.obtainMessage();
 		message.obj = resultMap;

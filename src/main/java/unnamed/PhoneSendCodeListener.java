@@ -27,7 +27,7 @@ public class PhoneSendCodeListener implements View.OnClickListener
         String verifyPhone = phoneEdit.getText().toString();
         if(!ValidateUtil.isValidPhone(verifyPhone))
         {
-            ToastUtil.showToast(activity, "手机号码格式不正确，请检查");
+            AppUtil.showToast(activity, "手机号码格式不正确，请检查");
         }
         else
         {

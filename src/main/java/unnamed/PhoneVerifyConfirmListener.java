@@ -33,7 +33,7 @@ public class PhoneVerifyConfirmListener implements DialogInterface.OnClickListen
         // unlike in the email dialog.
         if(!ValidateUtil.isValidPhone(verifyPhone))
         {
-            ToastUtil.showToast(activity, "手机号码格式不正确，请检查");
+            AppUtil.showToast(activity, "手机号码格式不正确，请检查");
         }
         else
         {

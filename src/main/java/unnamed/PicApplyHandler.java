@@ -28,10 +28,10 @@ public class PicApplyHandler extends Handler {
             case 10000: {
                 // retCode 0 shows the server message; values other than 0 or 1 are ignored.
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    PicApplyActivity.setItems(activity, JsonParser.jsonToMapList(((Map<String, Object>) msg.obj)
+                    PicApplyActivity.setItems(activity, JsonUtil.jsonToMapList(((Map<String, Object>) msg.obj)
                             .get("data").toString()));
                     // Each fee item becomes one popup label, fee + "元/" + times + "次", e.g. fee 20
                     // and times 3 give "20元/3次". options must stay index-aligned with items, since
@@ -47,13 +47,13 @@ public class PicApplyHandler extends Handler {
             }
             case 10001: {
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    ToastUtil.showToast(activity, "成功");
+                    AppUtil.showToast(activity, "成功");
                     // data must hold orderID, amount, orderQR and orderType; a missing one throws
                     // before payment opens.
-                    PicApplyActivity.setParams(activity, JsonParser.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString()));
+                    PicApplyActivity.setParams(activity, JsonUtil.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString()));
                     String orderID = PicApplyActivity.getParams(activity).get("orderID").toString();
                     String amount = PicApplyActivity.getParams(activity).get("amount").toString();
                     String orderQR = PicApplyActivity.getParams(activity).get("orderQR").toString();

@@ -25,7 +25,7 @@ public class PicApplyLoadThread extends Thread {
         params.put("token", PublicParams.token);
         params.put("id", activity.applyId);
         Map<String, Object> resultMap =
-                JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/consultApply/picApply?", params, null)
+                JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/consultApply/picApply?", params, null)
                                 .toString());
         // The handler applies the result on its own thread, so no views are touched here.
         Message msg = PicApplyActivity.getHandler(activity).obtainMessage();

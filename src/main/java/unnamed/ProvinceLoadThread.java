@@ -25,8 +25,8 @@ public class ProvinceLoadThread extends Thread {
         String url = "/api/common/area/province?resultType=json&token=" + PublicParams.token;
         // The token travels in the query string, so the form body is empty.
         HashMap params = new HashMap<>();
-        Object obj = ApiRequester.postForm(fragment.getActivity(), url, params, null);
-        Map<String, Object> map = JsonParser.jsonToMap(obj.toString());
+        Object obj = ApiClient.postForm(fragment.getActivity(), url, params, null);
+        Map<String, Object> map = JsonUtil.jsonToMap(obj.toString());
 
         Message message = ChoiceDepartmentFragmengt.getHandler(fragment).obtainMessage();
         message.what = 10000;

@@ -22,8 +22,8 @@ public class ProvinceLoadThread2 extends Thread {
 		// FindDoctorMessageHandler as what 10000.
 		String url = "/api/common/area/province?resultType=json&token="
 				+ PublicParams.publicParamA;
-		Object ob = ApiRequester.postForm(activity, url, params, null);
-		Map<String, Object> map = JsonParser.jsonToMap(ob.toString());
+		Object ob = ApiClient.postForm(activity, url, params, null);
+		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 
 		// 为message赋值一种可识别参数
 		Message msg = activity.getHandler().obtainMessage();

@@ -16,7 +16,7 @@ public class QrCodeClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      AppLogger.log("------------", "clicked Qrcode");
+      Logger.log("------------", "clicked Qrcode");
       System.out.println(OrderDetailsFragment.detailsOf(this.fragment).get("qrcode"));
       PlusOrderQRCodeFragment qrFragment = new PlusOrderQRCodeFragment();
       // The details map must hold a qrcode entry; a missing one throws before any transaction

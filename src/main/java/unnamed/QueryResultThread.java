@@ -19,7 +19,7 @@ public class QueryResultThread extends Thread {
      * screen's handler as 10001.
      */
     public void run() {
-        Map<String, Object> result = JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/patientSwitchDoctorResult?",
+        Map<String, Object> result = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/patientSwitchDoctorResult?",
                 Uploadcertificate.getParamMap(activity), null).toString());
         Message msg = Uploadcertificate.getHandler(activity).obtainMessage();
         msg.what = 10001;

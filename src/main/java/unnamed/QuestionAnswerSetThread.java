@@ -31,8 +31,8 @@ class QuestionAnswerSetThread extends Thread {
         params.put("answer1", listener.answerOneEdit.getText().toString());
         params.put("question2", SecuritySettingActivity.getQuestionSpinner2(listener.activity).getSelectedItem().toString());
         params.put("answer2", listener.answerTwoEdit.getText().toString());
-        String returnMsgJson = ApiRequester.postForm(listener.activity, "/api/member/info/questionAnswerSet", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(listener.activity, "/api/member/info/questionAnswerSet", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         Message msg = SecuritySettingActivity.getHandler(listener.activity).obtainMessage();
         msg.obj = map;
         msg.what = 10007;

@@ -25,8 +25,8 @@ public class QuestionListThread extends Thread {
         params.put("resultType", "json");
         params.put("token", PublicParams.token);
         // The question list is built only from this reply.
-        String returnMsgJson = ApiRequester.postForm(activity, "/api/member/info/questionList?", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(activity, "/api/member/info/questionList?", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         Message message = SecuritySettingActivity.getHandler(activity).obtainMessage();
         message.obj = map;
         message.what = 10008;

@@ -26,13 +26,13 @@ public class RechargeCardDetailHandler extends Handler {
             case 11:
             	// 请求订单详情
             	if(((Map<String,Object>)msg.obj).get("retCode").equals(0)) {
-            		ToastUtil.showToast(activity, ((Map<String,Object>)msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(activity, ((Map<String,Object>)msg.obj).get("retMsg").toString());
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
-            		RechargeCardDetailActivity.setDetailMap(activity, JsonParser.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
+            		RechargeCardDetailActivity.setDetailMap(activity, JsonUtil.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
             		// The card fields come from the expsTopUp object nested in data, which must be
             		// present.
-            		RechargeCardDetailActivity.setDetailData(activity, JsonParser.jsonToMap(RechargeCardDetailActivity.getDetailMap(activity).get("expsTopUp").toString()));
+            		RechargeCardDetailActivity.setDetailData(activity, JsonUtil.jsonToMap(RechargeCardDetailActivity.getDetailMap(activity).get("expsTopUp").toString()));
                     // An exception from the expiry check or the view refresh is only printed, and
                     // the screen keeps whatever it showed.
                     try {
@@ -46,21 +46,21 @@ public class RechargeCardDetailHandler extends Handler {
             case 12:
             	// 修改订单绑定的手机号
             	if(((Map<String,Object>)msg.obj).get("retCode").equals(0)) {
-            		ToastUtil.showToast(activity, ((Map<String,Object>)msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(activity, ((Map<String,Object>)msg.obj).get("retMsg").toString());
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
             		// An empty retMsg falls back to the default success text. A missing retMsg
             		// throws, because toString runs first.
-            		ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString().isEmpty() ? "修改成功" : ((Map<String, Object>) msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString().isEmpty() ? "修改成功" : ((Map<String, Object>) msg.obj).get("retMsg").toString());
             	}
             	break;
             case 13:
             	// 充值转为余额
             	if(((Map<String,Object>)msg.obj).get("retCode").equals(0)) {
-            		ToastUtil.showToast(activity, ((Map<String,Object>)msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(activity, ((Map<String,Object>)msg.obj).get("retMsg").toString());
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
-            		ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString().isEmpty() ? "修改成功" : ((Map<String, Object>) msg.obj).get("retMsg").toString());
+            		AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString().isEmpty() ? "修改成功" : ((Map<String, Object>) msg.obj).get("retMsg").toString());
             		// Only a successful transfer closes the screen. A failure keeps it open.
             		activity.finish();
             	}
@@ -68,9 +68,9 @@ public class RechargeCardDetailHandler extends Handler {
             // A cancel reply only shows a message and leaves the screen open.
             case 14:
 				if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-					ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
+					AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
 				} else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-					ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString().isEmpty() ? "修改成功" : ((Map<String, Object>) msg.obj).get("retMsg").toString());
+					AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString().isEmpty() ? "修改成功" : ((Map<String, Object>) msg.obj).get("retMsg").toString());
 				}
 				break;
             default:

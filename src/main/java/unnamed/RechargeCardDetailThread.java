@@ -32,7 +32,7 @@ public class RechargeCardDetailThread extends Thread {
 		params.put("token", PublicParams.token);
 		// topUpID is read from the activity when the thread runs, not when it is created.
 		params.put("topUpID", RechargeCardDetailActivity.getTopUpId(activity));
-		Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/expsTopUp/detail?", params, null).toString());
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/expsTopUp/detail?", params, null).toString());
 		Message msg = RechargeCardDetailActivity.getHandler(activity).obtainMessage();
 		msg.what = 11;
 		msg.obj = resultMap;

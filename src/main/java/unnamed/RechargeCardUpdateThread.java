@@ -35,7 +35,7 @@ public class RechargeCardUpdateThread extends Thread {
 		// strings.
 		params.put("expsTopUp.bindPhone1", RechargeCardDetailActivity.getPhoneInput1(activity).getText().toString());
 		params.put("expsTopUp.bindPhone2", RechargeCardDetailActivity.getPhoneInput2(activity).getText().toString());
-		Map<String, Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/expsTopUp/update?", params, null).toString());
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/expsTopUp/update?", params, null).toString());
 		Message msg = RechargeCardDetailActivity.getHandler(activity).obtainMessage();
 		msg.what = 12;
 		msg.obj = resultMap;

@@ -98,7 +98,7 @@ public class RegardGiftAdapter extends BaseAdapter implements ListAdapter {
 
         // Every field is read with toString, so a row map missing any of these keys throws
         // NullPointerException.
-        ImageLoader.getInstance().display(ApiRequester.baseUrl + orders.get(position).get("giftPicture").toString(),
+        ImageLoader.getInstance().display(ApiClient.baseUrl + orders.get(position).get("giftPicture").toString(),
                 holder.picture, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
 
         holder.orderIdText.setText(orders.get(position).get("orderID").toString());

@@ -24,15 +24,15 @@ public class RegisterClickListener2 implements View.OnClickListener {
 		// nickName, phoneNo and relation must be non-empty. gender may be empty.
 		if (RegisterSubActivity.getNickName(activity).equals("") || RegisterSubActivity.getPhoneNo(activity).equals("")
 				|| RegisterSubActivity.getRelation(activity).equals(""))
-			ToastUtil.showToast(activity, "请输入您的信息");
+			AppUtil.showToast(activity, "请输入您的信息");
 		else {
 			// nickName must be 6 to 24 characters long and equal accountNo.
 			if (RegisterSubActivity.getNickName(activity).length() < 6) {
-				ToastUtil.showToast(activity, "输入密码长度过短");
+				AppUtil.showToast(activity, "输入密码长度过短");
 			} else if (RegisterSubActivity.getNickName(activity).length() > 24) {
-				ToastUtil.showToast(activity, "输入密码长度过长");
+				AppUtil.showToast(activity, "输入密码长度过长");
 			} else if (!RegisterSubActivity.getNickName(activity).equals(RegisterSubActivity.getAccountNo(activity))) {
-				ToastUtil.showToast(activity, "两次所输入的密码不一致");
+				AppUtil.showToast(activity, "两次所输入的密码不一致");
 			} else
 				new RegisterThread(this).start();
 		}

@@ -31,26 +31,26 @@ public class RegisterHandler extends Handler
 		case 10000:
 			// equals matches retCode only when it is a boxed Integer.
 			if (((Map<String, Object>) msg.obj).get("retCode").equals(0))
-				ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
 			else if (((Map<String, Object>) msg.obj).get("retCode").equals(1))
 			{
-				ToastUtil.showToast(activity, "获取成功，请稍后");
+				AppUtil.showToast(activity, "获取成功，请稍后");
 				// After a code is sent the add button is disabled until message 10002 arrives.
 				RegisterSubActivity.getAddButton(activity).setClickable(false);
 			}
 			// 添加子账号
 			else if (((Map<String, Object>) msg.obj).get("retCode").equals(4))
 			{
-				Map<String, Object> dataMap = JsonParser.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString());
+				Map<String, Object> dataMap = JsonUtil.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString());
 				// amount is compared as text, so "0" finishes the screen and any other text, even
 				// "0.0", opens payment.
 				if (dataMap.get("amount").toString().equals("0"))
 				{
-					ToastUtil.showToast(activity, "添加子账号已完成");
+					AppUtil.showToast(activity, "添加子账号已完成");
 					activity.finish();
 				} else
 				{
-					ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
+					AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
 					Intent intent = new Intent();
 					Bundle bundle = new Bundle();
 					intent.setClass(activity, PayActivity.class);
@@ -69,14 +69,14 @@ public class RegisterHandler extends Handler
 		// above.
 		case 10001:
 			if (((Map<String, Object>) msg.obj).get("retCode").equals(0))
-				ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
+				AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
 			else if (((Map<String, Object>) msg.obj).get("retCode").equals(1))
 			{
 				// 注册完成
-				Map<String, Object> dataMap = JsonParser.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString());
+				Map<String, Object> dataMap = JsonUtil.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString());
 				if (dataMap.get("amount").toString().equals("0"))
 				{
-					ToastUtil.showToast(activity, "注册成功");
+					AppUtil.showToast(activity, "注册成功");
 					activity.finish();
 				} else
 				{

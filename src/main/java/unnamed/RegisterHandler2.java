@@ -27,9 +27,9 @@ public class RegisterHandler2 extends Handler {
         switch (msg.what) {
             case 10000:
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    ToastUtil.showToast(activity, "获取成功，请稍后");
+                    AppUtil.showToast(activity, "获取成功，请稍后");
                     // The button stays disabled until CodeSendThread posts 10002, sixty seconds
                     // after the request.
                     RegisterActivity.getSubmitButton(activity).setEnabled(false);
@@ -38,10 +38,10 @@ public class RegisterHandler2 extends Handler {
 
             case 10001: {
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
 
-                    ToastUtil.showToast(activity, "注册成功");
+                    AppUtil.showToast(activity, "注册成功");
                 }
             }
             break;
@@ -54,9 +54,9 @@ public class RegisterHandler2 extends Handler {
                 // again after a failed load.
                 RegisterActivity.setHospitalPickerBusy(activity, false);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    RegisterActivity.setHospitalList(activity, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    RegisterActivity.setHospitalList(activity, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                     // The chooser request code is the same as the message code: 10003 for
                     // hospitals, 10004 for departments.
                     RegisterActivity.openChooser(activity, RegisterActivity.getHospitalList(activity), 10003);
@@ -66,9 +66,9 @@ public class RegisterHandler2 extends Handler {
             case 10004: {
                 RegisterActivity.setDeptPickerBusy(activity, false);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
-                    RegisterActivity.setDeptList(activity, JsonParser.jsonToMapList(((Map) msg.obj).get("data").toString()));
+                    RegisterActivity.setDeptList(activity, JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString()));
                     RegisterActivity.openChooser(activity, RegisterActivity.getDeptList(activity), 10004);
                 }
                 break;

@@ -49,7 +49,7 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
 
         // Email is the only optional text field. A hospital and a department must both be picked.
         if (RegisterActivity.getDeptCode(activity).equals("") || activity.userToken.equals("")||hospitalId.isEmpty()||deptId.isEmpty()||RegisterActivity.getUserPhone(activity).equals("")||RegisterActivity.getJobCode(activity).equals("")) {
-            ToastUtil.showToast(activity, "请输入必填信息");
+            AppUtil.showToast(activity, "请输入必填信息");
             return;
         }
         // A non-empty return is the error text to show. A ParseException shows its own message
@@ -57,21 +57,21 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
         try {
             String idError = ValidateUtil.validateIdCard(activity.userToken);
             if(!idError.isEmpty()){
-                ToastUtil.showToast(activity,idError);
+                AppUtil.showToast(activity,idError);
                 return;
             }
         } catch (ParseException e) {
-            ToastUtil.showToast(activity,e.getMessage());
+            AppUtil.showToast(activity,e.getMessage());
             return;
         }
         // Checks stop at the first failure, so only one toast appears. An empty email skips the
         // email format check.
         if (!RegisterActivity.getUserEmail(activity).isEmpty() && !ValidateUtil.isValidEmail(RegisterActivity.getUserEmail(activity))) {
-            ToastUtil.showToast(activity, "请输入有效的邮箱");
+            AppUtil.showToast(activity, "请输入有效的邮箱");
         } else if (!ValidateUtil.isValidPhone(RegisterActivity.getUserPhone(activity))) {
-            ToastUtil.showToast(activity, "请输入有效的手机号码");
+            AppUtil.showToast(activity, "请输入有效的手机号码");
         } else if (!ValidateUtil.isValidLength(RegisterActivity.getJobCode(activity), 6)) {
-            ToastUtil.showToast(activity, "请输入6位数字的验证码");
+            AppUtil.showToast(activity, "请输入6位数字的验证码");
         } else {
             Map<String, String> param = new HashMap();
             param.put("resultType", "json");

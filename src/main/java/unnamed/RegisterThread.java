@@ -37,8 +37,8 @@ class RegisterThread extends Thread {
 		map.put("inviteID", RegisterSubActivity.getGender(parent.activity));
 		// friendsID is sent as captured, even when it is null or empty.
 		map.put("friendsID", friendsId);
-		String dataString = ApiRequester.postForm(parent.activity, "/api/member/register?resultType=json", map, null).toString();
-		Map<String, Object> resultMap = JsonParser.jsonToMap(dataString);
+		String dataString = ApiClient.postForm(parent.activity, "/api/member/register?resultType=json", map, null).toString();
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(dataString);
 		Handler handler = RegisterSubActivity.getHandler(parent.activity);
 		Message message = handler.obtainMessage();
 		message.what = 10001;

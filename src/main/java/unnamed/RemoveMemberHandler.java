@@ -17,11 +17,11 @@ class RemoveMemberHandler extends Handler {
         // retCode 0 is a failure: show the server's retMsg, or a default text when that is empty.
         // Only retCode 1 changes the list.
         if (((Map) msg.obj).get("retCode").equals(0)) {
-          ToastUtil.showToast(dialog.context, ((Map) msg.obj).get("retMsg")
+          AppUtil.showToast(dialog.context, ((Map) msg.obj).get("retMsg")
               .toString().isEmpty() ? "删除子账号失败" : ((Map) msg.obj).get("retMsg").toString());
         } else {
           if (((Map) msg.obj).get("retCode").equals(1)) {
-            ToastUtil.showToast(dialog.context, "删除子账号成功");
+            AppUtil.showToast(dialog.context, "删除子账号成功");
             int pos = msg.arg1;
             // Removes by arg1, the index chosen at long-press time. The dialog closes once no
             // members remain.

@@ -29,8 +29,8 @@ class RemoveMemberThread extends Thread {
     map.putAll(params);
 
     String path = "/api/member/friend/removeFamily?";
-    String result = ApiRequester.postForm(dialog.context, path, map, null).toString();
-    Map<String, Object> data = JsonParser.jsonToMap(result);
+    String result = ApiClient.postForm(dialog.context, path, map, null).toString();
+    Map<String, Object> data = JsonUtil.jsonToMap(result);
     Message msg = dialog.handler.obtainMessage();
     // what 10 and arg1 are what RemoveMemberHandler reads, so both sides must change together.
     msg.what = 10;

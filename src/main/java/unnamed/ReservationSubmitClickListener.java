@@ -13,7 +13,7 @@ public class ReservationSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickThrottle.throttle(v);
+        InputUtils.disableClickTemporarily(v);
         // Submitting needs a chosen slot, a valid phone number in the getNameInput field, and
         // nonempty text in the getAgeInput field.
         if(activity.province.equals("") || !ValidateUtil.isPhoneNumber(AddReservationActivity.getNameInput(activity).getText().toString()) || AddReservationActivity.getAgeInput(activity).getText().toString().equals("")){

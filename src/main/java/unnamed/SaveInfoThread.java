@@ -23,7 +23,7 @@ public class SaveInfoThread extends Thread {
 
     @Override
     public void run() {
-        Map jsonMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), new StringBuilder("/api/member/caseHistory/saveInfo?resultType=json&token=").append(PublicParams.token).toString(), this.params, null).toString());
+        Map jsonMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), new StringBuilder("/api/member/caseHistory/saveInfo?resultType=json&token=").append(PublicParams.token).toString(), this.params, null).toString());
         Message message = CaseShootMainFragment.getHandler(fragment).obtainMessage();
         message.what = 10006;
         message.obj = jsonMap;

@@ -27,14 +27,14 @@ public class SearchResultHandler extends Handler {
                 // reply is an error.
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                     // A failed page reports a result size of 0 to the list.
                     SearchResultActivity.getResultList(activity).setResultSize(0);
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
                     // data is a JSON object whose "list" field holds the page's rows, so it is
                     // parsed twice.
-                    List<Map<String, Object>> items = JsonParser.jsonToMapList(JsonParser
+                    List<Map<String, Object>> items = JsonUtil.jsonToMapList(JsonUtil
                             .jsonToMap(((Map<String, Object>) msg.obj).get("data").toString())
                             .get("list").toString());
                     // Pages are appended, not replaced, and the adapter gets the whole accumulated
@@ -51,11 +51,11 @@ public class SearchResultHandler extends Handler {
             case 10001:
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                     SearchResultActivity.getResultList(activity).setResultSize(0);
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    List<Map<String, Object>> items = JsonParser.jsonToMapList(JsonParser
+                    List<Map<String, Object>> items = JsonUtil.jsonToMapList(JsonUtil
                             .jsonToMap(((Map<String, Object>) msg.obj).get("data").toString())
                             .get("list").toString());
                     SearchResultActivity.getDepartmentList(activity).addAll(items);
@@ -68,11 +68,11 @@ public class SearchResultHandler extends Handler {
             case 10002:
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                     SearchResultActivity.getResultList(activity).setResultSize(0);
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    List<Map<String, Object>> items = JsonParser.jsonToMapList(JsonParser
+                    List<Map<String, Object>> items = JsonUtil.jsonToMapList(JsonUtil
                             .jsonToMap(((Map<String, Object>) msg.obj).get("data").toString())
                             .get("list").toString());
                     SearchResultActivity.getArticleList(activity).addAll(items);
@@ -85,11 +85,11 @@ public class SearchResultHandler extends Handler {
             case 10003:
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                     SearchResultActivity.getResultList(activity).setResultSize(0);
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    List<Map<String, Object>> items = JsonParser.jsonToMapList(JsonParser
+                    List<Map<String, Object>> items = JsonUtil.jsonToMapList(JsonUtil
                             .jsonToMap(((Map<String, Object>) msg.obj).get("data").toString())
                             .get("list").toString());
                     SearchResultActivity.getHospitalList(activity).addAll(items);
@@ -101,10 +101,10 @@ public class SearchResultHandler extends Handler {
                 break;
             case 10004:
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    ToastUtil.showToast(activity, "已取消对该医生的关注");
+                    AppUtil.showToast(activity, "已取消对该医生的关注");
                     // arg1 is the doctor's row index in the doctor list; the map is changed in
                     // place, so set stores the same object again.
                     Map<String, Object> item = SearchResultActivity.getDoctorList(activity).get(msg.arg1);
@@ -116,11 +116,11 @@ public class SearchResultHandler extends Handler {
                 break;
             case 10005:
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
-                    ToastUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
+                    AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
                             .toString());
                     SearchResultActivity.getResultList(activity).setResultSize(0);
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(1)) {
-                    ToastUtil.showToast(activity, "已添加对该医生的关注");
+                    AppUtil.showToast(activity, "已添加对该医生的关注");
                     Map<String, Object> item = SearchResultActivity.getDoctorList(activity).get(msg.arg1);
                     item.put("isFriend", true);
                     SearchResultActivity.getDoctorList(activity).set(msg.arg1, item);

@@ -35,9 +35,9 @@ public class SecondaryCaseTypeThread extends Thread {
         }
         params.put("caseType", CaseShootMainFragment.getCaseId(fragment));
         if (CaseShootMainFragment.getPrimaryCaseType(fragment) != null) {
-            jsonMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), new StringBuilder("/api/member/caseHistory/getCaseType2?resultType=json&token=").append(PublicParams.token).toString(), params, null).toString());
+            jsonMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), new StringBuilder("/api/member/caseHistory/getCaseType2?resultType=json&token=").append(PublicParams.token).toString(), params, null).toString());
         } else {
-            jsonMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), new StringBuilder("/api/member/caseHistory/getCaseType2?resultType=json&token=").append(PublicParams.token).toString(), params, null).toString());
+            jsonMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), new StringBuilder("/api/member/caseHistory/getCaseType2?resultType=json&token=").append(PublicParams.token).toString(), params, null).toString());
         }
         Message message = CaseShootMainFragment.getHandler(fragment).obtainMessage();
         message.what = 10004;

@@ -31,7 +31,7 @@ public class SecuritySettingHandler extends Handler {
                 // or Long matches neither branch. A missing "retCode" throws NullPointerException.
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
@@ -39,34 +39,34 @@ public class SecuritySettingHandler extends Handler {
                     // that was submitted.
                     String userName = ((Map) message.obj).get("userName").toString();
                     // Both the stored login state and the label take the new name.
-                    LoginStateHolder.setUserName(userName);
+                    AppPrefs.setUserName(userName);
                     SecuritySettingActivity.getUserNameText(activity).setText(userName);
-                    ToastUtil.showToast(activity, "修改用户名成功");
+                    AppUtil.showToast(activity, "修改用户名成功");
                 }
                 break;
             case 10002://修改手机号
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
                     // The worker thread adds "phoneNumber"; it is the number that was submitted.
                     SecuritySettingActivity.getPhoneText(activity).setText(((Map) message.obj).get("phoneNumber").toString());
-                    ToastUtil.showToast(activity, "修改手机号成功");
+                    AppUtil.showToast(activity, "修改手机号成功");
                 }
                 break;
             case 10003://发送手机验证码
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                     // After a failure the send button is enabled at once so the user can retry;
                     // message 10009 still arrives after the 60-second wait.
                     SecuritySettingActivity.getVerifyPhoneButton(activity).setEnabled(true);
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
-                    ToastUtil.showToast(activity, "发送验证码成功，请注意查收");
+                    AppUtil.showToast(activity, "发送验证码成功，请注意查收");
                     // The button stays disabled until the sending thread posts 10009.
                     SecuritySettingActivity.getVerifyPhoneButton(activity).setEnabled(false);
                 }
@@ -74,11 +74,11 @@ public class SecuritySettingHandler extends Handler {
             case 10004://修改邮箱
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
-                    ToastUtil.showToast(activity, "修改邮箱成功");
+                    AppUtil.showToast(activity, "修改邮箱成功");
                     // The worker thread adds "emailAddress" after the reply is parsed.
                     SecuritySettingActivity.getEmailText(activity).setText(((Map) message.obj).get("emailAddress").toString());
                 }
@@ -86,12 +86,12 @@ public class SecuritySettingHandler extends Handler {
             case 10005://发送邮箱验证码
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                     SecuritySettingActivity.getVerifyEmailButton(activity).setEnabled(true);
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
-                    ToastUtil.showToast(activity, "发送成功，请到邮箱查看验证码");
+                    AppUtil.showToast(activity, "发送成功，请到邮箱查看验证码");
                     // The button stays disabled until the sending thread posts 10010.
                     SecuritySettingActivity.getVerifyEmailButton(activity).setEnabled(false);
                 }
@@ -99,18 +99,18 @@ public class SecuritySettingHandler extends Handler {
             case 10006://修改网站预留信息
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
                     SecuritySettingActivity.getReservationText(activity).setText(((Map) message.obj).get("webReservation").toString());
-                    ToastUtil.showToast(activity, "修改网站预留信息成功");
+                    AppUtil.showToast(activity, "修改网站预留信息成功");
                 }
                 break;
             case 10007://设置密保问题答案
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
@@ -121,13 +121,13 @@ public class SecuritySettingHandler extends Handler {
             case 10008://获取可选的密保问题
                 if(((Map) message.obj).get("retCode").equals(0))
                 {
-                    ToastUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
+                    AppUtil.showToast(activity, ((Map) message.obj).get("retMsg").toString());
                 }
                 else if(((Map) message.obj).get("retCode").equals(1))
                 {
                     // "data" is parsed again as a JSON array; every element must carry "question",
                     // or toString throws.
-                    List<Map<String, Object>> dataList = JsonParser.jsonToMapList(((Map) message.obj).get("data").toString());
+                    List<Map<String, Object>> dataList = JsonUtil.jsonToMapList(((Map) message.obj).get("data").toString());
                     // The list is replaced rather than appended to, so a repeated fetch does not
                     // duplicate questions.
                     SecuritySettingActivity.setQuestionList(activity, new ArrayList<String>());

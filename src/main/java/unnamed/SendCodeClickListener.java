@@ -25,7 +25,7 @@ public class SendCodeClickListener
 		if (InputValidator.isPhoneNumber(ForgetPayPasswordActivity.getNewPassword(activity)) || InputValidator.isEmail(ForgetPayPasswordActivity.getNewPassword(activity)))
 			(new SendCodeThread(this)).start();
 		else
-			ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6ce8\u518c\u624b\u673a\u53f7\u7801\u6216\u90ae\u7bb1");
+			AppUtil.showToast(activity, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6ce8\u518c\u624b\u673a\u53f7\u7801\u6216\u90ae\u7bb1");
 	}
 
 	final ForgetPayPasswordActivity activity;

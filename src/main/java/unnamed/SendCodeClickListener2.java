@@ -21,7 +21,7 @@ public class SendCodeClickListener2 implements View.OnClickListener {
 		RegisterSubActivity.setPhoneNo(activity, RegisterSubActivity.getConfirmInput(activity).getText().toString());
 		// 发送验证码
 		if (RegisterSubActivity.getPhoneNo(activity).equals("")) {
-			ToastUtil.showToast(activity, "请输入您的手机号码");
+			AppUtil.showToast(activity, "请输入您的手机号码");
 		} else
 			new SendCodeThread2(this).start();
 	}

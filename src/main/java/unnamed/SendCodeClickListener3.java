@@ -18,9 +18,9 @@ public class SendCodeClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         RegisterActivity.setUserPhone(activity, RegisterActivity.getPhoneEdit(activity).getText().toString());
         if (RegisterActivity.getUserPhone(activity).equals("")) {
-            ToastUtil.showToast(activity, "请输入您的手机号码");
+            AppUtil.showToast(activity, "请输入您的手机号码");
         } else if (!ValidateUtil.isValidPhone(RegisterActivity.getUserPhone(activity))) {
-            ToastUtil.showToast(activity, "请输入有效的手机号码");
+            AppUtil.showToast(activity, "请输入有效的手机号码");
         } else {
             new CodeSendThread(this).start();
         }

@@ -34,9 +34,9 @@ public class SendCodeObserver implements Observer {
      */
     public void handleSendCodeResult(HttpResult<Object> bean) {
         if ("1".equals(bean.retCode)) {
-            ToastUtil.showToast(activity, "获取成功");
+            AppUtil.showToast(activity, "获取成功");
         } else {
-            ToastUtil.showToast(activity, bean.retMsg);
+            AppUtil.showToast(activity, bean.retMsg);
         }
     }
 }

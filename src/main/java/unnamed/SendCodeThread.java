@@ -31,7 +31,7 @@ class SendCodeThread extends Thread
 		hashMap.put("loginName", ForgetPayPasswordActivity.getNewPassword(listener.activity));
 		// loginName is the getNewPassword value stored by SendCodeClickListener just before this
 		// thread starts.
-		dataMap = JsonParser.parse(ApiRequester.request(listener.activity, "/api/common/userSet/findPasswordSendCodeMsg?resultType=json", hashMap, null).toString());
+		dataMap = JsonUtil.jsonToMap(ApiClient.postForm(listener.activity, "/api/common/userSet/findPasswordSendCodeMsg?resultType=json", hashMap, null).toString());
 		message = ForgetPayPasswordActivity.getHandler(listener.activity).obtainMessage();
 		message.what = 10000;
 		message.obj = dataMap;

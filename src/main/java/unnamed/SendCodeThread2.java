@@ -25,8 +25,8 @@ class SendCodeThread2 extends Thread {
 		map.put("clientID", "YOUR_CLIENT_ID");
 		map.put("clientSecret", "YOUR_CLIENT_SECRET");
 		map.put("phone", RegisterSubActivity.getPhoneNo(parent.activity));
-		String dataString = ApiRequester.postForm(parent.activity, "/api/member/user/registerCodeMsg?resultType=json", map, null).toString();
-		Map<String, Object> resultMap = JsonParser.jsonToMap(dataString);
+		String dataString = ApiClient.postForm(parent.activity, "/api/member/user/registerCodeMsg?resultType=json", map, null).toString();
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(dataString);
 		Handler handler = RegisterSubActivity.getHandler(parent.activity);
 		Message message = handler.obtainMessage();
 		// 10000 is the code reply, which disables the add button.

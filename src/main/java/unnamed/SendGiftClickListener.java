@@ -15,7 +15,7 @@ public class SendGiftClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // A doctor id is set only after a pick in FriendsPopup, so null means nothing chosen yet.
       if (ChooseDoctorActivity.getDoctorId(this.activity) == null) {
-         ToastUtil.showToast(this.activity.getApplicationContext(), "请选择您好赠送的好友");
+         AppUtil.showToast(this.activity.getApplicationContext(), "请选择您好赠送的好友");
       } else {
          new SendGiftThread(this).start();
       }

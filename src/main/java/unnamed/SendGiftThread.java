@@ -28,7 +28,7 @@ class SendGiftThread extends Thread {
       params.put("toID", ChooseDoctorActivity.getDoctorId(this.parent.activity));
       // An empty remark is sent as an empty giftMessage.
       params.put("giftMessage", ChooseDoctorActivity.getRemarkInput(this.parent.activity).getText().toString());
-      Map<String, Object> dataMap = JsonParser.jsonToMap(ApiRequester.postForm(this.parent.activity, "/api/member/mall/buyGift?", params, null).toString());
+      Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(this.parent.activity, "/api/member/mall/buyGift?", params, null).toString());
       Message msg = ChooseDoctorActivity.getHandler(this.parent.activity).obtainMessage();
       msg.what = 10001;
       msg.obj = dataMap;

@@ -28,8 +28,8 @@ class SendPhoneCodeThread2 extends Thread {
         params.put("resultType", "json");
         params.put("token", PublicParams.token);
         params.put("phone", phone);
-        String returnMsgJson = ApiRequester.postForm(listener.activity, "/api/common/userSet/updatePhoneCodeMsg?", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(listener.activity, "/api/common/userSet/updatePhoneCodeMsg?", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         Message msg = SecuritySettingActivity.getHandler(listener.activity).obtainMessage();
         msg.obj = map;
         msg.what = 10003;

@@ -36,16 +36,16 @@ import rx.Observer;
         // Only status 200 clears every stored profile field and exits the app. Any other status
         // clears just the token and stays.
         if (200 == result.status) {
-          ToastUtil.showToast(activity, "退出成功");
-          LoginStateHolder.setToken("");
-          LoginStateHolder.setNickName("");
-          LoginStateHolder.setMemberId("");
-          LoginStateHolder.setPictureUrl("");
-          LoginStateHolder.setPhone("");
+          AppUtil.showToast(activity, "退出成功");
+          AppPrefs.setToken("");
+          AppPrefs.setNickName("");
+          AppPrefs.setMemberId("");
+          AppPrefs.setPictureUrl("");
+          AppPrefs.setPhone("");
           ActivityStackManager.getInstance().exitApp();
         } else {
-          LoginStateHolder.setToken("");
-          ToastUtil.showToast(activity, "退出失败");
+          AppPrefs.setToken("");
+          AppUtil.showToast(activity, "退出失败");
         }
       }
     }

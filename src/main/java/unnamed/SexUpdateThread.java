@@ -27,8 +27,8 @@ class SexUpdateThread extends Thread {
 		map.put("token", PublicParams.token);
 		// genderText is read here on this thread, after the listener has set it.
 		map.put("sex", listener.activity.genderText);
-		String dataString = ApiRequester.postForm(listener.activity, "/api/member/info/sexUpdate?", map, null).toString();
-		Map<String, Object> resultMap = JsonParser.jsonToMap(dataString);
+		String dataString = ApiClient.postForm(listener.activity, "/api/member/info/sexUpdate?", map, null).toString();
+		Map<String, Object> resultMap = JsonUtil.jsonToMap(dataString);
 		Handler handler = MyInformationShowActivity.getHandler(listener.activity);
 		Message message = handler.obtainMessage();
 		System.out.println(message + "这是性别~！~~~~~~~");

@@ -27,7 +27,7 @@ public class SmsCodeThread extends Thread
         urlParams.put("resultType", "json");
         urlParams.put("token", PublicParams.token);
         urlParams.put("phone", BookBedMainFragment.getPhoneNumber(fragment));
-        Map tempMap = JsonParser.jsonToMap(ApiRequester.postForm(fragment.getActivity(), "/api/member/bedApply/sendSmsVerifyCode?", urlParams, null).toString());
+        Map tempMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/bedApply/sendSmsVerifyCode?", urlParams, null).toString());
         Message msg = BookBedMainFragment.getUiHandler(fragment).obtainMessage();
         msg.what = 10002;
         msg.obj = tempMap;

@@ -18,7 +18,7 @@ public class SubmitClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Throttles repeated taps before any validation runs.
-		ClickThrottle.throttle(v);
+		InputUtils.disableClickTemporarily(v);
 		// phone is set when a fee option is picked in the drop-down, so null means none was
 		// picked. Every missing item shows the same toast.
 		if (activity.phone == null || CallApplyActivity.getAreaView(activity).getText().toString().equals("") || CallApplyActivity.getDateView(activity).getText().toString().equals("") || CallApplyActivity.getCityInput(activity).getText().toString().equals("") || CallApplyActivity.getNameInput(activity).getText().toString().equals("") || CallApplyActivity.getPhoneInput(activity).getText().toString().equals("") || CallApplyActivity.getAgeInput(activity).getText().toString().equals(""))

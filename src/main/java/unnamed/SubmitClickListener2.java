@@ -20,7 +20,7 @@ public class SubmitClickListener2 implements View.OnClickListener {
                 PicApplyActivity.getNameInput(activity).getText().toString().equals("") ||
                 PicApplyActivity.getPhoneInput(activity).getText().toString().equals("") ||
                 PicApplyActivity.getAgeInput(activity).getText().toString().equals("")) {
-            ToastUtil.showToast(activity, "您输入的信息不全");
+            AppUtil.showToast(activity, "您输入的信息不全");
         } else {
             Thread thread = new SubmitThread2(this);
             thread.start();

@@ -30,16 +30,16 @@ public class SubmitClickListener3
 		// && binds tighter than ||, so "neither phone nor email" counts as one condition between
 		// the two empty checks.
 		if (ForgetPayPasswordActivity.getPhone(activity).equals("") || !InputValidator.isPhoneNumber(ForgetPayPasswordActivity.getNewPassword(activity)) && !InputValidator.isEmail(ForgetPayPasswordActivity.getNewPassword(activity)) || ForgetPayPasswordActivity.getConfirmPassword(activity).equals(""))
-			ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u60a8\u7684\u6709\u6548\u4fe1\u606f");
+			AppUtil.showToast(activity, "\u8bf7\u8f93\u5165\u60a8\u7684\u6709\u6548\u4fe1\u606f");
 		else
 		if (ForgetPayPasswordActivity.getPhone(activity).length() < 6)
-			ToastUtil.show(activity, "\u8f93\u5165\u5bc6\u7801\u957f\u5ea6\u8fc7\u77ed");
+			AppUtil.showToast(activity, "\u8f93\u5165\u5bc6\u7801\u957f\u5ea6\u8fc7\u77ed");
 		else
 		if (ForgetPayPasswordActivity.getPhone(activity).length() > 24)
-			ToastUtil.show(activity, "\u8f93\u5165\u5bc6\u7801\u957f\u5ea6\u8fc7\u957f");
+			AppUtil.showToast(activity, "\u8f93\u5165\u5bc6\u7801\u957f\u5ea6\u8fc7\u957f");
 		else
 		if (!ForgetPayPasswordActivity.getPhone(activity).equals(ForgetPayPasswordActivity.getCode(activity)))
-			ToastUtil.show(activity, "\u4e24\u6b21\u6240\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4");
+			AppUtil.showToast(activity, "\u4e24\u6b21\u6240\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4");
 		else
 		if (InputValidator.isPhoneNumber(ForgetPayPasswordActivity.getNewPassword(activity)))
 			activity.requestVerifyCode();
@@ -47,7 +47,7 @@ public class SubmitClickListener3
 		if (InputValidator.isEmail(ForgetPayPasswordActivity.getNewPassword(activity)))
 			activity.submitPassword();
 		else
-			ToastUtil.show(activity, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6ce8\u518c\u624b\u673a\u53f7\u7801\u6216\u90ae\u7bb1");
+			AppUtil.showToast(activity, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6ce8\u518c\u624b\u673a\u53f7\u7801\u6216\u90ae\u7bb1");
 	}
 
 	final ForgetPayPasswordActivity activity;

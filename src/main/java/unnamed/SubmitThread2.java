@@ -38,7 +38,7 @@ class SubmitThread2 extends Thread {
         params.put("orderOnline.notes", PicApplyActivity.getDescriptionInput(listener.activity).getText().toString());
         //请求订单
         Map<String, Object> resultMap =
-                JsonParser.jsonToMap(ApiRequester.postForm(listener.activity, "/api/member/consultApply/picSave?", params, null)
+                JsonUtil.jsonToMap(ApiClient.postForm(listener.activity, "/api/member/consultApply/picSave?", params, null)
                                 .toString());
         Message msg = PicApplyActivity.getHandler(listener.activity).obtainMessage();
         msg.what = 10001;

@@ -27,7 +27,7 @@ public class SwitchDoctorThread extends Thread
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("resultType", "json");
         hashMap.put("token", PublicParams.token);
-        final Map<String, Object> dataMap = JsonParser.parse(ApiRequester.request(fragment.getActivity(), "/api/member/patientSwitchDoctor?", hashMap, null).toString());
+        final Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/member/patientSwitchDoctor?", hashMap, null).toString());
         final Message message = MineFragment.getHandler(fragment).obtainMessage();
         message.obj = dataMap;
         message.what = 1002;

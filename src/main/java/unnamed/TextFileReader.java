@@ -19,7 +19,7 @@ public class TextFileReader {
         File file = new File(fileName);
         if (file.isDirectory()) // 文件夹只是过度的场所，并不具体指向文件
         {
-            AppLogger.error("TestFile", "The File doesn't not exist.");
+            Logger.error("TestFile", "The File doesn't not exist.");
         } else {
             try {
                 InputStream fis = new FileInputStream(file);
@@ -35,9 +35,9 @@ public class TextFileReader {
                     fis.close();
                 }
             } catch (FileNotFoundException e) {
-                AppLogger.error("TestFile", "The File doesn't not exist.");
+                Logger.error("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {
-                AppLogger.error("TestFile", e.getMessage());
+                Logger.error("TestFile", e.getMessage());
             }
         }
         return res;

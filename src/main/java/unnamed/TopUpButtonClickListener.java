@@ -19,7 +19,7 @@ public class TopUpButtonClickListener implements View.OnClickListener {
       // Null or empty means no amount was checked yet; TopUpCheckListener and ValueCheckListener
       // fill it.
       if (this.activity.selectedType == null || this.activity.selectedType.isEmpty()) {
-         ToastUtil.showToast(this.activity.getApplicationContext(), "请先选择充值卡金额");
+         AppUtil.showToast(this.activity.getApplicationContext(), "请先选择充值卡金额");
          return;
       }
       Intent intent = new Intent();

@@ -32,7 +32,7 @@ public class TopUpToBalanceThread extends Thread {
 		params.put("token", PublicParams.token);
 		// topUpID is read when the thread runs.
 		params.put("topUpID", RechargeCardDetailActivity.getTopUpId(activity));
-		Map<String,Object> resultMap = JsonParser.jsonToMap(ApiRequester.postForm(activity, "/api/member/expsTopUp/topUpToBalance?", params, null).toString());
+		Map<String,Object> resultMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/member/expsTopUp/topUpToBalance?", params, null).toString());
 		Message msg = RechargeCardDetailActivity.getHandler(activity).obtainMessage();
 		msg.what = 13;
 		msg.obj = resultMap;

@@ -5,11 +5,11 @@ import com.tencent.android.tpush.XGIOperateCallback;
 final class UnbindCallback implements XGIOperateCallback {
     @Override
     public void onSuccess(Object o, int i) {
-        AppLogger.log("TPush", "解绑成功，设备token为：" + o);
+        Logger.log("TPush", "解绑成功，设备token为：" + o);
     }
 
     @Override
     public void onFail(Object o, int i, String s) {
-        AppLogger.log("TPush", "解绑失败，错误码：" + i + ",错误信息：" + s);
+        Logger.log("TPush", "解绑失败，错误码：" + i + ",错误信息：" + s);
     }
 }

@@ -30,8 +30,8 @@ class UpdateEmailThread extends Thread {
         // The code is read from the dialog field when the thread runs.
         params.put("verifyCode", listener.codeEdit.getText().toString());
         params.put("userEmail", email);
-        String returnMsgJson = ApiRequester.postForm(listener.activity, "/api/common/userSet/updateEmail?", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(listener.activity, "/api/common/userSet/updateEmail?", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         // The checked address is added for the handler to display. It replaces any "emailAddress"
         // in the server reply.
         map.put("emailAddress", email);

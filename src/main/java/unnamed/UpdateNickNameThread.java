@@ -30,7 +30,7 @@ public class UpdateNickNameThread extends Thread
         // The pending name is read when the thread runs, so setPendingName must be called before
         // start.
         hashMap.put("nickName", MyInformationShowActivity.getPendingName(activity));
-        final Map<String, Object> dataMap = JsonParser.parse(ApiRequester.request(activity, "/api/common/userSet/nickNameUpdate?", hashMap, null).toString());
+        final Map<String, Object> dataMap = JsonUtil.jsonToMap(ApiClient.postForm(activity, "/api/common/userSet/nickNameUpdate?", hashMap, null).toString());
         final Message message = MyInformationShowActivity.getHandler(activity).obtainMessage();
         System.out.print(message+"这是昵称昵称~~~~~~");
         message.obj = dataMap;

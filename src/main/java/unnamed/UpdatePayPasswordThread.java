@@ -37,7 +37,7 @@ public class UpdatePayPasswordThread extends Thread
 		hashMap.put("pwdOld", oldPassword);
 		// Blocking network call made on this worker thread. The token is read when the thread
 		// runs, not when it is built.
-		dataMap = JsonParser.parse(ApiRequester.request(fragment.getActivity(), "/api/common/userSet/updatePayPassword?", hashMap, null).toString());
+		dataMap = JsonUtil.jsonToMap(ApiClient.postForm(fragment.getActivity(), "/api/common/userSet/updatePayPassword?", hashMap, null).toString());
 		message = AccountResetPasswordFragment.getHandler(fragment).obtainMessage();
 		message.what = 501;
 		message.obj = dataMap;

@@ -30,8 +30,8 @@ class UpdatePhoneThread extends Thread {
         // The code is read from the dialog field when the thread runs.
         params.put("verifyCode", listener.codeEdit.getText().toString());
         params.put("phone", phone);
-        String returnMsgJson = ApiRequester.postForm(listener.activity, "/api/common/userSet/updatePhone?", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(listener.activity, "/api/common/userSet/updatePhone?", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         // The checked number is added for the handler to display. It replaces any "phoneNumber" in
         // the server reply.
         map.put("phoneNumber", phone);

@@ -28,8 +28,8 @@ class UpdateUserNameThread extends Thread {
         params.put("resultType", "json");
         params.put("token", PublicParams.token);
         params.put("userName", userName);
-        String returnMsgJson = ApiRequester.postForm(listener.activity, "/api/common/userSet/updateUserName", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(listener.activity, "/api/common/userSet/updateUserName", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         // The submitted name is added for the handler to store and show. It replaces any
         // "userName" the server returned, and the put needs a mutable map from jsonToMap.
         map.put("userName", userName);

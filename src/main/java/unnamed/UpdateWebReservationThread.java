@@ -29,8 +29,8 @@ class UpdateWebReservationThread extends Thread {
         params.put("token", PublicParams.token);
         params.put("reservation", reservation);
         // The reservation update goes to the nickNameUpdate path.
-        String returnMsgJson = ApiRequester.postForm(listener.activity, "/api/common/userSet/nickNameUpdate", params, null).toString();
-        Map map = JsonParser.jsonToMap(returnMsgJson);
+        String returnMsgJson = ApiClient.postForm(listener.activity, "/api/common/userSet/nickNameUpdate", params, null).toString();
+        Map map = JsonUtil.jsonToMap(returnMsgJson);
         // The submitted text is added for the handler to display. It replaces any "webReservation"
         // in the server reply.
         map.put("webReservation", reservation);

@@ -20,13 +20,13 @@ public class UploadCertificateClickListener implements View.OnClickListener {
         // The path is checked first, then the file's existence at click time, because the picked
         // file may have been removed since.
         if (!Uploadcertificate.checkFilePath(activity)) {
-            ToastUtil.showToast(activity, "请上传医师执业证书");
+            AppUtil.showToast(activity, "请上传医师执业证书");
             return;
         }
         File file = new File(Uploadcertificate.getFilePath(activity));
-        AppLogger.log(Uploadcertificate.getUniqueId(activity), file.toString() + (file.exists() ? " 存在" : " 不存在"));
+        Logger.log(Uploadcertificate.getUniqueId(activity), file.toString() + (file.exists() ? " 存在" : " 不存在"));
         if (!file.exists()) {
-            ToastUtil.showToast(activity, "图片不存在了");
+            AppUtil.showToast(activity, "图片不存在了");
         } else {
             // The size is measured, but larger files take the same upload path.
             double fileSize = FileSizeUtils.getFileSize(Uploadcertificate.getFilePath(activity), 3);

@@ -25,7 +25,7 @@ class UploadFileThread extends Thread {
         Map<String, String> uploadParam = new HashMap();
         uploadParam.put("resultType", "json");
         uploadParam.put("token", PublicParams.token);
-        Map result = JsonParser.jsonToMap(ApiRequester.uploadFile(new File(Uploadcertificate.getFilePath(owner.activity)), "upfile", "/api/common/file/uploadImage?", uploadParam).toString());
+        Map result = JsonUtil.jsonToMap(ApiClient.uploadFile(new File(Uploadcertificate.getFilePath(owner.activity)), "upfile", "/api/common/file/uploadImage?", uploadParam).toString());
         Message msg = Uploadcertificate.getHandler(owner.activity).obtainMessage();
         msg.obj = result;
         msg.what = 10000;

@@ -33,7 +33,7 @@ public class UploadTask implements Runnable {
         try {
             if (!cancelled && !failed) {
                 String filePath = params.get("ImagePath");
-                AppLogger.log("", " filePath = " + filePath);
+                Logger.log("", " filePath = " + filePath);
                 File fileFront = new File(filePath);
                 if (fileFront != null && fileFront.exists()) {
                     Map<String, String> params = new HashMap<>();
@@ -62,6 +62,6 @@ public class UploadTask implements Runnable {
 
     public void setCancelled(boolean cancelled) {
         this.cancelled = cancelled;
-        AppLogger.trace("KKK", "setCancleTaskUnit(boolean cancleTask)");
+        Logger.trace("KKK", "setCancleTaskUnit(boolean cancleTask)");
     }
 }

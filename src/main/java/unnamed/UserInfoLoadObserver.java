@@ -54,7 +54,7 @@ import rx.Observer;
                   .placeholder(R.drawable.support_avatar_broken)
                   .into(activity.ivHead);
         } else {
-          ToastUtil.showToast(activity, result.message);
+          AppUtil.showToast(activity, result.message);
         }
       }
     }

@@ -29,16 +29,16 @@ import rx.Observer;
       @Override
       public void onError(Throwable error) {
         LoadingDialogHelper.dismiss();
-        ToastUtil.showToast(activity, "连接网络失败");
+        AppUtil.showToast(activity, "连接网络失败");
       }
 
       public void handleSaveResult(HttpResultv2<Object> result) {
         LoadingDialogHelper.dismiss();
         // Only status 200 counts as saved. The profile is not reloaded afterwards.
         if (200 == result.status) {
-          ToastUtil.showToast(activity, "保存成功");
+          AppUtil.showToast(activity, "保存成功");
         } else {
-          ToastUtil.showToast(activity, result.message);
+          AppUtil.showToast(activity, result.message);
         }
       }
     }

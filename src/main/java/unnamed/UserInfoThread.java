@@ -24,8 +24,8 @@ public class UserInfoThread extends Thread {
         HashMap hashmap = new HashMap();
         hashmap.put("resultType", "json");
         hashmap.put("token", PublicParams.token);
-        String s = ApiRequester.postForm(settingFragment.getActivity(), "/api/common/userSet/userInfo", hashmap, null).toString();
-        Map map = JsonParser.jsonToMap(s);
+        String s = ApiClient.postForm(settingFragment.getActivity(), "/api/common/userSet/userInfo", hashmap, null).toString();
+        Map map = JsonUtil.jsonToMap(s);
         // obtainMessage sets this handler as the message target, so sending goes back through the
         // same handler.
         Message message = SettingFragment.getHandler(settingFragment).obtainMessage();

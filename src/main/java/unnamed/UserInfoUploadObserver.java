@@ -27,7 +27,7 @@ import rx.Observer;
       @Override
       public void onError(Throwable error) {
         LoadingDialogHelper.dismiss();
-        ToastUtil.showToast(activity, "连接网络失败");
+        AppUtil.showToast(activity, "连接网络失败");
       }
 
       /**
@@ -37,7 +37,7 @@ import rx.Observer;
       public void handleUploadResult(HttpResultv2<Object> result) {
         if ("1".equals(result.state)) {
           UserInfoActivity.getUserInfo(activity).user_pic = result.url;
-          LoginStateHolder.setPictureUrl(result.url);
+          AppPrefs.setPictureUrl(result.url);
           // The URL is written to the profile and to the login state before the save, so the saved
           // profile carries the new picture.
           UserInfoActivity.triggerSaveUserInfo(activity);
@@ -46,7 +46,7 @@ import rx.Observer;
                   .placeholder(R.drawable.support_avatar_broken)
                   .into(activity.ivHead);
         } else {
-          ToastUtil.showToast(activity, "上传图片失败");
+          AppUtil.showToast(activity, "上传图片失败");
         }
       }
     }

@@ -29,7 +29,7 @@ public class UserNameConfirmListener implements DialogInterface.OnClickListener
         // not start with the prefix tested here. For example, a 5-character name is rejected.
         if(!ValidateUtil.isValidUserName(userName) || userName.length() < 6 || userName.length() > 20 || userName.startsWith("yimi"))
         {
-            ToastUtil.showToast(activity, "用户名格式错误，请检查");
+            AppUtil.showToast(activity, "用户名格式错误，请检查");
         }
         else
         {

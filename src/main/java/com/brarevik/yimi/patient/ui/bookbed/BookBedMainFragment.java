@@ -37,7 +37,7 @@ import unnamed.BookBedMainListPopup;
 import unnamed.BookBedOptionPopup;
 import unnamed.DateUtil;
 import unnamed.ValidateUtil;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 import unnamed.DatePickerLauncher;
 
 /**
@@ -360,27 +360,27 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 		String deptId = selectedDeptId;
 		if (deptId == null || deptId.isEmpty())
 		{
-			ToastUtil.showToast(getActivity(), "请选择科室");
+			AppUtil.showToast(getActivity(), "请选择科室");
 			return isAvailable;
 		}
 		if (roomTypeIndex == -1)
 		{
-			ToastUtil.showToast(getActivity(), "请选择床位");
+			AppUtil.showToast(getActivity(), "请选择床位");
 			return isAvailable;
 		}
 		if (nameInput.getText().toString().isEmpty())
 		{
-			ToastUtil.showToast(getActivity(), "请填写姓名");
+			AppUtil.showToast(getActivity(), "请填写姓名");
 			return isAvailable;
 		}
 		if (genderIndex == -1)
 		{
-			ToastUtil.showToast(getActivity(), "请选择性别");
+			AppUtil.showToast(getActivity(), "请选择性别");
 			return isAvailable;
 		}
 		if (!ValidateUtil.isValidAge(ageInput.getText().toString()))
 		{
-			ToastUtil.showToast(getActivity(), "请输入合法的年龄");
+			AppUtil.showToast(getActivity(), "请输入合法的年龄");
 			return isAvailable;
 		}
 		String idnumber = idNumberInput.getText().toString();
@@ -391,13 +391,13 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 			String er = ValidateUtil.checkIdNumber(idnumber);
 			if (!er.isEmpty())
 			{
-				ToastUtil.showToast(getActivity(), er);
+				AppUtil.showToast(getActivity(), er);
 				return isAvailable;
 			}
 		}
 		catch (ParseException e)
 		{
-			ToastUtil.showToast(getActivity(), e.getMessage());
+			AppUtil.showToast(getActivity(), e.getMessage());
 			return isAvailable;
 		}
 		String indate = inDateText.getText().toString();
@@ -419,31 +419,31 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 		}
 		if (!isInDate)
 		{
-			ToastUtil.showToast(getActivity(), "请输入合法的入住时间");
+			AppUtil.showToast(getActivity(), "请输入合法的入住时间");
 			return isAvailable;
 		}
 		String phone = phoneInput.getText().toString();
 		if (phone.equals(""))
 		{
-			ToastUtil.showToast(getActivity(), "请输入您的手机号码");
+			AppUtil.showToast(getActivity(), "请输入您的手机号码");
 			return isAvailable;
 		}
 		if (!ValidateUtil.isValidPhone(phone))
 		{
-			ToastUtil.showToast(getActivity(), "请输入有效的手机号码");
+			AppUtil.showToast(getActivity(), "请输入有效的手机号码");
 			return isAvailable;
 		}
 		String verifyCode = verifyCodeInput.getText().toString();
 		// The length argument 6 matches the six digits asked for in the toast text.
 		if (!ValidateUtil.isDigits(verifyCode, 6))
 		{
-			ToastUtil.showToast(getActivity(), "请输入6位数字的验证码");
+			AppUtil.showToast(getActivity(), "请输入6位数字的验证码");
 			return isAvailable;
 		}
 		String reason = conditionInput.getText().toString();
 		if (reason.isEmpty())
 		{
-			ToastUtil.showToast(getActivity(), "请输入疾病情况");
+			AppUtil.showToast(getActivity(), "请输入疾病情况");
 			return isAvailable;
 		}
 		isAvailable = true;
@@ -484,11 +484,11 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 		phoneNumber = phoneInput.getText().toString();
 		if (phoneNumber.equals(""))
 		{
-			ToastUtil.showToast(getActivity(), "请输入您的手机号码");
+			AppUtil.showToast(getActivity(), "请输入您的手机号码");
 		}
 		else if (!ValidateUtil.isValidPhone(phoneNumber))
 		{
-			ToastUtil.showToast(getActivity(), "请输入有效的手机号码");
+			AppUtil.showToast(getActivity(), "请输入有效的手机号码");
 		}
 		else
 		{

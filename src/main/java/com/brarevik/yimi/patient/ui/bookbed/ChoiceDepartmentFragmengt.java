@@ -27,7 +27,7 @@ import unnamed.DepartmentChoiceHandler;
 import unnamed.DepartmentSearchThread;
 import unnamed.HospitalSearchThread;
 import unnamed.ProvinceLoadThread;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * Cascading picker: province, then city, then hospital, then department. Each level opens only
@@ -122,7 +122,7 @@ public class ChoiceDepartmentFragmengt extends Fragment implements View.OnClickL
                 // The gate checks the displayed province text, not provinceId. Setting a higher
                 // level clears the lower texts, so a new province closes the later levels again.
                 if(getProvince().isEmpty()){
-                    ToastUtil.showToast(getActivity(),getString(R.string.select_faltal));
+                    AppUtil.showToast(getActivity(),getString(R.string.select_faltal));
                 }else{
                     if(!loading){
                         loading = true;
@@ -132,7 +132,7 @@ public class ChoiceDepartmentFragmengt extends Fragment implements View.OnClickL
                 break;
             case R.id.rl_hospital:
                 if(getCity().isEmpty()){
-                    ToastUtil.showToast(getActivity(),getString(R.string.select_faltal));
+                    AppUtil.showToast(getActivity(),getString(R.string.select_faltal));
                 }else{
                     if(!loading){
                         loading = true;
@@ -142,7 +142,7 @@ public class ChoiceDepartmentFragmengt extends Fragment implements View.OnClickL
                 break;
             case R.id.rl_department:
                 if(getHospital().isEmpty()){
-                    ToastUtil.showToast(getActivity(),getString(R.string.select_faltal));
+                    AppUtil.showToast(getActivity(),getString(R.string.select_faltal));
                 }else{
                     if(!loading){
                         loading = true;

@@ -37,7 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.ActivityStackManager;
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.CircleCropTransformation;
 import unnamed.DepartMainLayoutManager;
 import unnamed.DepartMainResultObserver;
@@ -129,7 +129,7 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsUtil.setupTitleBarWithActions(this, R.layout.common_bar_white_title, getString(R.string.department), "back", "");
+        ToolbarUtils.setupTitleBarWithActions(this, R.layout.common_bar_white_title, getString(R.string.department), "back", "");
         // Binding must come before the init calls below, because each of them dereferences bound
         // views.
         ButterKnife.bind(DepartMainActivity.this);

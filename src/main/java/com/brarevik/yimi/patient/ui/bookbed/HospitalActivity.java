@@ -51,8 +51,8 @@ import unnamed.HospitalHandler;
 import unnamed.LoadingDialogHelper;
 import unnamed.ItemCardAdapter;
 import unnamed.DepartmentCardAdapter;
-import unnamed.AppLogger;
-import unnamed.AnalyticsUtil;
+import unnamed.Logger;
+import unnamed.ToolbarUtils;
 import unnamed.ImageLoader2;
 import unnamed.zu;
 
@@ -141,7 +141,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         super.onCreate(savedInstanceState);
 
         // 设置标题栏
-        AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_select_hospital,
+        ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_select_hospital,
                 getString(R.string.hospital_main_title), "back", "");
 
         // The init calls below all touch bound views, so binding has to happen before them.
@@ -281,7 +281,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         } else {
             // The position is read while the list is still visible, before it is set to GONE.
             visiblePosition = layoutManager.getVisiblePosition();
-            AppLogger.info("HospitalActivity", " visiblePos= " + visiblePosition);
+            Logger.info("HospitalActivity", " visiblePos= " + visiblePosition);
             mRecyclerView.setVisibility(View.GONE);
             tvBrief.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import unnamed.ListSectionScrollListener;
 import unnamed.DeptItemClickListener;
 import unnamed.SimpleTextAdapter;
 import unnamed.SelectableListAdapter;
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 
 /**
  * This screen picks either an address (type 10, result code 11) or a department (type 12, result
@@ -81,9 +81,9 @@ public class SelectCommonActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         // Any type other than 10, including the default 0, gets the department title.
         if (type == 10) {
-            AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_select_address, getString(R.string.addresschoose_title), "back", "");
+            ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_select_address, getString(R.string.addresschoose_title), "back", "");
         } else {
-            AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_select_address, getString(R.string.department_title), "back", "");
+            ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_select_address, getString(R.string.department_title), "back", "");
         }
 
         ButterKnife.bind(this);

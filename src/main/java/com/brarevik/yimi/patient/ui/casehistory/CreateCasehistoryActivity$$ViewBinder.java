@@ -3,8 +3,8 @@ package com.brarevik.yimi.patient.ui.casehistory;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.brarevik.yimi.patient.util.MenuGridView;
 

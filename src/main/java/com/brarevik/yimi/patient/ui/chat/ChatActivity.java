@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsUtil;
-import unnamed.AppLogger;
+import unnamed.ToolbarUtils;
+import unnamed.Logger;
 import unnamed.ChatClickListener;
 import unnamed.ChatFadeInImageListener;
 import unnamed.ChatHandler;
@@ -52,7 +52,7 @@ import unnamed.DialogDismissListener;
 import unnamed.FileSizeUtils;
 import unnamed.InputWatcher2;
 import unnamed.LoadChatThread;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 import unnamed.UriUtils;
 
 /**
@@ -103,8 +103,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         receiveMemberId = extras.getString("receiveMemberID");
         receiveMemberName = extras.getString("receiveMemberName");
         receiveMemberAvatar = extras.getString("receiveMemberAvator");
-        AnalyticsUtil.initWindow(this, R.layout.activity_chat);
-        AnalyticsUtil.setupTitleBar(this, receiveMemberName, "back", "");
+        ToolbarUtils.initWindow(this, R.layout.activity_chat);
+        ToolbarUtils.setupTitleBar(this, receiveMemberName, "back", "");
         setupViews();
         fetchInitialMessages();
     }
@@ -221,9 +221,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void reloadMessages() {
         if (rawMessages.isEmpty()) {
-            ToastUtil.showToast(getApplicationContext(), getString(R.string.chat_no_more));
+            AppUtil.showToast(getApplicationContext(), getString(R.string.chat_no_more));
         } else {
-            AppLogger.debug(TAG, PublicParams.memberId);
+            Logger.debug(TAG, PublicParams.memberId);
             Map<String, Object> firstMap = new HashMap<>();
             firstMap = rawMessages.get(0);
             ChatMessage chatMessage;
@@ -272,9 +272,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void prependMessages() {
         if (rawMessages.isEmpty()) {
-            ToastUtil.showToast(getApplicationContext(), "无更多聊天内容");
+            AppUtil.showToast(getApplicationContext(), "无更多聊天内容");
         } else {
-            AppLogger.debug(TAG, PublicParams.memberId);
+            Logger.debug(TAG, PublicParams.memberId);
             Map<String, Object> firstMap = new HashMap<>();
             firstMap = rawMessages.get(0);
             ChatMessage chatMessage;
@@ -404,7 +404,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }else {
             isUploading = false;
             if(uploadDialog != null && uploadDialog.isShowing()) uploadDialog.dismiss();
-            ToastUtil.showToast(this, getString(R.string.not_empty_message));
+            AppUtil.showToast(this, getString(R.string.not_empty_message));
         }
     }
 
@@ -420,7 +420,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 sendDialog.show();
                 new ChatSendTextMessageThread(this).start();
             } else {
-                ToastUtil.showToast(ChatActivity.this, getString(R.string.null_message));
+                AppUtil.showToast(ChatActivity.this, getString(R.string.null_message));
             }
         }
     }

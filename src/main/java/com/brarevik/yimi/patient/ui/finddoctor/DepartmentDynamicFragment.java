@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.finddoctor;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +22,6 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.ImageOptions;
 import unnamed.JsonUtil;
-import unnamed.cio;
 
 /** 
  * 科室动态
@@ -238,7 +239,7 @@ public class DepartmentDynamicFragment extends Fragment implements
 			// The picture URL is ApiClient.baseUrl joined directly to the giftPicture value, with
 			// no separator added. For example, a baseUrl ending in "/" joined to "a.png" gives
 			// ".../a.png".
-			cio.a().a(
+			ImageLoader.getInstance().displayImage(
 					ApiClient.baseUrl + giftList.get(0).get("giftPicture").toString(),
 					firstGiftImage, ImageOptions.thumbnailOptions,
 					ImageOptions.fadeInListener);
@@ -251,7 +252,7 @@ public class DepartmentDynamicFragment extends Fragment implements
 			// the second are not shown.
 			if (giftList.size() > 1) {
 				secondGiftLayout.setVisibility(View.VISIBLE);
-				cio
+				ImageLoader
 						.a()
 						.a(
 								ApiClient.baseUrl

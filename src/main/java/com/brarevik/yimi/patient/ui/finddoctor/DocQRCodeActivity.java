@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.finddoctor;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,8 +57,8 @@ public class DocQRCodeActivity extends BaseActivity {
 		hotline3.setText("010-12345678");
 		website.setText("http://www.hospital-app.example");
 		// The avatar uses avatarOptions and the QR code uses doctorOptions, and both fade in.
-		ImageFetcher.getInstance().display(ApiClient.baseUrl + qrCodeInfo.get("pictureUrl").toString(), avatarImage, ImageOptions.avatarOptions, ImageOptions.fadeInListener);
-		ImageFetcher.getInstance().display(qrCodeUrl, qrImage, ImageOptions.doctorOptions, ImageOptions.fadeInListener);
+		ImageLoader.getInstance().displayImage(ApiClient.baseUrl + qrCodeInfo.get("pictureUrl").toString(), avatarImage, ImageOptions.avatarOptions, ImageOptions.fadeInListener);
+		ImageLoader.getInstance().displayImage(qrCodeUrl, qrImage, ImageOptions.doctorOptions, ImageOptions.fadeInListener);
 	}
 
 }

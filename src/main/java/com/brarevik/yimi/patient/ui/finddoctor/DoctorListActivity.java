@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.DoctorAddFromListThread;
 import unnamed.DoctorItemClickListener2;
 import unnamed.DoctorListAdapter;
@@ -86,7 +86,7 @@ public class DoctorListActivity extends BaseActivity implements
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this,
+		ToolbarUtils.setupTitleBarWithActions(this,
 				R.layout.action_bar_doctor_list, "找医生", "back", "");
 		Bundle bundle = this.getIntent().getExtras();
 		// The launching intent must carry extras, or getExtras() returns null and this line

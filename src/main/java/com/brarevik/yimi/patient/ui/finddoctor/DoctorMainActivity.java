@@ -28,7 +28,7 @@ import unnamed.DoctorInfoThread;
 import unnamed.DoctorMainHandler;
 import unnamed.DoctorRemoveThread;
 import unnamed.ECardClickListener;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * 医生主页
@@ -463,7 +463,7 @@ public class DoctorMainActivity extends BaseActivity implements
 			// break leaves the switch without starting the page. The same check guards all four
 			// ordering pages.
 			if(PublicParams.b.equals(memberId)){
-				ToastUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
+				AppUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
 				break;
 			}
 			intent.setClass(this, CallApplyActivity.class);
@@ -484,7 +484,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		// 图文问诊申请
 		case R.id.btn_img_apply:
 			if(PublicParams.b.equals(memberId)){
-				ToastUtil.showToast(this, "您不能下您自己的订单");
+				AppUtil.showToast(this, "您不能下您自己的订单");
 				break;
 			}
 			intent.setClass(this, PicApplyActivity.class);
@@ -495,7 +495,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		// 预约跳转关联事件
 		case R.id.btn_book:
 			if(PublicParams.b.equals(memberId)){
-				ToastUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
+				AppUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
 				break;
 			}
 			intent.setClass(this, AddReservationActivity.class);
@@ -517,7 +517,7 @@ public class DoctorMainActivity extends BaseActivity implements
 			break;
 		case R.id.btn_fam_apply:
 			if(PublicParams.b.equals(memberId)){
-				ToastUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
+				AppUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
 				break;
 			}
 			intent.setClass(this, FamApplyActivity.class);

@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.FamApplyHandler;
 import unnamed.FamApplyQueryThread;
 import unnamed.FamApplySaveThread;
 import unnamed.InputUtils;
 import unnamed.MemberSelectPopup;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * 申请家庭医生的页面，界面由FamApplyFragment显示
@@ -78,7 +78,7 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this, R.layout.action_bar_fam_apply, "家庭医生", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.action_bar_fam_apply, "家庭医生", "back", "");
         // 设置输入法模式：默认隐藏软键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		
@@ -125,9 +125,9 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 			// Checks run in order: member count, then applyInfo, then the save thread. The first
 			// failure shows its toast and stops.
 			if (selectedMembers.size() != selectCount) {
-				ToastUtil.showToast(this, "选择人数不正确");
+				AppUtil.showToast(this, "选择人数不正确");
 			} else if (applyInfo == null) {
-				ToastUtil.showToast(this, "您输入的信息不全");
+				AppUtil.showToast(this, "您输入的信息不全");
 			} else {
 				// 保存数据
 				new FamApplySaveThread(this).start();
@@ -142,7 +142,7 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 		    //添加新碎片的同时不将之前的碎片删除，这样返回后还到这个碎片
             //需要把原有的内容传递到好友列表碎片中
             if(friendKeys.size() == 0){
-                ToastUtil.showToast(this, "您没有可以选择的好友");
+                AppUtil.showToast(this, "您没有可以选择的好友");
             }else{
                 choiceFragment.setItemsAndChecked(friendKeys, checkedStates);
                 choiceFragment.setItemClickListener(this);

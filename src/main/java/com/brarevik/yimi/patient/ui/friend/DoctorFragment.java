@@ -41,8 +41,8 @@ import unnamed.FriendListAdapter;
 import unnamed.FadeInImageListener;
 import unnamed.ItemButtonClickListener;
 import unnamed.ReplyDialog;
-import unnamed.AppLogger;
-import unnamed.ToastUtil;
+import unnamed.Logger;
+import unnamed.AppUtil;
 
 /**
  * List of doctor friends with pull-to-refresh. Each row has a popup menu for info, chat,
@@ -187,7 +187,7 @@ public class DoctorFragment extends Fragment implements View.OnClickListener, It
         friendAdapter.setItemButtonClickListener(this);
         listView.setOnItemClickListener(new FriendItemClickListener(this));
         listView.setOnItemLongClickListener(new FriendItemLongClickListener(this));
-        AppLogger.log("", "onCreateView();");
+        Logger.log("", "onCreateView();");
         return rootView;
     }
 
@@ -354,7 +354,7 @@ public class DoctorFragment extends Fragment implements View.OnClickListener, It
         // An empty order id means there is no consultation order, so the user gets a hint instead
         // of a request.
         if (orderId.isEmpty()) {
-            ToastUtil.showToast(getActivity(), getString(R.string.next_appointment));
+            AppUtil.showToast(getActivity(), getString(R.string.next_appointment));
         } else {
             new CallConsultThread(this, orderId).start();
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FriendTabController;
-import unnamed.AppLogger;
+import unnamed.Logger;
 
 /**
  * Hosts two tabs: index 0 is wardmates, index 1 is doctors.
@@ -69,7 +69,7 @@ public class FriendFragment extends Fragment {
                 R.id.tab_content, tabGroup, currentIndex);
 
         initialized = true;
-        AppLogger.log("","onCreateView();");
+        Logger.log("","onCreateView();");
         return rootView;
     }
 

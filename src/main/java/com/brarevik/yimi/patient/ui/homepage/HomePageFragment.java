@@ -42,10 +42,10 @@ import unnamed.FirstImageFadeListener;
 import unnamed.BannerPageChangeListener;
 import unnamed.HomePageItemClickListener;
 import unnamed.CallerInfo;
-import unnamed.JsonParser;
-import unnamed.AppLogger;
-import unnamed.LoginStateHolder;
-import unnamed.Base64Util;
+import unnamed.JsonUtil;
+import unnamed.Logger;
+import unnamed.AppPrefs;
+import unnamed.Base64Codec;
 import unnamed.LoadingDialogHelper;
 import unnamed.FragmentMessageHandler;
 
@@ -82,7 +82,7 @@ public class HomePageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_page_fragment, container, false);
-        PublicParams.loginState = LoginStateHolder.getLoginState();
+        PublicParams.loginState = AppPrefs.getLoginState();
         dotLayout = (LinearLayout) rootView.findViewById(R.id.dotLayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.myviewpager);
         bannerAdapter = new AdBannerAdapter(HomePageFragment.this, dataList);
@@ -121,7 +121,7 @@ public class HomePageFragment extends Fragment {
                 new int[]{R.id.iv, R.id.tv});
         gridView.setAdapter(saImageItems);
         gridView.setOnItemClickListener(new HomePageItemClickListener(this));
-        AppLogger.log("", "onCreateView();");
+        Logger.log("", "onCreateView();");
         return rootView;
     }
 
@@ -151,7 +151,7 @@ public class HomePageFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        AppLogger.log(CallerInfo.getCallerMethodName(), isVisibleToUser ? "true" : "false");
+        Logger.log(CallerInfo.getCallerMethodName(), isVisibleToUser ? "true" : "false");
     }
 
     public void loadData() {
@@ -162,7 +162,7 @@ public class HomePageFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        AppLogger.log("",
+        Logger.log("",
                 "HomePageFragment requestCode " + requestCode + "; resultCode " + resultCode);
         switch (resultCode) {
             case Activity.RESULT_OK:
@@ -171,7 +171,7 @@ public class HomePageFragment extends Fragment {
                     case 12321:
                         String qrcode = intent.getExtras().getString(
                                 "qrcode");
-                        AppLogger.log("", "HomePageFragment qrcode " + qrcode);
+                        Logger.log("", "HomePageFragment qrcode " + qrcode);
                         handleQrCode(qrcode, getString(2131099753));
                         break;
                     default:
@@ -211,7 +211,7 @@ public class HomePageFragment extends Fragment {
                     handlerType = qrcode.substring(HandlerTypeIndex
                                     + "handlerType=".length(),
                             base64Start);
-                    AppLogger.log("", "handlerType=" + handlerType + ";");
+                    Logger.log("", "handlerType=" + handlerType + ";");
 
                     // 处理链接内容
                     int handlerNameindex = qrcode.indexOf("handler=",
@@ -225,10 +225,10 @@ public class HomePageFragment extends Fragment {
                                                 + "handler="
                                                 .length(), qrcode
                                                 .length());
-                        AppLogger.log("", "handler_base64=" + handler + ";");
+                        Logger.log("", "handler_base64=" + handler + ";");
 
-                        byte[] buf = Base64Util.decode(handler);
-                        AppLogger
+                        byte[] buf = Base64Codec.decode(handler);
+                        Logger
                                 .log("", "解密数据：" + new String(buf));
                         dispatchPayload(handlerType, buf, infoStr);
                     }
@@ -249,13 +249,13 @@ public class HomePageFragment extends Fragment {
         String handler = "";
 
         handlerType = (String) map.get("handleType");
-        AppLogger.log("", "handlerType=" + handlerType + ";");
+        Logger.log("", "handlerType=" + handlerType + ";");
 
         handler = map.get("handle").toString();
-        AppLogger.log("", "handler_base64=" + handler + ";");
+        Logger.log("", "handler_base64=" + handler + ";");
 
-        byte[] buf = Base64Util.decode(handler);
-        AppLogger
+        byte[] buf = Base64Codec.decode(handler);
+        Logger
                 .log("", "解密数据：" + new String(buf));
 
         dispatchPayload(handlerType, buf, infoStr);
@@ -269,12 +269,12 @@ public class HomePageFragment extends Fragment {
     private void dispatchPayload(String handlerType, byte[] buf, String infoStr) {
         if (handlerType.equals("APP")) {
 
-            Map<String, Object> map = JsonParser.jsonToMap(new String(buf));
+            Map<String, Object> map = JsonUtil.jsonToMap(new String(buf));
 
             String cmd = (map.get("cmd") == null ? "" : map.get("cmd"))
                     .toString();
             String id = (map.get("id") == null ? "" : map.get("id")).toString();
-            AppLogger.log("", "cmd=" + cmd + ", id=" + id);
+            Logger.log("", "cmd=" + cmd + ", id=" + id);
 
             if (cmd.equals("hospitalPage")) {
                 Bundle b = new Bundle();

@@ -2,8 +2,8 @@ package com.brarevik.yimi.patient.ui.login;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.brarevik.yimi.patient.R;
 

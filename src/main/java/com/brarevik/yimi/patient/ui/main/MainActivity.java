@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.main;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,7 +43,6 @@ import unnamed.BookingBedCallback;
 import unnamed.MainActivityHandler;
 import unnamed.MainTabController;
 import unnamed.PushRegisterCallback;
-import unnamed.cio;
 
 /**
  * Hosts the four main tabs. Tab indexes 0 to 3 (home, booking, message, mine) are shared by the
@@ -290,7 +291,7 @@ created = true;
         //注销之前注册的账号
 
         XGPushManager.unregisterPush(getApplicationContext());
-        cio.a().c();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     /**
@@ -342,7 +343,7 @@ created = true;
     public void onLowMemory() {
         // Any exception is swallowed so super.onLowMemory always runs.
         try {
-            cio.a().b();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception ex) {
         }
         super.onLowMemory();
@@ -353,7 +354,7 @@ created = true;
     public void onTrimMemory(int level) {
         // Same pattern as onLowMemory, run for every trim level.
         try {
-            cio.a().b();
+            ImageLoader.getInstance().clearMemoryCache();
         } catch (Exception ex) {
         }
         super.onTrimMemory(level);

@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.mine;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import java.util.HashMap;
 import unnamed.ApiClient;
 import unnamed.ImageOptions;
 import unnamed.ToolbarUtils;
-import unnamed.cio;
 
 /**
  * Shows the user's card from the "map" extra: name, invite id, avatar and a QR image.
@@ -66,10 +67,10 @@ private HashMap<String,Object> cardInfo;
 
 
         // The avatar comes from a fixed path in PublicParams, not from the card map.
-        cio.a().a(ApiClient.baseUrl + PublicParams.avatarPath,avator,
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + PublicParams.avatarPath,avator,
           ImageOptions.avatarOptions, ImageOptions.fadeInListener);
 
-        cio.a().a(qrCode,qrBar,
+        ImageLoader.getInstance().displayImage(qrCode,qrBar,
           ImageOptions.doctorOptions, ImageOptions.fadeInListener);
 
     }

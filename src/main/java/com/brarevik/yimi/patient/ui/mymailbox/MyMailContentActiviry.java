@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.AllowTransferClickListener;
 import unnamed.AllowTransferThread;
 import unnamed.AppUtil;
-import unnamed.Base64Util;
+import unnamed.Base64Codec;
 import unnamed.ExtUrlClickListener;
 import unnamed.JsonUtil;
 import unnamed.Logger;
@@ -88,7 +88,7 @@ public class MyMailContentActiviry extends BaseActivity {
         Logger.log("", "handler_base64=" + handle + ";");
         // The bytes become a String with the platform default charset. APP payloads are parsed as
         // JSON, and URL and EXT_URL payloads go to the click listeners as raw bytes.
-        byte[] data = Base64Util.decode(handle);
+        byte[] data = Base64Codec.decode(handle);
         Logger.log("", "解密数据：" + new String(data));
         String handleTitle = this.getString(R.string.handle_title);
         // handleType must not be null, because dispatchMessage calls equals on it. A type that is

@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.myorders;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;
@@ -36,7 +38,6 @@ import unnamed.ApiClient;
 import unnamed.ValidateUtil;
 import unnamed.ImageOptions;
 import unnamed.AppUtil;
-import unnamed.cio;
 
 /**
  * Shows one order as label/value rows, picking the rows by orderType. setOrderDetails must be
@@ -262,7 +263,7 @@ public class OrderDetailsFragment extends Fragment{
 
         if (orderInfo.containsKey("doctorPic")) {
 
-            cio.a().a(ApiClient.baseUrl+orderInfo.get("doctorPic").toString(), doctorAvatar,
+            ImageLoader.getInstance().displayImage(ApiClient.baseUrl+orderInfo.get("doctorPic").toString(), doctorAvatar,
                     ImageOptions.avatarOptions, ImageOptions.fadeInListener);
 
         }

@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.myorders;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +15,6 @@ import com.brarevik.yimi.patient.R;
 
 import unnamed.QrBackClickListener;
 import unnamed.ApiClient;
-import unnamed.cio;
 
 /**
  * Full-screen QR code view. The image is fetched from ApiClient.baseUrl + qrContent.
@@ -51,7 +52,7 @@ public class PlusOrderQRCodeFragment extends Fragment{
 
         // setQrContent must be called before the view is created. Otherwise the literal text
         // "null" is appended to the URL.
-        cio.a().a(ApiClient.baseUrl+qrContent, qrImage);
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl+qrContent, qrImage);
 
         return view;
     }

@@ -9,7 +9,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 import com.brarevik.yimi.patient.widget.gridpasswordview.GridPasswordView;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.ChangePayPasswordHandler;
 import unnamed.PayPasswordInputListener;
 
@@ -40,7 +40,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_change_pay_password, "修改安全密码", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_change_pay_password, "修改安全密码", "back", "");
 
 		tipView = (TextView) findViewById(R.id.info_tip_view);
 		passwordView = (GridPasswordView) findViewById(R.id.password);

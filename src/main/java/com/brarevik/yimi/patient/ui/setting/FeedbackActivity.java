@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.FeedbackClickListener;
 import unnamed.FeedbackHandler;
 
@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_feedback, "意见反馈", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_feedback, "意见反馈", "back", "");
 		feedbackEdit = (EditText) findViewById(R.id.feedback_content_edit);
 		serviceHotlineView = (TextView) findViewById(R.id.customer_service_hotline);
 		// The hotline text is set in code, replacing whatever the layout holds.

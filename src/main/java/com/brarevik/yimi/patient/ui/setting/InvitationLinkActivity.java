@@ -13,7 +13,7 @@ import com.brarevik.yimi.patient.ui.BaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.ConfirmDialog;
 import unnamed.CopyLinkListenerOne;
 import unnamed.CopyLinkListenerTwo;
@@ -68,7 +68,7 @@ public class InvitationLinkActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this, R.layout.title_left_only, this.getString(R.string.invite_link), "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.title_left_only, this.getString(R.string.invite_link), "back", "");
 		inviteAccountEdit = (EditText) findViewById(R.id.invite_account_edit);
 		inviteNameEdit = (EditText) findViewById(R.id.invite_name_edit);
 		copyAccountButton = (Button) findViewById(R.id.copy_account_button);

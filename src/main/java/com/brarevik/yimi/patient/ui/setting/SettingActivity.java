@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 
 public class SettingActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public class SettingActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_setting, "设置", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_setting, "设置", "back", "");
 		// After recreation the framework restores the fragment itself. Adding one here as well
 		// would stack a second copy.
 		if (savedInstanceState == null) {

@@ -21,14 +21,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppVersionUtil;
 import unnamed.CacheUtils;
 import unnamed.CheckVersionThread;
 import unnamed.ConfirmDialog;
 import unnamed.FamilyMembersDialog;
 import unnamed.FetchFamilyThread;
-import unnamed.LoginStateHolder;
+import unnamed.AppPrefs;
 import unnamed.LoginSubAccountThread;
 import unnamed.LogoutDialogListener;
 import unnamed.SettingFragmentHandler;
@@ -147,7 +147,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
 		// The button image mirrors the stored receive-message flag. onClick repeats the same
 		// mapping.
-		if (LoginStateHolder.isReceiveMsg())
+		if (AppPrefs.isReceiveMsg())
 			switchButton.setBackgroundResource(R.drawable.membership_on);
 		else
 	    	switchButton.setBackgroundResource(R.drawable.membership_off);
@@ -235,8 +235,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 			case R.id.swtich_membership:
 				// The flag is flipped first and then read back, so the image always matches the
 				// stored value.
-				LoginStateHolder.setReceiveMsg(!LoginStateHolder.isReceiveMsg());
-		    	if (LoginStateHolder.isReceiveMsg())
+				AppPrefs.setReceiveMsg(!AppPrefs.isReceiveMsg());
+		    	if (AppPrefs.isReceiveMsg())
 		    		switchButton.setBackgroundResource(R.drawable.membership_on);
 		    	else
 			    	switchButton.setBackgroundResource(R.drawable.membership_off);
@@ -281,7 +281,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		try {
 			// Internal and external sizes are logged separately, but the label shows only their
 			// sum.
-			AppLogger.log("InternalCacheDir; ExternalCacheDir", CacheUtils.getFormattedFolderSize(this.getActivity().getApplicationContext().getCacheDir()) + "; " + CacheUtils.getFormattedFolderSize(this.getActivity().getApplicationContext().getExternalCacheDir()));
+			Logger.log("InternalCacheDir; ExternalCacheDir", CacheUtils.getFormattedFolderSize(this.getActivity().getApplicationContext().getCacheDir()) + "; " + CacheUtils.getFormattedFolderSize(this.getActivity().getApplicationContext().getExternalCacheDir()));
 			// Bytes are summed before a single format. For example, 2 MB internal plus 1 MB
 			// external gives one label for 3 MB.
 			cacheSize = CacheUtils.formatSize(CacheUtils.getFolderSize(this.getActivity().getApplicationContext().getCacheDir())

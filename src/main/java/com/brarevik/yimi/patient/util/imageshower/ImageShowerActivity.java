@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.util.imageshower;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -13,7 +15,6 @@ import unnamed.CustomDialog;
 import unnamed.ImageOptions;
 import unnamed.ImageShowerDismissTask;
 import unnamed.ImageShowerLoadingListener;
-import unnamed.cio;
 
 /**
  * 图片点击查看大图显示页面，本页面实现点击则退出的操作，通过onTouchEvent来实现
@@ -44,7 +45,7 @@ public class ImageShowerActivity extends BaseActivity {
         loadingDialog = new CustomDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
-        cio.a().a(imageUrl, imageView, ImageOptions.photoOptions, new ImageShowerLoadingListener(this));
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageOptions.photoOptions, new ImageShowerLoadingListener(this));
         //延迟20秒执行
         new Handler().postDelayed(new ImageShowerDismissTask(this), 20000);
     }

@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.casehistory.caseshoot;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,7 +14,6 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
 import unnamed.CaseShootGestureListener;
-import unnamed.ImageLoader;
 import unnamed.ToolbarUtils;
 
 /**

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.DeleteCaseThread;
 import unnamed.LastItemVisibleListener;
 import unnamed.LoadFirstPageThread;
@@ -159,7 +159,7 @@ public class UploadListFragment extends Fragment implements MessageItemClickList
                 int mPosition2 = (Integer) view.getTag();
                 deleteUpload(mPosition2, uploadItems.get(mPosition2).id);
 
-                AppLogger.info(tag, "delete mPosition=" + mPosition2);
+                Logger.info(tag, "delete mPosition=" + mPosition2);
                 break;
         }
     }

@@ -31,7 +31,7 @@ import unnamed.MyPointsLastItemListener;
 import unnamed.MyPointsNextPageThread;
 import unnamed.MyPointsRefreshListener;
 import unnamed.TitleClickListener;
-import unnamed.ToastUtils;
+import unnamed.AppUtil;
 
 /**
  * 我的积分界面fragment
@@ -177,7 +177,7 @@ public class MyPointsMainFragment extends Fragment {
         // instead, and a network-error toast appears.
         if (offline) {
             sendRefreshMessage();
-            ToastUtils.showToast(getActivity(), getString(R.string.network_error));
+            AppUtil.showToast(getActivity(), getString(R.string.network_error));
         } else
             new MyPointsNextPageThread(MyPointsMainFragment.this).start();
     }

@@ -16,7 +16,7 @@ import com.brarevik.yimi.patient.ui.pay.PayActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.CancelOrderThread;
 import unnamed.OrderStateClickListener;
 import unnamed.PhoneInputWatcher;
@@ -84,7 +84,7 @@ public class RechargeCardDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setupTitleBarWithActions(this, R.layout.activity_rechargeablecard_detail, "我的充值卡", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_rechargeablecard_detail, "我的充值卡", "back", "");
 
 		// getExtras() is null when the Intent carries no extras, and the next line would then
 		// throw, so callers must always pass them. A missing "orderState" reads as 0, which

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 
 /**
  * Host screen for the recharge card list, shown in R.id.rechargeablecard.
@@ -24,13 +24,13 @@ public class RechargeableCardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsUtil.initWindow(this, R.layout.activity_rechargeablecard);
+        ToolbarUtils.initWindow(this, R.layout.activity_rechargeablecard);
         mainFragment = new RechargeableCardMainFragment();
         // After recreation the fragment manager restores the earlier fragment, so adding it again
         // would stack a second copy. On that path the title bar is not set up here and the new
         // mainFragment is not attached.
         if (savedInstanceState == null) {
-            AnalyticsUtil.setupTitleBar(this, "我的充值卡", "back", "");
+            ToolbarUtils.setupTitleBar(this, "我的充值卡", "back", "");
             getSupportFragmentManager().beginTransaction().add(R.id.rechargeablecard, mainFragment)
                     .commit();
         }

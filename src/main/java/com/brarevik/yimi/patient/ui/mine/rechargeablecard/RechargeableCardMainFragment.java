@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.CallerInfo;
 import unnamed.CancelOrderThread2;
 import unnamed.RechargeCardAdapter;
@@ -31,7 +31,7 @@ import unnamed.RechargeCardItemClickListener;
 import unnamed.RechargeCardLastItemListener;
 import unnamed.RechargeCardNextPageThread;
 import unnamed.RechargeCardRefreshListener;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * Recharge card list with pull-to-refresh at both ends. Cancel and pay buttons in the rows report
@@ -127,7 +127,7 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
         // toast is shown.
         if (noNetworkRefresh) {
             sendRefreshMessage();
-            ToastUtil.showToast(getActivity(), getString(R.string.no_network));
+            AppUtil.showToast(getActivity(), getString(R.string.no_network));
         } else {
             RechargeCardNextPageThread refreshPageThread = new RechargeCardNextPageThread(this);
             refreshPageThread.start();
@@ -171,7 +171,7 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
             case R.id.btn_rechargeablecard_cancel:
-                AppLogger.log(logTag, "click btn_rechargeablecard_cancel");
+                Logger.log(logTag, "click btn_rechargeablecard_cancel");
                 // The tag must hold a decimal integer; a null or non-numeric tag throws. Values
                 // above 0 are shifted down by one to index cardList, while 0 stays 0, so tags "0"
                 // and "1" both pick the first card. Example: tag "3" gives cardList.get(2).
@@ -179,7 +179,7 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
                 if (mPosition > 0) {
                     mPosition--;
                 }
-                AppLogger.log(logTag, "onItemClick position-1 = mPosition = " + mPosition);
+                Logger.log(logTag, "onItemClick position-1 = mPosition = " + mPosition);
                 // Only orderID and orderState are sent; the position goes separately so the row
                 // can be found afterwards.
                 HashMap<String, String> paraMap = new HashMap<String, String>();
@@ -188,13 +188,13 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
                 cancelCard(mPosition, paraMap);
                 break;
             case R.id.btn_rechargeablecard_pay:
-                AppLogger.log(logTag, "click btn_rechargeablecard_pay");
+                Logger.log(logTag, "click btn_rechargeablecard_pay");
                 // Same shift as for cancel: tag "1" becomes index 0.
                 int position = Integer.valueOf(v.getTag().toString());
                 if (position > 0) {
                     position--;
                 }
-                AppLogger.log(logTag, "onItemClick position-1 = mPosition = " + position);
+                Logger.log(logTag, "onItemClick position-1 = mPosition = " + position);
                 goToPay(position);
                 break;
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 
 /**
  * Hosts RechargeCenterMainFragment in R.id.framelayout_rechargecenter.
@@ -18,13 +18,13 @@ public class RechargeCenterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsUtil.initWindow(this, R.layout.activity_rechargecenter);
+        ToolbarUtils.initWindow(this, R.layout.activity_rechargecenter);
         mainFragment = new RechargeCenterMainFragment();
 
         // The fragment is added only when there is no saved state, so recreation does not stack a
         // second copy on top of the restored one.
         if (savedInstanceState == null) {
-            AnalyticsUtil.setupTitleBar(this, "充值中心", "back", "");
+            ToolbarUtils.setupTitleBar(this, "充值中心", "back", "");
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.framelayout_rechargecenter, mainFragment)

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import unnamed.RechargeCenterHandler;
 import unnamed.GenerateOrderThread;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * Recharge form with an amount field, two payment rows and a pay button. Submitting the order runs
@@ -118,7 +118,7 @@ public class RechargeCenterMainFragment extends Fragment implements
 			// including spaces, reaches GenerateOrderThread unchanged.
 			amount = amountInput.getText().toString();
 			if (amount.isEmpty()) {
-				ToastUtil.showToast(getActivity(), "请输入金额");
+				AppUtil.showToast(getActivity(), "请输入金额");
 				return;
 			}
 			submitRecharge(amount);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 
 /**
  * Hosts RecommendedAwardsMainFragment in R.id.framelayout_recommendedawards.
@@ -25,13 +25,13 @@ public class RecommendedAwardsActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.initWindow(this, R.layout.activity_recommendedawards);
+		ToolbarUtils.initWindow(this, R.layout.activity_recommendedawards);
 		mainFragment = new RecommendedAwardsMainFragment();
 
 		// Adding only without saved state keeps a restored fragment from being doubled after
 		// recreation.
 		if (savedInstanceState == null) {
-			AnalyticsUtil.setupTitleBar(this, "引荐奖励", "back", "");
+			ToolbarUtils.setupTitleBar(this, "引荐奖励", "back", "");
 			getSupportFragmentManager()
 					.beginTransaction()
 					.add(R.id.framelayout_recommendedawards, mainFragment)

@@ -28,7 +28,7 @@ import unnamed.RecommendedAwardsRefreshThread;
 import unnamed.RecommendedAwardsLoadMoreThread;
 import unnamed.RecommendedAwardsAdapter;
 import unnamed.CallerInfo;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * Paged award list with a summary map. Refresh and load-more run on worker threads, which change
@@ -194,7 +194,7 @@ public class RecommendedAwardsMainFragment extends Fragment {
         // instead.
         if (endReached == true) {
             notifyEndReached();
-            ToastUtil.showToast(getActivity(), getString(R.string.list_eof));
+            AppUtil.showToast(getActivity(), getString(R.string.list_eof));
             return;
         }
         RecommendedAwardsLoadMoreThread loadMoreThread = new RecommendedAwardsLoadMoreThread(this);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 
 /**
  * 心意礼物界面
@@ -28,13 +28,13 @@ public class RegardGiftActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setLayout(this, R.layout.activity_sub_content_full);
+		ToolbarUtils.initWindow(this, R.layout.activity_sub_content_full);
 		fragment = new RegardGiftMainFragment();
 		// After recreation the fragment manager restores the fragment it already holds, so adding
 		// only when there is no saved state prevents a duplicate; in that case the field holds a
 		// new instance that is not added.
 		if (null == savedInstanceState) {
-			AnalyticsUtil.setTitleBar(this, "心意礼物", "back", "");
+			ToolbarUtils.setupTitleBar(this, "心意礼物", "back", "");
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.framelayout, fragment).commit();
 		}

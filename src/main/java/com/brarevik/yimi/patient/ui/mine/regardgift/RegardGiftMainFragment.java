@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.mine.regardgift;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,8 +31,7 @@ import unnamed.RegardGiftLoadMoreListener;
 import unnamed.RegardGiftLoadMoreThread;
 import unnamed.RegardGiftRefreshListener;
 import unnamed.RegardGiftRefreshThread;
-import unnamed.ToastUtil;
-import unnamed.cio;
+import unnamed.AppUtil;
 
 /**
  * 心意礼品主界面
@@ -113,7 +114,7 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public void onDestroy() {
-		cio.a().b();
+		ImageLoader.getInstance().clearMemoryCache();
 		super.onDestroy();
 	}
 
@@ -130,7 +131,7 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 		if (hasNoNetwork) {
 			sendRefreshMessage();
 
-			ToastUtil.show(this.getActivity(),
+			AppUtil.showToast(this.getActivity(),
 					getString(R.string.link_exception_check_network));
 		} else {
 			new RegardGiftLoadMoreThread(this).start();

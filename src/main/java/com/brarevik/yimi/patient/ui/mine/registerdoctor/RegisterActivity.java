@@ -22,14 +22,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsUtil;
-import unnamed.ApiRequester;
+import unnamed.ToolbarUtils;
+import unnamed.ApiClient;
 import unnamed.ItemIndexSelectedListener;
 import unnamed.RegisterHandler2;
 import unnamed.RegisterSubmitClickListener;
 import unnamed.SendCodeClickListener3;
 import unnamed.ServiceTypeSelectedListener;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 
 /**
  * 填写个人信息、注册界面
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setLayoutWithTitleBar(this, R.layout.activity_person_info, "注册", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_person_info, "注册", "back", "");
 		// 设置软键盘弹出时的模式
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -195,7 +195,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.et_person_info_hospital:
 			// 获取医院信息
 			if (isHospitalPickerBusy) {
-				ToastUtil.show(this, this.getResources().getString(R.string.resubmiterror));
+				AppUtil.showToast(this, this.getResources().getString(R.string.resubmiterror));
 				break;
 			}
 
@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.et_person_info_dept:
 			// 获取科室信息
 			if (isDeptPickerBusy) {
-				ToastUtil.show(this, this.getResources().getString(R.string.resubmiterror));
+				AppUtil.showToast(this, this.getResources().getString(R.string.resubmiterror));
 				break;
 			}
 
@@ -232,9 +232,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	// 打开页面，增加医院科室建议
 	private void openSuggestionPage()
 	{
-		// The page address is ApiRequester.baseUrl plus a fixed path, opened in WebViewActivity
+		// The page address is ApiClient.baseUrl plus a fixed path, opened in WebViewActivity
 		// through the "URL" and "Title" extras.
-		String url = new String(ApiRequester.baseUrl + "/admin/comMessage/addHospitalSuggestion");
+		String url = new String(ApiClient.baseUrl + "/admin/comMessage/addHospitalSuggestion");
 		Intent intent = new Intent(this, WebViewActivity.class);
 		intent.putExtra("URL", url);
 		intent.putExtra("Title", "增加医院科室建议");

@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.mine.registerdoctor;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -25,7 +27,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.AgreementCheckListener2;
-import unnamed.AnalyticsUtil;
+import unnamed.ToolbarUtils;
 import unnamed.CallerInfo;
 import unnamed.CertificateHandler;
 import unnamed.CloseClickListener;
@@ -37,9 +39,8 @@ import unnamed.OpenAgreementClickListener;
 import unnamed.QueryResultThread;
 import unnamed.SubmitCertificateListener;
 import unnamed.TakePhotoDialogClickListener;
-import unnamed.ToastUtil;
+import unnamed.AppUtil;
 import unnamed.UploadCertificateClickListener;
-import unnamed.cio;
 
 /**
  * 上传名片，提交认证时的展示界面
@@ -86,7 +87,7 @@ public class Uploadcertificate extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsUtil.setLayoutWithTitleBar(this, R.layout.activity_upload_certificate, "注册", "back", "");
+		ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_upload_certificate, "注册", "back", "");
 		// getExternalCacheDir() returns null when shared storage is unavailable, and toString()
 		// then throws, so opening this screen needs mounted external storage.
 		cacheDir = getExternalCacheDir().toString();
@@ -209,10 +210,10 @@ public class Uploadcertificate extends BaseActivity {
 				startActivityForResult(intent, requestCamera);
 
 			} catch (ActivityNotFoundException e) {
-				ToastUtil.show(this, "没有找到储存目录");
+				AppUtil.showToast(this, "没有找到储存目录");
 			}
 		} else {
-			ToastUtil.show(this, "没有储存卡");
+			AppUtil.showToast(this, "没有储存卡");
 		}
 
 	}
@@ -240,7 +241,7 @@ public class Uploadcertificate extends BaseActivity {
 				if (!TextUtils.isEmpty(filePath)) {
 					// The preview loads from the content URI, not from filePath. filePath only
 					// decides whether to show it and is what hasFilePath checks.
-					cio.a().a(atlasUri.toString(), photoImage, ImageConfig.displayOptions, ImageConfig.loadingListener);
+					ImageLoader.getInstance().displayImage(atlasUri.toString(), photoImage, ImageConfig.displayOptions, ImageConfig.loadingListener);
 				}
 			}
 
@@ -253,7 +254,7 @@ public class Uploadcertificate extends BaseActivity {
 			if (!TextUtils.isEmpty(filePath) && imageFile.exists()) {
 
 				Uri tempuri = Uri.fromFile(imageFile);
-				cio.a().a(tempuri.toString(), photoImage, ImageConfig.displayOptions, ImageConfig.loadingListener);
+				ImageLoader.getInstance().displayImage(tempuri.toString(), photoImage, ImageConfig.displayOptions, ImageConfig.loadingListener);
 			}
 		}
 	}

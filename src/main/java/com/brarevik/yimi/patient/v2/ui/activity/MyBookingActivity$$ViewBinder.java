@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Wires the activity's three views by resource id.

@@ -1,5 +1,7 @@
 package com.brarevik.yimi.patient.ui.casehistory.caseshoot.viewphoto;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import unnamed.GalleryCloseListener;
 import unnamed.GalleryImageListener;
 import unnamed.GalleryPageListener;
 import unnamed.GalleryPagerAdapter;
-import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 
 public class GalleryActivity extends BaseActivity {
