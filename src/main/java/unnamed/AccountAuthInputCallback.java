@@ -18,7 +18,7 @@ public class AccountAuthInputCallback implements PasswordInputCallback {
     public void onPasswordChanged(String password) {
         // 先判断密码格式是否有效
         if (IntegerUtil.isInteger(password)) {
-            AccountAuthenticationFragment.checkPayPassword(fragment, password);
+            AccountAuthenticationFragment.submitPassword(fragment, password);
         } else {
             AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.password_hint));
             AccountAuthenticationFragment.postClearMessage(fragment);

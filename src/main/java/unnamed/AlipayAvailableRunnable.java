@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.brarevik.yimi.patient.ui.pay.PayFragment;
 
 public class AlipayAvailableRunnable implements Runnable {
@@ -13,10 +15,10 @@ public class AlipayAvailableRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 构造AlipayTask 对象
-        AlipayTask payTask = new AlipayTask(payFragment.getActivity());
+        // 构造PayTask 对象
+        PayTask payTask = new PayTask(payFragment.getActivity());
         // 调用查询接口，获取查询结果
-        boolean isExist = payTask.isAvailable();
+        boolean isExist = payTask.checkAccountIfExist();
         Message msg = new Message();
         // what 2 routes to the availability branch. The Boolean is boxed into obj and unboxed
         // there.

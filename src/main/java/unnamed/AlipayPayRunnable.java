@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.brarevik.yimi.patient.ui.pay.PayFragment;
 
 /**
@@ -19,8 +21,8 @@ public class AlipayPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 构造AlipayTask 对象
-        AlipayTask alipay = new AlipayTask(payFragment.getActivity());
+        // 构造PayTask 对象
+        PayTask alipay = new PayTask(payFragment.getActivity());
         // 调用支付接口，获取支付结果
         String result = alipay.pay(payInfo, true);
         Message msg = new Message();

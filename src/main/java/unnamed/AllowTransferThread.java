@@ -29,7 +29,7 @@ public class AllowTransferThread extends Thread {
         // Caller params go in last, so a caller key named token or resultType would replace the
         // value set above.
         postParams.putAll(params);
-        String reponseResultA=ApiClient.postForm(activity, "/api/doctor/friend/allowTra?", postParams, null);
+        Object reponseResultA=ApiClient.postForm(activity, "/api/doctor/friend/allowTra?", postParams, null);
         Map<String,Object> jsonMapA =JsonUtil.jsonToMap(reponseResultA.toString());
         Message msgA =MyMailContentActiviry.getHandler(activity).obtainMessage();
         msgA.what=1;

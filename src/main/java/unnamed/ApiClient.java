@@ -25,6 +25,9 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,16 +157,16 @@ public class ApiClient {
         try {
             String url = baseUrl + apiName;
             HttpPost httpPost = new HttpPost(url);
-            MultipartBody entity = new MultipartBody();
+            MultipartEntity entity = new MultipartEntity();
             // 上传的参数
             if (params != null && !params.isEmpty()) {
                 for (Map.Entry<String, String> item : params.entrySet()) {
-                    entity.addPart(item.getKey(), new StringBodyPart(item
+                    entity.addPart(item.getKey(), new StringBody(item
                             .getValue(), Charset.forName("UTF-8")));
                 }
             }
             if (filePic != null && filePic.exists()) {
-                FileBodyPart file = new FileBodyPart(filePic);
+                FileBody file = new FileBody(filePic);
                 entity.addPart(paramKey, file);
             }
             httpPost.setEntity(entity);

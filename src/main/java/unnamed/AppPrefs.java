@@ -99,4 +99,8 @@ public class AppPrefs {
         prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         return prefs.getString("pictureUrl", "");
     }
+
+    public static boolean getLoginState() {
+        return !getToken().isEmpty();
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptArticaleListActivity;
 
 import java.util.List;

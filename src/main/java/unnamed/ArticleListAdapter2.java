@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarevik.yimi.patient.ui.finddoctor.DocArticaleListActivity;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class ArticleListAdapter2 extends BaseAdapter {
 		// preView holds a path that is appended to ApiClient.baseUrl. Each row needs non-null
 		// values for all five keys, because every value is read with toString.
 		ImageLoader.getInstance().displayImage(ApiClient.baseUrl + items.get(index).get("preView").toString(),
-                articleImageView, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
+                articleImageView, ImageOptions.thumbnailOptions, ImageOptions.fadeInListener);
 		
 		articleTitleView.setText(items.get(index).get("articleName").toString());
 		articleSummaryView.setText(items.get(index).get("articleSummary").toString());

@@ -22,7 +22,7 @@ public class ArticleListHandler extends Handler {
 	 @Override
 	 public void handleMessage(Message message) {
 		 // Runs before the retCode check, so loading ends even on an error reply.
-		 activity.listView.onLoadComplete();
+		 activity.listView.finishLoading();
 		 if (((Map<String, Object>) message.obj).get("retCode").equals(0)) {
 			//错误
 			 AppUtil.showToast(activity, ((Map<String, Object>) message.obj).get("retMsg").toString());

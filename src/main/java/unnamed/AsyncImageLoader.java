@@ -8,6 +8,7 @@ import android.support.v4.util.LruCache;
 import android.util.Log;
 
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.util.ImageItem;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -141,7 +142,7 @@ public class AsyncImageLoader {
             cacheKey = firstKey + lastKey;
         }
 
-        cacheKey = new CacheKeyHasher().hash(url) + ".jpg";
+        cacheKey = new Md5FileNameGenerator().generate(url) + ".jpg";
         return cacheKey;
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.brarevik.yimi.patient.bean.HomeBean;
+import com.bumptech.glide.Glide;
 import com.brarevik.yimi.patient.ui.homepage.adapter.HeaderAdAdapter;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class BannerCarousel {
         ImageView imageView = new ImageView(ActivityStackManager.getInstance().peek());
         imageView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader2.with(ActivityStackManager.getInstance().peek()).load(imageUrl).placeholder(2130837696).centerCrop().into(imageView);
+        Glide.with(ActivityStackManager.getInstance().peek()).load(imageUrl).placeholder(2130837696).centerCrop().into(imageView);
         return imageView;
     }
 

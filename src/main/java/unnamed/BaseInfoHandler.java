@@ -98,7 +98,7 @@ public class BaseInfoHandler extends Handler {
                             options.add(((Map) fragment.getProvinceList().get(i)).get("areaName").toString());//向options装入省-name
                         }
                         //初始化滑动列表fragment
-                        fragment.getChooseListFragment().setOptions(options, fragment.getFatherAreaText().getText().toString());
+                        fragment.getChooseListFragment().highlightSelected(options, fragment.getFatherAreaText().getText().toString());
                         FragmentManager fm = fragment.getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
                         // The choose list is added only once. Later replies only refresh its
@@ -124,7 +124,7 @@ public class BaseInfoHandler extends Handler {
                             options.add(((Map) fragment.getAreaList().get(i)).get("areaName").toString());//向options装入地区-name
                         }
                         //初始化滑动列表fragment
-                        fragment.getChooseListFragment().setOptions(options, fragment.getNativeAreaText().getText().toString());
+                        fragment.getChooseListFragment().highlightSelected(options, fragment.getNativeAreaText().getText().toString());
                         FragmentManager fm = fragment.getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.hide(fragment);

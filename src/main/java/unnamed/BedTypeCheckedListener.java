@@ -19,19 +19,19 @@ public class BedTypeCheckedListener implements RadioGroup.OnCheckedChangeListene
         // bed-type label. Any other id changes nothing.
         switch (checkedId) {
             case R.id.radio_1:
-                BookingInfoActivity.setSex(activity, 0);
+                BookingInfoActivity.setBedType(activity, 0);
                 activity.tvBedType.setText(activity.getString(R.string.bedType_1));
                 break;
             case R.id.radio_2:
-                BookingInfoActivity.setSex(activity, 1);
+                BookingInfoActivity.setBedType(activity, 1);
                 activity.tvBedType.setText(activity.getString(R.string.bedType_2));
                 break;
             case R.id.radio_3:
-                BookingInfoActivity.setSex(activity, 2);
+                BookingInfoActivity.setBedType(activity, 2);
                 activity.tvBedType.setText(activity.getString(R.string.bedType_3));
                 break;
             case R.id.radio_4:
-                BookingInfoActivity.setSex(activity, 3);
+                BookingInfoActivity.setBedType(activity, 3);
                 activity.tvBedType.setText(activity.getString(R.string.bedType_4));
                 break;
         }

@@ -15,7 +15,7 @@ public class BindPhoneClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // PhoneTextWatcher2 sets this flag only for a valid 11-character number, so it gates
       // submission here.
-      if (!BindPhoneActivity.getTimerRunning(this.activity)) {
+      if (!BindPhoneActivity.isTimerRunning(this.activity)) {
          AppUtil.showToast(this.activity.getApplicationContext(), "请至少输入有效的手机号码");
          return;
       }

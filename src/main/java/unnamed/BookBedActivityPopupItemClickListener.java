@@ -32,18 +32,18 @@ class BookBedActivityPopupItemClickListener implements AdapterView.OnItemClickLi
         switch (anchor.getId())
         {
             case R.id.tvHealthCardCertificate:
-                BookBedActivity.setCertificateIndex(owner.activity, position);
+                BookBedActivity.setIsOperation(owner.activity, position);
                 break;
 
             case R.id.tvRoomTypeName:
-                BookBedActivity.setRoomTypeIndex(owner.activity, position);
+                BookBedActivity.setRoomType(owner.activity, position);
                 owner.activity.roomTypeName = items[position];
                 break;
 
             case  R.id.tvHealthCardSex:
                 // Unlike the other cases, the sex index is offset by 52 instead of being stored as
                 // the raw position.
-                BookBedActivity.setSexIndex(owner.activity, position + 52);
+                BookBedActivity.setUserSex(owner.activity, position + 52);
                 break;
         }
         owner.popup.dismiss();

@@ -29,7 +29,7 @@ public class BookBedHandler extends Handler {
             case 10000:// 省份获取后响应请求
                 // selectionType is set before retCode is checked, so it records which list was
                 // requested even when the request failed.
-                activity.selectionType = Selection_Type.GET_PROVINCE;
+                activity.selectionType = QueryType.GET_PROVINCE;
                 if (((Map) msg.obj).get("retCode").equals(0)) {// 其他错误码
                     AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString()); // 弹出提示
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {// 请求数据成功
@@ -42,7 +42,7 @@ public class BookBedHandler extends Handler {
                     }
                     // The same list fragment is reused for every selection, and setData refills it
                     // before it is added again.
-                    BookBedActivity.getChoiceListFragment(activity).setData(data, BookBedActivity.getProvinceName(activity));
+                    BookBedActivity.getChoiceListFragment(activity).setItemsWithSelection(data, BookBedActivity.getProvinceName(activity));
                     // The list is added, mainFragment is hidden, and the step goes on the back
                     // stack. Back then removes the list and shows mainFragment again.
                     FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
@@ -57,7 +57,7 @@ public class BookBedHandler extends Handler {
                 break;
 
             case 10001:// 区域地址获取后响应请求
-                activity.selectionType = Selection_Type.GET_AREA;
+                activity.selectionType = QueryType.GET_AREA;
                 if (((Map) msg.obj).get("retCode").equals(0)) {// 其他错误码
                     String msgValue = ((Map) msg.obj).get("retMsg").toString();// 服务返回信息
                     // Only the area case swaps an empty retMsg for a default string. The other
@@ -72,7 +72,7 @@ public class BookBedHandler extends Handler {
                     for (int i = 0; i < BookBedActivity.getAreaList(activity).size(); i++) {
                         data.add(((Map) BookBedActivity.getAreaList(activity).get(i)).get("areaName").toString());
                     }
-                    BookBedActivity.getChoiceListFragment(activity).setData(data, BookBedActivity.getAreaName(activity));
+                    BookBedActivity.getChoiceListFragment(activity).setItemsWithSelection(data, BookBedActivity.getAreaName(activity));
                     FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
@@ -82,7 +82,7 @@ public class BookBedHandler extends Handler {
                 break;
 
             case 10002:// 医院获取后响应请求
-                activity.selectionType = Selection_Type.GET_HOSPITAL;
+                activity.selectionType = QueryType.GET_HOSPITAL;
                 if (((Map) msg.obj).get("retCode").equals(0)) {// 其他错误码
                     AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString()); // 弹出提示
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {// 请求数据成功
@@ -93,7 +93,7 @@ public class BookBedHandler extends Handler {
                         // groups all use deptName.
                         data.add(((Map) BookBedActivity.getHospitalList(activity).get(i)).get("hosName").toString());
                     }
-                    BookBedActivity.getChoiceListFragment(activity).setData(data, BookBedActivity.getHospitalName(activity));
+                    BookBedActivity.getChoiceListFragment(activity).setItemsWithSelection(data, BookBedActivity.getHospitalName(activity));
                     FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
@@ -103,7 +103,7 @@ public class BookBedHandler extends Handler {
                 break;
 
             case 10003:// 科室获取后响应请求
-                activity.selectionType = Selection_Type.GET_DEPARTMENT;
+                activity.selectionType = QueryType.GET_DEPARTMENT;
                 if (((Map) msg.obj).get("retCode").equals(0)) {// 其他错误码
                     AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString()); // 弹出提示
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {// 请求数据成功
@@ -113,7 +113,7 @@ public class BookBedHandler extends Handler {
                         data.add(((Map) BookBedActivity.getDepartmentList(activity).get(i)).get("deptName").toString());
                     }
                     // 这里要处理一下,因为返回的关键字为deptName
-                    BookBedActivity.getChoiceListFragment(activity).setData(data, activity.deptName);
+                    BookBedActivity.getChoiceListFragment(activity).setItemsWithSelection(data, activity.deptName);
                     FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
@@ -123,7 +123,7 @@ public class BookBedHandler extends Handler {
                 break;
 
             case 10004:// 住院病区获取后响应请求
-                activity.selectionType = Selection_Type.GET_INPATIENT_AREA;
+                activity.selectionType = QueryType.GET_INPATIENT_AREA;
                 if (((Map) msg.obj).get("retCode").equals(0)) {// 其他错误码
                     AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                     // 弹出提示信息
@@ -135,7 +135,7 @@ public class BookBedHandler extends Handler {
                     }
 
                     /** 获取病区列表 **/
-                    BookBedActivity.getChoiceListFragment(activity).setData(data, BookBedActivity.getParentsName(activity));
+                    BookBedActivity.getChoiceListFragment(activity).setItemsWithSelection(data, BookBedActivity.getParentsName(activity));
                     // The inpatient area and treatment group lists are added without hiding
                     // mainFragment. Their transaction is also stored on the activity through
                     // setTransaction.
@@ -148,7 +148,7 @@ public class BookBedHandler extends Handler {
 
             case 10005:
                 // 诊疗组别获取后相应请求
-                activity.selectionType = Selection_Type.GET_TREATMENT_GROUP;
+                activity.selectionType = QueryType.GET_TREATMENT_GROUP;
                 if (((Map) msg.obj).get("retCode").equals(0)) {// 其他错误码
                     AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                     // 弹出提示信息
@@ -160,7 +160,7 @@ public class BookBedHandler extends Handler {
                     }
 
                     /** 获取诊疗组别列表 **/
-                    BookBedActivity.getChoiceListFragment(activity).setData(data, BookBedActivity.getGroupName(activity));
+                    BookBedActivity.getChoiceListFragment(activity).setItemsWithSelection(data, BookBedActivity.getGroupName(activity));
                     BookBedActivity.setTransaction(activity, activity.getFragmentManager().beginTransaction());
                     BookBedActivity.getTransaction(activity).add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     BookBedActivity.getTransaction(activity).addToBackStack(null);

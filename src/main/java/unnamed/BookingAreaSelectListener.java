@@ -20,7 +20,7 @@ import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
           BookingFragment.setCityName(fragment,"");
         }
         //切换area加载
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         fragment.onRefresh();
       }
     }

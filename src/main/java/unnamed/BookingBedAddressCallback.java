@@ -18,7 +18,7 @@ public class BookingBedAddressCallback implements OnAreaSelectListener {
         if ("全国".equals(localizedName)) {
             BookingBedFragment.setAddress(this.fragment, "");
         }
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         this.fragment.onRefresh();
     }
 }

@@ -34,7 +34,7 @@ class BookingBedListObserver implements Observer {
         // The spinner and dialog are cleared before the status check, so a non-200 reply also
         // stops them.
         presenter.fragment.mSwipeRefreshLayout.setRefreshing(false);
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
 
         if (200 == result.status) {
             BookingBedFragment.setLastPage(presenter.fragment, result.data.last_page);
@@ -51,7 +51,7 @@ class BookingBedListObserver implements Observer {
                 presenter.fragment.mTvEmpty.setVisibility(View.GONE);
             }
             presenter.fragment.adapter.setData(BookingBedFragment.getHospitals(presenter.fragment));
-            presenter.fragment.adapter.setLoadMoreState(5, true);
+            presenter.fragment.adapter.setLoadState(5, true);
         } else {
             AppUtil.showToast(presenter.fragment.getActivity(), result.message);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.brarevik.yimi.patient.v2.ui.activity.WebActivity;
 import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
 
-    public class BookingHospitalClickListener implements ItemChildClickListener {
+    public class BookingHospitalClickListener implements AdapterItemClickListener {
       public BookingHospitalClickListener(BookingFragment fragment) {
         this.fragment = fragment;
       }
@@ -15,7 +15,7 @@ import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
       final BookingFragment fragment;
 
       @Override
-      public void onItemChildClick(ItemAdapter adapter,View view,int position) {
+      public void onItemChildClick(CardAdapter adapter,View view,int position) {
         // Only the arrow child opens the hospital page. Position indexes the fragment's hospital
         // list, which must match the adapter's order.
         if (view.getId() == R.id.iv_hospital_arrow ) {

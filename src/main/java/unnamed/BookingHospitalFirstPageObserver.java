@@ -22,12 +22,12 @@ import rx.Observer;
 
       @Override
       public void onCompleted() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       @Override
       public void onError(Throwable error) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(owner.fragment.getActivity(), "连接网络失败");
       }
 
@@ -35,7 +35,7 @@ import rx.Observer;
         // The spinner stops before the status check, so failed responses also end the
         // pull-to-refresh.
         owner.fragment.mSwipeRefreshLayout.setRefreshing(false);
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
           BookingFragment.setCanLoadMore(owner.fragment, result.data.last_page);
           // The old list is cleared even when the new list is null, so a null page shows the empty
@@ -49,9 +49,9 @@ import rx.Observer;
           } else {
             owner.fragment.mTvEmpty.setVisibility(View.GONE);
           }
-          owner.fragment.adapter.setNewData(BookingFragment.getHospitals(owner.fragment));
+          owner.fragment.adapter.setData(BookingFragment.getHospitals(owner.fragment));
           // After the data is replaced, load-more is reconfigured for the new first page.
-          owner.fragment.adapter.setLoadMoreConfig(5,true);
+          owner.fragment.adapter.setLoadState(5,true);
         } else {
           AppUtil.showToast(owner.fragment.getActivity(), result.message);
         }

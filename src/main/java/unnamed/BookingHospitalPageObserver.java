@@ -36,7 +36,7 @@ import rx.Observer;
           // The flag is updated before addData, so the adapter receives this page's last_page
           // value.
           BookingFragment.setCanLoadMore(parent.parent.fragment, result.data.last_page);
-          parent.parent.fragment.adapter.addData(result.data.list, BookingFragment.getCanLoadMore(parent.parent.fragment));
+          parent.parent.fragment.adapter.appendData(result.data.list, BookingFragment.getCanLoadMore(parent.parent.fragment));
         } else {
           AppUtil.showToast(parent.parent.fragment.getActivity(), result.message);
         }

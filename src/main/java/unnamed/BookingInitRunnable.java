@@ -20,7 +20,7 @@ import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
         // The flag holds the server's last_page, so true means no page remains. Load-more is then
         // disabled and the end view shown.
         if (BookingFragment.getCanLoadMore(fragment)) {
-          fragment.adapter.setEnableLoadMore(false);
+          fragment.adapter.setLoadMoreEnabled(false);
           View goneView = fragment.getActivity().getLayoutInflater().inflate(
                   R.layout.support_view_no_more, (ViewGroup) fragment.mRecyclerView.getParent(), false);
           fragment.adapter.setEmptyView(goneView);

@@ -34,7 +34,7 @@ public class BookingSubmitObserver implements Observer {
      * retCode is compared with the string "1". Any other value shows the server's message instead.
      */
     public void handleBookingResult(HttpResult<OrderSuccessBean> bean) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         if ("1".equals(bean.retCode)) {
             // Float.valueOf throws NumberFormatException on a non-numeric amount. When payment is
             // needed, this activity stays open.

@@ -8,7 +8,7 @@ class CancelConfirmCallback implements ChoiceCallback {
    }
 
    @Override
-   public void onConfirm(boolean result) {
+   public void onResult(boolean result) {
       // A false result means the user declined, so nothing is sent.
       if (result) {
          new CancelOrderThread4(this).start();

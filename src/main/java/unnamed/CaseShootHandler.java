@@ -66,7 +66,7 @@ public class CaseShootHandler extends Handler {
                             items.add(((Map<String, Object>) CaseShootMainFragment.getCaseTypeItems(fragment).get(i)).get("dictName").toString());
                         }
                         // The current case name text is passed along as the preselected entry.
-                        CaseShootMainFragment.getChooseListFragment(fragment).setItems(items, CaseShootMainFragment.getCaseNameEdit(fragment).getText().toString());
+                        CaseShootMainFragment.getChooseListFragment(fragment).highlightSelected(items, CaseShootMainFragment.getCaseNameEdit(fragment).getText().toString());
                         FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                         // The chooser is added only once. On later opens it is already attached
                         // and becomes visible when this fragment is hidden.
@@ -105,7 +105,7 @@ public class CaseShootHandler extends Handler {
                         for (int i = 0; i < CaseShootMainFragment.getCaseTypeItems(fragment).size(); i++) {
                             items.add(((Map<String, Object>) CaseShootMainFragment.getCaseTypeItems(fragment).get(i)).get("dictName").toString());
                         }
-                        CaseShootMainFragment.getChooseListFragment(fragment).setItems(items, CaseShootMainFragment.getCaseNameEdit(fragment).getText().toString());
+                        CaseShootMainFragment.getChooseListFragment(fragment).highlightSelected(items, CaseShootMainFragment.getCaseNameEdit(fragment).getText().toString());
                         FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
                         if (!CaseShootMainFragment.getChooseListFragment(fragment).isAdded()) {
                             transaction.add(R.id.fl_container, CaseShootMainFragment.getChooseListFragment(fragment));
@@ -122,7 +122,7 @@ public class CaseShootHandler extends Handler {
             // Success also closes the host activity.
             case 10006:
                 if (CaseShootMainFragment.getSubmitDialog(fragment) != null) {
-                    CaseShootMainFragment.getSubmitDialog(fragment).dismissDialog();
+                    CaseShootMainFragment.getSubmitDialog(fragment).dismiss();
                 }
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
                     AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
@@ -137,7 +137,7 @@ public class CaseShootHandler extends Handler {
             // Case detail. On success the form is filled and the saving flag is set.
             case 10007:
                 if (CaseShootMainFragment.getLoadingDialogOne(fragment) != null) {
-                    CaseShootMainFragment.getLoadingDialogOne(fragment).dismissDialog();
+                    CaseShootMainFragment.getLoadingDialogOne(fragment).dismiss();
                 }
                 if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(0))) {
                     AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
@@ -171,7 +171,7 @@ public class CaseShootHandler extends Handler {
             // Result of one image upload.
             case 150:
                 if (CaseShootMainFragment.getSubmitDialog(fragment) != null) {
-                    CaseShootMainFragment.getSubmitDialog(fragment).dismissDialog();
+                    CaseShootMainFragment.getSubmitDialog(fragment).dismiss();
                 }
 
                 // "data" is parsed before retCode is checked, so it must be present even in a
@@ -209,7 +209,7 @@ public class CaseShootHandler extends Handler {
                 // nothing, so that total is then never reached.
                 if (CaseShootMainFragment.getUploadedUrls(fragment).size() == CaseShootImages.imageItems.size() + CaseShootMainFragment.getSelectedCount(fragment)) {
                     if (CaseShootMainFragment.getCropDialog(fragment) != null) {
-                        CaseShootMainFragment.getCropDialog(fragment).dismissDialog();
+                        CaseShootMainFragment.getCropDialog(fragment).dismiss();
                     }
                     AppUtil.showToast(fragment.getActivity(), "图片上传完毕");
                     CaseShootMainFragment.submitCaseStatic(fragment);

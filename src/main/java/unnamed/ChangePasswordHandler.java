@@ -44,7 +44,7 @@ public class ChangePasswordHandler extends Handler
 				cpdf.setConfirmListener(new ChangePasswordBackListener(this));
 				cpdf.setCancelListener(new ChangePasswordCloseListener(this));
 
-				fat.replace(R.id.setting_container, cpdf);
+				fat.replace(R.id.activity_settings, cpdf);
 				// The failure page goes on the back stack, so goBack (onBackPressed) returns to
 				// the password form.
 				fat.addToBackStack(null);
@@ -63,7 +63,7 @@ public class ChangePasswordHandler extends Handler
 				AppPrefs.setUserPassword(owner.newPassword);
 				cpsf.setListener(new ChangePasswordSuccessListener(this));
 
-				fat.replace(R.id.setting_container, cpsf);
+				fat.replace(R.id.activity_settings, cpsf);
 				// No back stack entry here, so back does not return to the form after a successful
 				// change.
 				fat.commit();

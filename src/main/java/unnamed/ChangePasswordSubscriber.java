@@ -22,18 +22,18 @@ public class ChangePasswordSubscriber implements Observer {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(activity, "连接网络失败");
     }
 
 
     public void handleResult(HttpResultv2<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
             AppUtil.showToast(activity, "修改密码成功");
             activity.finish();

@@ -32,7 +32,7 @@ class ChangePasswordThread extends Thread
 
 		String url = "/api/member/userSet/loginPwdUpdate?";
 
-		StringBuilder result = ApiClient.postForm(owner.owner.getActivity(), url, dataMap, null);
+		Object result = ApiClient.postForm(owner.owner.getActivity(), url, dataMap, null);
 
 		Map<String, Object> jsonMap = JsonUtil.jsonToMap(result.toString());
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarevik.yimi.patient.ui.chat.ChatActivity;
 
-public class ChatClickListener implements ConfirmCallback {
+public class ChatClickListener implements ViewClickCallback {
 
 	final ChatActivity activity;
 

@@ -26,7 +26,7 @@ public class ChatFadeInImageListener extends
     }
 
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                                   Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;

@@ -43,7 +43,7 @@ public class ChatHandler extends Handler {
 				System.out.println("delete-->" + position);
 				// arg1 is the same index DeleteChatThread used to read the message id.
 				ChatActivity.getMessageList(activity).remove(position);
-				ChatActivity.getChatAdapter(activity).setData(ChatActivity.getMessageList(activity));
+				ChatActivity.getChatAdapter(activity).setMessages(ChatActivity.getMessageList(activity));
 			}
 			}
 			break;

@@ -28,7 +28,7 @@ public class CheckVersionThread extends Thread {
 		String url = "/api/common/checkVersion?";
 		// The token is sent along with the request, but the reply is handled the same way either
 		// way.
-		StringBuilder result = ApiClient.postForm(fragment.getActivity(), url, dataMap, null);
+		Object result = ApiClient.postForm(fragment.getActivity(), url, dataMap, null);
 		Map<String, Object> jsonMap = JsonUtil.jsonToMap(result.toString());
 		Message msg = SettingFragment.getHandler(fragment).obtainMessage();
 		msg.what = 10006;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import com.brarevik.yimi.patient.util.chooselistactivity.ChooseListFragment;
+import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListFragment;
 
 import java.util.Map;
 

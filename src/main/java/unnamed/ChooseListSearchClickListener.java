@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.brarevik.yimi.patient.util.chooselistactivity.ChooseListFragment;
+import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListFragment;
 
 import java.util.HashMap;
 

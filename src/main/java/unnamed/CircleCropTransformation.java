@@ -7,10 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
- * An {@link afg} that crops Bitmaps into circles.
+ * An {@link BitmapTransformation} that crops Bitmaps into circles.
  */
-public class CircleCropTransformation extends afg {
+public class CircleCropTransformation extends BitmapTransformation {
 
     public CircleCropTransformation(Context context) {
         super(context);
@@ -20,12 +23,12 @@ public class CircleCropTransformation extends afg {
      * outWidth and outHeight are ignored. The result is always a square whose side is the shorter
      * side of the source.
      */
-    @Override protected Bitmap a(abm pool, Bitmap toTransform,
+    @Override protected Bitmap transform(BitmapPool pool, Bitmap toTransform,
                                                  int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 
-    private static Bitmap cropCircle(abm pool, Bitmap source) {
+    private static Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // This takes a centred square. For a 300x200 source: size 200, x 50, y 0.
@@ -35,8 +38,8 @@ public class CircleCropTransformation extends afg {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        // If pool.a returns null, a fresh ARGB_8888 bitmap of the same size is used instead.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        // If pool.get returns null, a fresh ARGB_8888 bitmap of the same size is used instead.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -51,7 +54,7 @@ public class CircleCropTransformation extends afg {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

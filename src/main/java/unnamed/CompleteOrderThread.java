@@ -27,7 +27,7 @@ class CompleteOrderThread extends Thread {
         // orderID must be in the order map. orderType is always sent as 1.
         postParams.put("orderID", parent.order.get("orderID").toString());
         postParams.put("orderType", "1");
-        String reponseResultA = ApiClient.postForm(parent.activity, "/api/member/order/complete", postParams, null);
+        Object reponseResultA = ApiClient.postForm(parent.activity, "/api/member/order/complete", postParams, null);
         Map<String, Object> jsonMapA = JsonUtil.jsonToMap(reponseResultA.toString());
         Message msgA = MyOrdersMainActivity.getHandler(parent.activity).obtainMessage();
         msgA.what = 10003;

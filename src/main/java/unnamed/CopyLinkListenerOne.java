@@ -11,7 +11,7 @@ import com.brarevik.yimi.patient.ui.setting.InvitationLinkActivity;
 /**
  * 邀请链接复制按钮的实现
  */
-public class CopyLinkListenerOne implements ConfirmCallback {	
+public class CopyLinkListenerOne implements ViewClickCallback {	
 	
 	final InvitationLinkActivity activity;
 	final String url;

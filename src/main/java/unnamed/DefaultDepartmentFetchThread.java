@@ -26,7 +26,7 @@ public class DefaultDepartmentFetchThread extends Thread {
     @Override
     public void run() {
         // The copy leaves the caller's map unchanged, and hosID below overrides any caller value.
-        HashMap<String, Object> params2 = new HashMap<String, Object>();
+        HashMap<String, String> params2 = new HashMap<String, String>();
         params2.putAll(params);
         // Read when the thread runs, so a hospital id changed after creation is still picked up.
         params2.put("hosID", ChooseListFragment.getHosId(fragment));// 医院ID

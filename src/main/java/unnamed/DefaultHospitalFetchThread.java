@@ -27,7 +27,7 @@ public class DefaultHospitalFetchThread extends Thread {
     public void run() {
         // Works on a copy so the caller's map is unchanged; the fixed keys below override caller
         // keys of the same name.
-        HashMap<String, Object> params1 = new HashMap<String, Object>();
+        HashMap<String, String> params1 = new HashMap<String, String>();
         params1.putAll(params);
         params1.put("areaID", "");// 地区ID
         params1.put("num", "100");// 查询数量

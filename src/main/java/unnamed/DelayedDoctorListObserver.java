@@ -47,7 +47,7 @@ class DelayedDoctorListObserver implements Observer
 				// The backing list and the adapter get the same items so positions stay aligned. A
 				// null list appends nothing, but lastPage is still stored.
 				ConsultActivity.getDoctorList(parent.parent.activity).addAll(result.data.list);
-				parent.parent.activity.consultAdapter.addItems(result.data.list, true);
+				parent.parent.activity.consultAdapter.appendData(result.data.list, true);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class DepartItemClickListener implements AdapterView.OnItemClickListener 
         // The department id is set before onRefresh, so the refresh uses the newly chosen
         // department.
         ConsultActivity.setDepartId(this.activity, ((PreDepartListBean.DepartItem) ConsultActivity.getDepartList(this.activity).get(position)).departmentID);
-        LoadingDialog.show("加载中。。。");
+        LoadingDialog.showLoading("加载中。。。");
         this.activity.onRefresh();
     }
 }

@@ -22,7 +22,7 @@ public class DepartMainLayoutManager extends FullyLinearLayoutManager {
      * Always returns false.
      */
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 

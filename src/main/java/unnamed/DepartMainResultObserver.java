@@ -53,7 +53,7 @@ public class DepartMainResultObserver implements Observer {
             DepartMainActivity.bindDepartInfoStatic(activity);
             activity.onRefresh();
         } else {
-            LoadingDialog.dismiss();
+            LoadingDialog.hideLoading();
         }
 
     }

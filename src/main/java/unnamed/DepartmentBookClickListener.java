@@ -44,7 +44,7 @@ class DepartmentBookClickListener implements View.OnClickListener {
         ((BookBedActivity) adapter.fragment.getActivity()).mainFragment = fragment;
         // The host must be a BookBedActivity. The new fragment becomes its mainFragment and gets
         // it as host.
-        fragment.setHostActivity(((BookBedActivity) adapter.fragment.getActivity()));
+        fragment.setOutsideClickListener(((BookBedActivity) adapter.fragment.getActivity()));
         // Added over the list, which is hidden rather than replaced, so the list keeps its state.
         // The back-stack entry lets back undo both steps.
         fragmentTransaction.add(R.id.bcoordinatorLayOut, fragment);

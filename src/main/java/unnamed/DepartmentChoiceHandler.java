@@ -43,7 +43,7 @@ public class DepartmentChoiceHandler extends Handler {
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getProvinceList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getProvinceList(fragment).get(i)).get("areaName").toString());
                     }
-                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItems(mItems, fragment.getProvince());
+                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItemsWithSelection(mItems, fragment.getProvince());
                     // The shared list fragment is reused. It is added, and this fragment hidden,
                     // only when not yet attached, so a repeated reply just refreshes its rows.
                     Fragment fra = fragment.getFragmentManager().findFragmentByTag("TagPROVINCE");
@@ -73,7 +73,7 @@ public class DepartmentChoiceHandler extends Handler {
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getAreaList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getAreaList(fragment).get(i)).get("areaName").toString());
                     }
-                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItems(mItems, fragment.getCity());
+                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItemsWithSelection(mItems, fragment.getCity());
                     Fragment fra = fragment.getFragmentManager().findFragmentByTag("TagAREA");
                     if (fra == null) {
                         fra = ChoiceDepartmentFragmengt.getListFragment(fragment);
@@ -104,7 +104,7 @@ public class DepartmentChoiceHandler extends Handler {
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getHospitalList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getHospitalList(fragment).get(i)).get("hosName").toString());
                     }
-                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItems(mItems, fragment.getHospital());
+                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItemsWithSelection(mItems, fragment.getHospital());
                     // This transaction has no tag and no isAdded check, unlike the other three
                     // levels.
                     android.app.FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
@@ -127,7 +127,7 @@ public class DepartmentChoiceHandler extends Handler {
                     for (int i = 0; i < ChoiceDepartmentFragmengt.getDepartmentList(fragment).size(); i++) {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getDepartmentList(fragment).get(i)).get("deptName").toString());
                     }
-                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItems(mItems, fragment.getDepartment());
+                    ChoiceDepartmentFragmengt.getListFragment(fragment).setItemsWithSelection(mItems, fragment.getDepartment());
                     Fragment fra = fragment.getFragmentManager().findFragmentByTag("TagDEPARTMENT");
                     if (fra == null) {
                         fra = ChoiceDepartmentFragmengt.getListFragment(fragment);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Message;
 
 import com.brarevik.yimi.patient.util.PublicParams;
-import com.brarevik.yimi.patient.util.chooselistactivity.ChooseListFragment;
+import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class DepartmentListFetchThread extends Thread {
     public void run() {
         // Copying keeps the caller's map unchanged; hosID below overrides any hosID the caller
         // passed.
-        HashMap<String, Object> params2 = new HashMap<String, Object>();
+        HashMap<String, String> params2 = new HashMap<String, String>();
         params2.putAll(params);
         // The hospital id is read when the thread runs, not when it is created.
         params2.put("hosID", ChooseListFragment.getHosId(fragment));// 医院ID

@@ -22,7 +22,7 @@ public class DepartmentListHandler extends Handler {
         // 10000 is the result message sent by DepartmentSearchThread2.
         switch (msg.what) {
             case 10000:
-                fragment.listView.onLoadComplete();
+                fragment.listView.finishLoading();
                 // retCode must be an Integer to match: 0 shows retMsg, 1 appends the page, and any
                 // other value only ends loading.
                 if (((Map<Object, Object>) msg.obj).get("retCode").equals(0)) {

@@ -37,9 +37,9 @@ public class DepartmentQrObserver implements Observer {
         // dismissed on both branches.
         if("1".equals(t.retCode)){
             WebViewActivity.openPage("http://qr.hospital-app.example/qrcode/hospital/dept/" + t.data.encryptionId, "约床");
-            LoadingDialog.dismiss();
+            LoadingDialog.hideLoading();
         }else{
-            LoadingDialog.dismiss();
+            LoadingDialog.hideLoading();
         }
     }
 }

@@ -23,7 +23,7 @@ public class DepartmentResultHandler extends Handler
 	{
 		// The loading state ends before retCode is checked, so it ends even on an error or an
 		// unknown code.
-		DepartmentListActivity.getListView(activity).onLoadComplete();
+		DepartmentListActivity.getListView(activity).finishLoading();
 		if (((Map<String, Object>) msg.obj).get("retCode").equals(0))
 			AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
 		else if (((Map<String, Object>) msg.obj).get("retCode").equals(1))

@@ -19,10 +19,10 @@ public class DepartmentSearchThread3 extends Thread {
 	public void run() {
 		// Sends the same four fields as the hospital search; only the endpoint and the reply code
 		// differ.
-		String term = activity.getMainFragment().getTerm();
-		String province = activity.getMainFragment().getProvince();
-		String city = activity.getMainFragment().getCity();
-		String hospital = activity.getMainFragment().getHospital();
+		String term = activity.getMainFragment().getKeyword();
+		String province = activity.getMainFragment().getProvinceText();
+		String city = activity.getMainFragment().getAreaText();
+		String hospital = activity.getMainFragment().getHospitalText();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("term", term);
 		params.put("province", province);

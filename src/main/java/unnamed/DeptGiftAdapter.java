@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptGiftListActivity;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class DeptGiftAdapter extends BaseAdapter {
      * Keeps the given list reference rather than a copy. Later changes to that list show on the
      * next redraw.
      */
-    public void setItems(List<Map<String, Object>> list) {
+    public void setData(List<Map<String, Object>> list) {
         items = list;
         super.notifyDataSetChanged();
     }

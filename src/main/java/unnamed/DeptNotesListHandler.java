@@ -22,7 +22,7 @@ public class DeptNotesListHandler extends Handler {
     public void handleMessage(Message message) {
         // The list's loading state ends first, so it also ends for error responses and unknown
         // retCodes.
-        this.activity.listView.onLoadComplete();
+        this.activity.listView.finishLoading();
         if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
             String s = ((Map) message.obj).get("retMsg").toString();
             AppUtil.showToast(this.activity, s);

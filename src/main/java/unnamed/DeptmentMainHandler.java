@@ -9,8 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptQRCodeActivity;
+import com.brarevik.yimi.patient.ui.finddoctor.ChoiceListFragment;
+import com.brarevik.yimi.patient.ui.finddoctor.DepartmentBaseInfoFragment;
+import com.brarevik.yimi.patient.ui.finddoctor.DepartmentDynamicFragment;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptmentMainActivity;
+import com.brarevik.yimi.patient.ui.finddoctor.DoctorListFragment;
 import com.brarevik.yimi.patient.util.PublicParams;
 
 import java.util.ArrayList;
@@ -51,7 +56,7 @@ public class DeptmentMainHandler extends Handler {
                     DeptmentMainActivity deptmentmainactivity = this.activity;
                     Map baseInfo = JsonUtil.jsonToMap(map.get("baseInfo").toString());
                     // All three values are stored on the activity before any view reads them back
-                    // through the getters. setInfo below needs all three present.
+                    // through the getters. bindDeptInfo below needs all three present.
                     DeptmentMainActivity.setDeptInfo(deptmentmainactivity,(baseInfo));
                     DeptmentMainActivity deptmentmainactivity1 = this.activity;
                     Map hospitalInfo = JsonUtil.jsonToMap(map.get("hospitalInfo").toString());
@@ -83,11 +88,11 @@ public class DeptmentMainHandler extends Handler {
                     String s3 = stringbuilder2.append(obj3.toString()).toString();
                     ImageView imageview = DeptmentMainActivity.getDeptImage(this.activity);
                     imageloader.displayImage(s3, imageview, ImageOptions.avatarOptions, ImageOptions.fadeInListener);
-                    DeptmentBaseInfoFragment deptmentbaseinfofragment = DeptmentMainActivity.getBaseInfoFragment(this.activity);
+                    DepartmentBaseInfoFragment deptmentbaseinfofragment = DeptmentMainActivity.getBaseInfoFragment(this.activity);
                     Map map4 = DeptmentMainActivity.getDeptInfo(this.activity);
                     Map map5 = DeptmentMainActivity.getHospitalInfo(this.activity);
                     List list = DeptmentMainActivity.getDataList(this.activity);
-                    deptmentbaseinfofragment.setInfo(map4, map5, list);
+                    deptmentbaseinfofragment.bindDeptInfo(map4, map5, list);
                     break;
                 }
                 break;
@@ -104,8 +109,8 @@ public class DeptmentMainHandler extends Handler {
                     String s5 = obj4.toString();
                     List list2 = JsonUtil.jsonToMapList(s5);
                     // Doctors are handed to the fragment before the page counter moves.
-                    DeptmentDoctorListFragment deptmentdoctorlistfragment1 = DeptmentMainActivity.getDoctorListFragment(this.activity);
-                    deptmentdoctorlistfragment1.addDoctors(list2);
+                    DoctorListFragment deptmentdoctorlistfragment1 = DeptmentMainActivity.getDoctorListFragment(this.activity);
+                    deptmentdoctorlistfragment1.appendDoctors(list2);
                     DeptmentMainActivity deptmentmainactivity2 = this.activity;
                     int i = deptmentmainactivity2.currentPage;
                     // currentPage advances only on success, so DoctorSearchLoadThread requests a
@@ -125,8 +130,8 @@ public class DeptmentMainHandler extends Handler {
                     Object obj5 = ((Map) message.obj).get("data");
                     String s6 = obj5.toString();
                     Map map2 = JsonUtil.jsonToMap((s6));
-                    DeptmentDynamicFragment deptmentdynamicfragment = DeptmentMainActivity.getDynamicFragment(this.activity);
-                    deptmentdynamicfragment.setDynamic(map2);
+                    DepartmentDynamicFragment deptmentdynamicfragment = DeptmentMainActivity.getDynamicFragment(this.activity);
+                    deptmentdynamicfragment.setData(map2);
                     break;
                 }
                 break;
@@ -186,10 +191,10 @@ public class DeptmentMainHandler extends Handler {
                         String s8 = obj6.toString();
                         arraylist.add(s8);
                     }
-                    DeptmentChoiceFragment deptmentchoicefragment = this.activity.choiceFragment;
+                    ChoiceListFragment deptmentchoicefragment = this.activity.choiceFragment;
                     List<String> areaList = arraylist;
-                    DeptmentBaseInfoFragment deptmentbaseinfofragment = DeptmentMainActivity.getBaseInfoFragment(this.activity);
-                    deptmentchoicefragment.setChoices(areaList, deptmentbaseinfofragment.getInpatientAreaSelection());
+                    DepartmentBaseInfoFragment deptmentbaseinfofragment = DeptmentMainActivity.getBaseInfoFragment(this.activity);
+                    deptmentchoicefragment.setItemsWithSelection(areaList, deptmentbaseinfofragment.getFirstInfo());
                     DeptmentMainActivity deptmentmainactivity5 = this.activity;
                     // A fresh transaction is stored on the activity and read back. The choice
                     // fragment goes over layout_top and onto the back stack, so Back removes it.
@@ -197,7 +202,7 @@ public class DeptmentMainHandler extends Handler {
                     DeptmentMainActivity.setFragmentTransaction(deptmentmainactivity5, fragmenttransaction2);
                     FragmentTransaction fragmenttransaction = DeptmentMainActivity.getFragmentTransaction(this.activity);
                     int i4 = R.id.layout_top;
-                    DeptmentChoiceFragment deptmentchoicefragment1 = this.activity.choiceFragment;
+                    ChoiceListFragment deptmentchoicefragment1 = this.activity.choiceFragment;
                     // choiceFragment must not already be added, because adding an attached
                     // fragment again throws IllegalStateException.
                     fragmenttransaction.add(i4, deptmentchoicefragment1);
@@ -226,10 +231,10 @@ public class DeptmentMainHandler extends Handler {
                         String s8 = obj6.toString();
                         arraylist.add(s8);
                     }
-                    DeptmentChoiceFragment deptmentchoicefragment1 = this.activity.choiceFragment;
+                    ChoiceListFragment deptmentchoicefragment1 = this.activity.choiceFragment;
                     List<String> eGroups = arraylist;
-                    DeptmentBaseInfoFragment deptmentbaseinfofragment1 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
-                    deptmentchoicefragment1.setChoices(eGroups, deptmentbaseinfofragment1.getTreatmentGroupSelection());
+                    DepartmentBaseInfoFragment deptmentbaseinfofragment1 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
+                    deptmentchoicefragment1.setItemsWithSelection(eGroups, deptmentbaseinfofragment1.getSecondInfo());
 
                     DeptmentMainActivity deptmentmainactivity9 = this.activity;
                     // Same overlay steps as 10005: the fragment is added over layout_top, pushed
@@ -238,7 +243,7 @@ public class DeptmentMainHandler extends Handler {
                     DeptmentMainActivity.setFragmentTransaction(deptmentmainactivity9,fragmenttransaction4);
                     FragmentTransaction fragmenttransaction6 = DeptmentMainActivity.getFragmentTransaction(this.activity);
                     int i6 = R.id.layout_top;
-                    DeptmentChoiceFragment deptmentchoicefragment3 = this.activity.choiceFragment;
+                    ChoiceListFragment deptmentchoicefragment3 = this.activity.choiceFragment;
                     FragmentTransaction fragmenttransaction7 = fragmenttransaction6.add(i6, deptmentchoicefragment3);
                     FragmentTransaction fragmenttransaction8 = DeptmentMainActivity.getFragmentTransaction(this.activity);
                     fragmenttransaction8.addToBackStack(null);

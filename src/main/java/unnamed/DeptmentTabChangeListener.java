@@ -5,7 +5,10 @@ import android.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.widget.TabHost;
 
+import com.brarevik.yimi.patient.ui.finddoctor.DepartmentBaseInfoFragment;
+import com.brarevik.yimi.patient.ui.finddoctor.DepartmentDynamicFragment;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptmentMainActivity;
+import com.brarevik.yimi.patient.ui.finddoctor.DoctorListFragment;
 
 /**
  * Switches tab content by hiding the current fragment and then adding or showing the chosen one,
@@ -31,18 +34,18 @@ public class DeptmentTabChangeListener implements android.widget.TabHost.OnTabCh
             // to the tab being left.
             fragmenttransaction1.hide(fragment);
             DeptmentMainActivity.setCurrentFragment(this.activity,(DeptmentMainActivity.getBaseInfoFragment(this.activity)));
-            DeptmentBaseInfoFragment deptmentbaseinfofragment2 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
+            DepartmentBaseInfoFragment deptmentbaseinfofragment2 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
             boolean flag = deptmentbaseinfofragment2.isAdded();
             // The first visit adds the fragment into tabcontent and later visits only show it,
             // because adding an attached fragment again throws IllegalStateException.
             if (!flag) {
                 FragmentTransaction fragmenttransaction4 = DeptmentMainActivity.getFragmentTransaction(this.activity);
                 int i = android.R.id.tabcontent;
-                DeptmentBaseInfoFragment deptmentbaseinfofragment4 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
+                DepartmentBaseInfoFragment deptmentbaseinfofragment4 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
                 fragmenttransaction4.add(i, deptmentbaseinfofragment4);
             } else {
                 FragmentTransaction fragmenttransaction5 = DeptmentMainActivity.getFragmentTransaction(this.activity);
-                DeptmentBaseInfoFragment deptmentbaseinfofragment5 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
+                DepartmentBaseInfoFragment deptmentbaseinfofragment5 = DeptmentMainActivity.getBaseInfoFragment(this.activity);
                 fragmenttransaction5.show(deptmentbaseinfofragment5);
             }
         } else if (TextUtils.equals("tab2", s)) {
@@ -50,17 +53,17 @@ public class DeptmentTabChangeListener implements android.widget.TabHost.OnTabCh
             Fragment fragment2 =  DeptmentMainActivity.getCurrentFragment(this.activity);
             fragmenttransaction2.hide(fragment2);
             DeptmentMainActivity.setCurrentFragment(this.activity, DeptmentMainActivity.getDoctorListFragment(this.activity));
-            DeptmentDoctorListFragment deptmentdoctorlistfragment1 = DeptmentMainActivity.getDoctorListFragment(this.activity);
+            DoctorListFragment deptmentdoctorlistfragment1 = DeptmentMainActivity.getDoctorListFragment(this.activity);
             boolean flag2 = deptmentdoctorlistfragment1.isAdded();
             // Same add-or-show rule for the doctor list tab.
             if (!flag2) {
                 FragmentTransaction fragmenttransaction6 = DeptmentMainActivity.getFragmentTransaction(this.activity);
                 int i1 = android.R.id.tabcontent;
-                DeptmentDoctorListFragment deptmentdoctorlistfragment4 = DeptmentMainActivity.getDoctorListFragment(this.activity);
+                DoctorListFragment deptmentdoctorlistfragment4 = DeptmentMainActivity.getDoctorListFragment(this.activity);
                 fragmenttransaction6.add(i1, deptmentdoctorlistfragment4);
             } else {
                 FragmentTransaction fragmenttransaction7 = DeptmentMainActivity.getFragmentTransaction(this.activity);
-                DeptmentDoctorListFragment deptmentdoctorlistfragment5 = DeptmentMainActivity.getDoctorListFragment(this.activity);
+                DoctorListFragment deptmentdoctorlistfragment5 = DeptmentMainActivity.getDoctorListFragment(this.activity);
                 fragmenttransaction7.show(deptmentdoctorlistfragment5);
             }
         } else if (TextUtils.equals("tab3", s)) {
@@ -68,28 +71,28 @@ public class DeptmentTabChangeListener implements android.widget.TabHost.OnTabCh
             Fragment fragment6 =  DeptmentMainActivity.getCurrentFragment(this.activity);
             fragmenttransaction3.hide(fragment6);
             DeptmentMainActivity.setCurrentFragment(this.activity, DeptmentMainActivity.getDynamicFragment(this.activity));
-            DeptmentDynamicFragment deptmentdynamicfragment1 = DeptmentMainActivity.getDynamicFragment(this.activity);
+            DepartmentDynamicFragment deptmentdynamicfragment1 = DeptmentMainActivity.getDynamicFragment(this.activity);
             boolean flag1 = deptmentdynamicfragment1.isAdded();
             // Same add-or-show rule for the dynamics tab.
             if (!flag1) {
                 FragmentTransaction fragmenttransaction8 = DeptmentMainActivity.getFragmentTransaction(this.activity);
                 int i2 = android.R.id.tabcontent;
-                DeptmentDynamicFragment deptmentdynamicfragment2 = DeptmentMainActivity.getDynamicFragment(this.activity);
+                DepartmentDynamicFragment deptmentdynamicfragment2 = DeptmentMainActivity.getDynamicFragment(this.activity);
                 fragmenttransaction8.add(i2, deptmentdynamicfragment2);
-                DeptmentDynamicFragment deptmentdynamicfragment3 = DeptmentMainActivity.getDynamicFragment(this.activity);
-                // needsReload is checked on both first and later visits, so a reload can follow
+                DepartmentDynamicFragment deptmentdynamicfragment3 = DeptmentMainActivity.getDynamicFragment(this.activity);
+                // tryBind is checked on both first and later visits, so a reload can follow
                 // either the add or the show.
-                boolean flag3 = deptmentdynamicfragment3.needsReload();
+                boolean flag3 = deptmentdynamicfragment3.tryBind();
                 if (flag3) {
                     DeptmentMainActivity deptmentmainactivity5 = this.activity;
                     DeptmentMainActivity.reloadDeptDynamics(deptmentmainactivity5);
                 }
             } else {
                 FragmentTransaction fragmenttransaction9 = DeptmentMainActivity.getFragmentTransaction(this.activity);
-                DeptmentDynamicFragment deptmentdynamicfragment5 = DeptmentMainActivity.getDynamicFragment(this.activity);
+                DepartmentDynamicFragment deptmentdynamicfragment5 = DeptmentMainActivity.getDynamicFragment(this.activity);
                 fragmenttransaction9.show(deptmentdynamicfragment5);
-                DeptmentDynamicFragment deptmentdynamicfragment6 = DeptmentMainActivity.getDynamicFragment(this.activity);
-                boolean flag4 = deptmentdynamicfragment6.needsReload();
+                DepartmentDynamicFragment deptmentdynamicfragment6 = DeptmentMainActivity.getDynamicFragment(this.activity);
+                boolean flag4 = deptmentdynamicfragment6.tryBind();
                 if (flag4) {
                     DeptmentMainActivity deptmentmainactivity6 = this.activity;
                     DeptmentMainActivity.reloadDeptDynamics(deptmentmainactivity6);

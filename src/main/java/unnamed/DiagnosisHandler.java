@@ -102,7 +102,7 @@ public class DiagnosisHandler extends Handler{
                     //查到
                     fragment.diseaseOptions = JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString());
                     // The options are set with an empty preselection.
-                    fragment.getDiseaseChooseFragment().setOptions(fragment.diseaseOptions, "");
+                    fragment.getDiseaseChooseFragment().setDiseaseList(fragment.diseaseOptions, "");
                     FragmentManager fm = fragment.getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.handmark.pulltorefresh.library.widget.listslidedelete.MessageItem;
 import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView;
-import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView$OnSlideListener;
+import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView.OnSlideListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * List adapter whose rows are SlideView wrappers. At most one row is kept slid open, and every row
  * button click goes to one listener.
  */
-public class DiagnosisRecordAdapter extends BaseAdapter implements View.OnClickListener, SlideView$OnSlideListener {
+public class DiagnosisRecordAdapter extends BaseAdapter implements View.OnClickListener, OnSlideListener {
 
     private Context context;
     private SlideView openedSlideView;

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleLis
  * Handles last-item-visible events with no action. More data is loaded from the pull-up callback
  * instead.
  */
-public class DiagnosisRecordLastItemListener implements PullToRefreshBase$OnLastItemVisibleListener {
+public class DiagnosisRecordLastItemListener implements OnLastItemVisibleListener {
     final DiagnosisRecordFragment fragment;
 
     public DiagnosisRecordLastItemListener(DiagnosisRecordFragment fragment) {

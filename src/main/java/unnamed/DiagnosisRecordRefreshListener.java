@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.widget.listslidedelete.ListViewCompat;
 /**
  * Pulling down reloads from page 1. Pulling up loads the page after the last one received.
  */
-public class DiagnosisRecordRefreshListener implements PullToRefreshBase$OnRefreshListener2<ListViewCompat> {
+public class DiagnosisRecordRefreshListener implements OnRefreshListener2<ListViewCompat> {
     final DiagnosisRecordFragment fragment;
 
     public DiagnosisRecordRefreshListener(DiagnosisRecordFragment fragment) {

@@ -20,7 +20,7 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String friendId = DoctorFragment.getFriendList(owner.fragment).get(position).get("friendsID").toString();
-        DoctorFragment.removeFriend(owner.fragment, position, friendId);
+        DoctorFragment.startRemoveFriend(owner.fragment, position, friendId);
         dialog.dismiss();
     }
 }

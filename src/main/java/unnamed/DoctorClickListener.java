@@ -18,7 +18,7 @@ public class DoctorClickListener implements AdapterItemClickListener {
     }
 
     @Override
-    public void onItemClick(CardAdapter adaper, View v, int position) {
+    public void onItemChildClick(CardAdapter adaper, View v, int position) {
         // Tapping the image opens the doctor's page by memberID.
         if (v.getId() == R.id.card_image) {
             DoctorBean.Doctor doctor = (DoctorBean.Doctor) activity.getDoctors().get(position);

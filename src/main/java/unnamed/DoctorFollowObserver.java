@@ -38,7 +38,7 @@ public class DoctorFollowObserver implements Observer {
         if ("1".equals(rs.retCode)) {
             activity.onRefresh();
         } else {
-            LoadingDialog.dismiss();
+            LoadingDialog.hideLoading();
             AppUtil.showToast(activity, rs.retMsg);
         }
     }

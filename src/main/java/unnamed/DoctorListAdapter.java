@@ -48,7 +48,7 @@ public class DoctorListAdapter extends BaseAdapter implements View.OnClickListen
 		return position;
 	}
 	
-	public void updateData(List<Map<String, Object>> data) {
+	public void setItems(List<Map<String, Object>> data) {
 		this.data = data;
 		notifyDataSetChanged();
 	}

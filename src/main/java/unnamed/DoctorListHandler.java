@@ -25,7 +25,7 @@ public class DoctorListHandler extends Handler {
 		 switch(message.what){
 		 	case 10000:
 		 		// Loading is ended only for search replies, not for friend updates.
-		 		DoctorListActivity.getListView(activity).onLoadComplete();
+		 		DoctorListActivity.getListView(activity).finishLoading();
 		 		if (((Map<String, Object>) message.obj).get("retCode").equals(0)) {//错误
 		 			AppUtil.showToast(activity, ((Map<String, Object>) message.obj).get("retMsg").toString());
 		 		} else if (((Map<String, Object>) message.obj).get("retCode").equals(1)) {//成功

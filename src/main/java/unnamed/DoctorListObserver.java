@@ -37,7 +37,7 @@ class DoctorListObserver implements Observer {
     public void handleDoctorList(HttpResult<DoctorBean> rs)
     {
         // Dismissed before retCode is checked, so the dialog closes on any response code.
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if ("1".equals(rs.retCode)) {
             // hasMore takes lastPage. EmptyStateChecker reads it to decide whether paging stops.
             DepartMainActivity.setHasMore(task.activity, rs.data.lastPage);

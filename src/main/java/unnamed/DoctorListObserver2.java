@@ -38,7 +38,7 @@ class DoctorListObserver2 implements Observer
 		// The spinner and loading dialog stop before the result is checked, so both close on
 		// failure codes too.
 		loader.activity.mSwipeRefreshLayout.setRefreshing(false);
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		// The flag is cleared first so loadDoctorsFor runs only on the first response.
 		if (ConsultActivity.isFirstLoad(loader.activity))
 		{
@@ -64,7 +64,7 @@ class DoctorListObserver2 implements Observer
 				loader.activity.mTvEmpty.setVisibility(View.GONE);
 			}
 			loader.activity.consultAdapter.setData(ConsultActivity.getDoctorList(loader.activity));
-			loader.activity.consultAdapter.setLoadMode(5, true);
+			loader.activity.consultAdapter.setLoadState(5, true);
 		}
 		else
 		{

@@ -82,7 +82,7 @@ public class DoctorMessageHandler extends Handler {
                     int position = msg.arg1;
                     int otherMemberID = Integer.valueOf(DoctorFragment.getFriendList(fragment).get(position).get("friendsID").toString());
                     String name = (String) msg.obj;
-                    DoctorFragment.updateNickname(fragment, otherMemberID, name);
+                    DoctorFragment.startUpdateNickname(fragment, otherMemberID, name);
                     break;
                 // After a nickname change succeeds, the whole list is reloaded.
                 case 10002:

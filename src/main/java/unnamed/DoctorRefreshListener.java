@@ -28,6 +28,6 @@ public class DoctorRefreshListener implements PullToRefreshBase.OnRefreshListene
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         Logger.log(DoctorFragment.TAG, "pull-to-load-more");
-        DoctorFragment.loadFriends(fragment);
+        DoctorFragment.startLoadFriends(fragment);
     }
 }

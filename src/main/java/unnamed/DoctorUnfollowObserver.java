@@ -38,7 +38,7 @@ public class DoctorUnfollowObserver implements Observer{
         if ("1".equals(rs.retCode)) {
             activity.onRefresh();
         } else {
-            LoadingDialog.dismiss();
+            LoadingDialog.hideLoading();
             AppUtil.showToast(activity, rs.retMsg);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -10,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener extends ImageLoadingListener {
+public class FadeInImageListener extends SimpleImageLoadingListener {
 
     /**
      * Shared across all instances, so each URL fades in once per process. Entries are only ever

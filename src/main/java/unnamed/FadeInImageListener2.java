@@ -18,7 +18,7 @@ public class FadeInImageListener2 extends SimpleImageLoadingListener {
      */
     public static final List<String> displayedImages = Collections.synchronizedList(new LinkedList());
 
-    public void onImageLoaded(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         // Loads that return a null bitmap are skipped.
         if (bitmap != null) {
             ImageView roundImageView = (ImageView) view;

@@ -39,7 +39,7 @@ public class FamApplySaveThread extends Thread {
 		params.put("refferal", "");
 		params.put("membersID", membersId);
 		params.put("permitOrNot", permitOrNot);
-		params.put("notes", activity.applyFragment.getDescription());
+		params.put("notes", activity.fragment.getDescription());
 
 		String url = "/api/member/consultApply/famSave?";
 		Object ob = ApiClient.postForm(activity, url, params, null);

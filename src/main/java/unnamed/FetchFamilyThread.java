@@ -25,7 +25,7 @@ public class FetchFamilyThread extends Thread {
 		dataMap.put("resultType", "json");
 		dataMap.put("token", PublicParams.token);
 		String url = "/api/member/friend/getFamily?";
-		StringBuilder result = ApiClient.postForm(fragment.getActivity(), url, dataMap, null);
+		Object result = ApiClient.postForm(fragment.getActivity(), url, dataMap, null);
 		Map<String, Object> jsonMap = JsonUtil.jsonToMap(result.toString());
 		Message msg = SettingFragment.getHandler(fragment).obtainMessage();
 		msg.obj = jsonMap;

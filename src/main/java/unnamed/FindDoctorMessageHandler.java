@@ -45,7 +45,7 @@ public class FindDoctorMessageHandler extends Handler {
 							.toString());
 				}
 				// 展示可选项
-				activity.getChoiceFragment().setChoices(list, activity.getMainFragment().getProvince());
+				activity.getChoiceFragment().setItemsWithSelection(list, activity.getMainFragment().getProvinceText());
 				// 切换页面
 				Fragment f = (Fragment) activity.getFragmentManager()
 						.findFragmentByTag("TagPROVINCE");
@@ -85,8 +85,8 @@ public class FindDoctorMessageHandler extends Handler {
 					list.add(activity.getAreas().get(i).get("areaName")
 							.toString());
 				}
-				activity.getChoiceFragment().setChoices(list,
-						activity.getMainFragment().getCity());
+				activity.getChoiceFragment().setItemsWithSelection(list,
+						activity.getMainFragment().getAreaText());
 
 				// 切换页面
 				Fragment f = (Fragment) activity.getFragmentManager()
@@ -122,8 +122,8 @@ public class FindDoctorMessageHandler extends Handler {
 					list.add(activity.getHospitals().get(i).get("hosName")
 							.toString());
 				}
-				activity.getChoiceFragment().setChoices(list,
-						activity.getMainFragment().getHospital());
+				activity.getChoiceFragment().setItemsWithSelection(list,
+						activity.getMainFragment().getHospitalText());
 
 				// 切换页面
 				Fragment f = (Fragment) activity.getFragmentManager()
@@ -158,8 +158,8 @@ public class FindDoctorMessageHandler extends Handler {
 					list.add(activity.getDepartments().get(i).get("deptName")
 							.toString());
 				}
-				activity.getChoiceFragment().setChoices(list,
-						activity.getMainFragment().getDepartment());
+				activity.getChoiceFragment().setItemsWithSelection(list,
+						activity.getMainFragment().getDepartmentText());
 
 				// 切换页面
 				Fragment f = (Fragment) activity.getFragmentManager()

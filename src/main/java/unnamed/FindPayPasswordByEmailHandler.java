@@ -36,12 +36,12 @@ public class FindPayPasswordByEmailHandler extends Handler
         else if (((Map)msg.obj).get("retCode").equals(Integer.valueOf(1)))
         {
           AppUtil.showToast(this.activity, "获取成功，请稍后");
-          FindPayPasswordByEmailActivity.getSubmitButton(this.activity).setEnabled(false);
+          FindPayPasswordByEmailActivity.getSendCodeButton(this.activity).setEnabled(false);
         }
         break;
       case 10002:
         // Posted 60 seconds after the code request, so the button is enabled again.
-        FindPayPasswordByEmailActivity.getSubmitButton(this.activity).setEnabled(true);
+        FindPayPasswordByEmailActivity.getSendCodeButton(this.activity).setEnabled(true);
         break;
       case 10004:
         if (((Map)msg.obj).get("retCode").equals(Integer.valueOf(0)))

@@ -38,11 +38,11 @@ public class FindPayPasswordByPhoneHandler  extends Handler
 			else if (((Map)msg.obj).get("retCode").equals(Integer.valueOf(1)))
 			{
 				AppUtil.showToast(this.activity, "获取成功，请稍后");
-				FindPayPasswordByPhoneActivity.getSubmitButton(this.activity).setEnabled(false);
+				FindPayPasswordByPhoneActivity.getSendCodeButton(this.activity).setEnabled(false);
 			}
 			break;
 		case 10002:
-			FindPayPasswordByPhoneActivity.getSubmitButton(this.activity).setEnabled(true);
+			FindPayPasswordByPhoneActivity.getSendCodeButton(this.activity).setEnabled(true);
 			break;
 		case 10004:
 			if (((Map)msg.obj).get("retCode").equals(Integer.valueOf(0)))

@@ -38,7 +38,7 @@ public class ForgetPayPasswordHandler2 extends Handler {
 					.equals(1)) {
 				AppUtil.showToast(activity, "获取成功，请稍后");
 				// 2.设置发送按钮不可点击
-				ForgetPayPasswordMainActivity.getSendButton(activity).setEnabled(false);
+				ForgetPayPasswordMainActivity.getSendCodeButton(activity).setEnabled(false);
 
 			}else if (((Map<String, Object>) msg.obj).get("retCode").equals(4)){
 				Map<String,Object>temp = JsonUtil.jsonToMap(((Map<String, Object>) msg.obj)
@@ -93,7 +93,7 @@ public class ForgetPayPasswordHandler2 extends Handler {
 							"existedQuestion").toString();
 				}
 				// 4.跳转到验证方式选择界面
-				ForgetPayPasswordMainActivity.showVerifyMethods(activity);
+				ForgetPayPasswordMainActivity.routeAccount(activity);
 			}
 		default:
 			break;

@@ -16,11 +16,11 @@ public class ForgetPwdSubmitObserver implements Observer{
 	public void onCompleted() {
 		// onNext has already dismissed the dialog, so dismiss must tolerate a dialog that is
 		// already closed.
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 	}
 	@Override
 	public void onError(Throwable e) {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		AppUtil.showToast(activity, "连接网络失败");
 	}
 	@Override
@@ -30,7 +30,7 @@ public class ForgetPwdSubmitObserver implements Observer{
 	}
 	
 	public void handleResetResult(HttpResultv2<Object> result){
-		LoadingDialog.dismiss();     
+		LoadingDialog.hideLoading();     
 		if(200 == result.status){
 			// On success, this screen closes.
 			AppUtil.showToast(activity, "找回密码成功");

@@ -63,7 +63,7 @@ public class FragmentMessageHandler extends Handler
 				}
 				else if (((Map) (msg.obj)).get("retCode").equals(1))
 				{
-					List<Map> returnList = new ArrayList<Map>();
+					List<Map<String, Object>> returnList = new ArrayList<Map<String, Object>>();
 
 					returnList = JsonUtil.jsonToMapList(((Map) (msg.obj)).get("data").toString());
 					assert (returnList.size() > 0);

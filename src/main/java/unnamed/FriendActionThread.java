@@ -37,7 +37,7 @@ public class FriendActionThread extends Thread {
         param.put("friendID", "" + friendId);
         param.put("nickName", nickName);
 
-        StringBuilder retStr = ApiClient.postForm(fragment.getActivity(),
+        Object retStr = ApiClient.postForm(fragment.getActivity(),
                 "/api/doctor/friend/setNickName?", param, null);
         Map<String, Object> data = JsonUtil.jsonToMap(retStr.toString());
 

@@ -4,7 +4,7 @@ import com.brarevik.yimi.patient.R;
 
 import com.brarevik.yimi.patient.ui.friend.WardmateFragment;
 
-public class FriendDialogCallback implements ReplyCallback {
+public class FriendDialogCallback implements StringCallback {
     final WardmateFragment fragment;
     final String memberId;
 

@@ -40,7 +40,7 @@ public class FriendItemLongClickListener2 implements
         // The index is fixed here. If the list is reloaded before the user confirms, it can point
         // at a different friend.
         builder.setPositiveButton("确认",
-                new DeleteConfirmListener(this, mPosition));
+                new FriendDeleteConfirmListener(this, mPosition));
 
         builder.setNegativeButton("取消", new DeleteCancelListener(this));
         builder.create().show();

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 import java.util.Map;
 
@@ -61,7 +63,7 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
         ImageView messageView = (ImageView) convertView.findViewById(2131493126);
         // The avatar URL is baseUrl followed by the item's pictureUrl. Loading is tied to the top
         // activity in ActivityStackManager.
-        ImageLoader2.with(ActivityStackManager.getInstance().peek()).load(ApiClient.baseUrl + items.get(position).get("pictureUrl").toString()).transform(new CircleCropTransformation(ActivityStackManager.getInstance().peek())).placeholder(2130837696)
+        Glide.with(ActivityStackManager.getInstance().peek()).load(ApiClient.baseUrl + items.get(position).get("pictureUrl").toString()).transform(new CircleCropTransformation(ActivityStackManager.getInstance().peek())).placeholder(2130837696)
                 .into(avatarView);
         nameView.setText(items.get(position).get("friendsName").toString());
         hospitalView.setText(items.get(position).get("title").toString());

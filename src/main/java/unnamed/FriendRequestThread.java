@@ -33,7 +33,7 @@ public class FriendRequestThread extends Thread {
         param.put("otherMemberID", otherMemberId);
         param.put("message", messageText);
         // postForm returns the response body directly, which is why this runs on its own thread.
-        StringBuilder retStr = ApiClient.postForm(fragment.getActivity(),
+        Object retStr = ApiClient.postForm(fragment.getActivity(),
                 "/api/doctor/friend/sendMessage?", param, null);
         Map<String, Object> retMap = JsonUtil.jsonToMap(retStr.toString());
 

@@ -36,7 +36,7 @@ public class FriendsPopup extends PopupWindow {
       // Outside touches close the popup; the background drawable set above is needed by
       // PopupWindow for that.
       this.popup.setOutsideTouchable(true);
-      this.listView = (ListView) popupView.findViewById(R.id.friends_list);
+      this.listView = (ListView) popupView.findViewById(R.id.listView1);
       this.listView.setAdapter(new ArrayAdapter(this.activity, 2130903289, items));
       this.listView.setOnItemClickListener(new FriendItemClickListener3(this, anchor, items));
       if (!this.popup.isShowing()) {

@@ -29,7 +29,7 @@ public class GetFindPasswordMethodsThread extends Thread {
 		Map<String, Object> map = null;
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("resultType", "json");
-		params.put("loginName", ForgetPayPasswordMainActivity.getAccount(activity));
+		params.put("loginName", ForgetPayPasswordMainActivity.getLoginName(activity));
 		params.put("verifyCode", ForgetPayPasswordMainActivity.getVerifyCode(activity));
 		map = JsonUtil
 				.jsonToMap(ApiClient

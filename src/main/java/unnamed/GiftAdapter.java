@@ -75,7 +75,7 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
       }
       // goodPicture is a path joined to ApiClient.baseUrl; goodPicture, goodName and goodPrice
       // must all be present or binding the row throws.
-      ImageLoader.getInstance().displayImage(ApiClient.baseUrl + this.items.get(position).get("goodPicture").toString(), this.holder.image, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
+      ImageLoader.getInstance().displayImage(ApiClient.baseUrl + this.items.get(position).get("goodPicture").toString(), this.holder.image, ImageOptions.thumbnailOptions, ImageOptions.fadeInListener);
       this.holder.nameView.setText(this.items.get(position).get("goodName").toString());
       this.holder.priceView.setText(this.items.get(position).get("goodPrice").toString());
       // The position tag lets the click listener find its row's entry; a new listener is made on

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarevik.yimi.patient.ui.finddoctor.DocGiftListActivity;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class GiftListAdapter extends BaseAdapter {
 		ImageView giftImageView = (ImageView) view.findViewById(R.id.gift_pic_img);
 		// giftPicture holds a path appended to ApiClient.baseUrl for the image loader.
 		ImageLoader.getInstance().displayImage(ApiClient.baseUrl + items.get(index).get("giftPicture").toString(),
-				giftImageView, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
+				giftImageView, ImageOptions.thumbnailOptions, ImageOptions.fadeInListener);
 
 		TextView giftIdView = (TextView) view.findViewById(R.id.gift_id_text);
 		TextView giftTimeView = (TextView) view.findViewById(R.id.gift_time_text);

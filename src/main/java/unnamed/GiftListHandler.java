@@ -21,7 +21,7 @@ public class GiftListHandler extends Handler {
 
 	 @Override
 	 public void handleMessage(Message message) {
-		 activity.listView.onLoadComplete();
+		 activity.listView.finishLoading();
 		 if (((Map<String, Object>) message.obj).get("retCode").equals(0)) {
 			//错误
 			 AppUtil.showToast(activity, ((Map<String, Object>) message.obj).get("retMsg").toString());

@@ -22,7 +22,7 @@ public class GiftResultHandler extends Handler
 	public void handleMessage(Message msg)
 	{
 		// Loading ends before the reply is checked, so it ends on every result.
-		activity.listView.onLoadComplete();
+		activity.listView.finishLoading();
 		if (((Map<String, Object>) msg.obj).get("retCode").equals(0))
 			AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg").toString());
 		else

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootMainFragment;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.viewphoto.GalleryActivity;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.Serializable;
@@ -47,7 +48,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                 if(fragment.operateType.equals(CaseShootMainFragment.OperateType.EDIT)){
                     // In edit mode the crop reads and writes the same file, so the cropped image
                     // replaces the original in place.
-                    ImageCropper.of(Uri.fromFile(file), Uri.fromFile(file))
+                    Crop.of(Uri.fromFile(file), Uri.fromFile(file))
                             .start(ActivityStackManager.getInstance().peek(),fragment);
                 }else if(fragment.operateType.equals(CaseShootMainFragment.OperateType.VIEW)){
                     Bundle bundle =new Bundle();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brarevik.yimi.patient.widget.gridpasswordview.GridPasswordView;
+import com.brarevik.yimi.patient.widget.gridpasswordview.OnDeleteListener;
 
 /**
  * Removes the rightmost filled digit slot.

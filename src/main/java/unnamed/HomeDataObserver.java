@@ -34,15 +34,15 @@ public class HomeDataObserver implements Observer
 	public void handleHomeData(HttpResultv2<HomeBean> result)
 	{
 		// The dialog closes before the status check so it closes on both paths.
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		// This response type signals success with status 200, not retCode "1".
 		if (200 == result.status)
 		{
-			HomeFragment.getBannerController(fragment).updateAds(result.data.mobile_banner_list);
+			HomeFragment.getBannerController(fragment).setBanners(result.data.mobile_banner_list);
 			// A null department list keeps the previous one. The adapter is refreshed either way.
 			if (null != result.data.mobile_hot_dept)
 				HomeFragment.setHotDeptList(fragment, result.data.mobile_hot_dept);
-			HomeFragment.getHotDepartAdapter(fragment).updateData(HomeFragment.getHotDeptList(fragment));
+			HomeFragment.getHotDepartAdapter(fragment).setItems(HomeFragment.getHotDeptList(fragment));
 		}
 		else
 		{

@@ -24,12 +24,12 @@ public class HomeDataObserver2 implements Observer {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(mHomeFragment.getActivity(), "连接网络失败");
     }
 
@@ -41,15 +41,15 @@ public class HomeDataObserver2 implements Observer {
     }
 
     public void handleHomeResult(HttpResultv2<HomeBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
 
         // Only status 200 fills the page; any other status shows the server's message.
         if (200 == result.status) {
             /**-------------------- Banner数据源 -------------------**/
-            HomeFragment.getBannerHelper(mHomeFragment).setBannerList(result.data.mobile_banner_list);
-            // A single banner is switched to single-page mode.
+            HomeFragment.getBannerHelper(mHomeFragment).setBanners(result.data.mobile_banner_list);
+            // A single banner keeps the carousel from advancing.
             if (result.data.mobile_banner_list.size() == 1) {
-                HomeFragment.getBannerHelper(mHomeFragment).setSinglePage();
+                HomeFragment.getBannerHelper(mHomeFragment).pause();
             }
 
             /**-------------------- 科室数据源 -------------------**/
@@ -58,7 +58,7 @@ public class HomeDataObserver2 implements Observer {
                 // refreshed with them.
                 HomeFragment.setHotDeparts(mHomeFragment,result.data.mobile_hot_dept);
             }
-            HomeFragment.getHotDepartAdapter(mHomeFragment).setData(HomeFragment.getHotDeparts(mHomeFragment));
+            HomeFragment.getHotDepartAdapter(mHomeFragment).setItems(HomeFragment.getHotDeparts(mHomeFragment));
         } else {
             AppUtil.showToast(mHomeFragment.getActivity(), result.message);
         }

@@ -32,7 +32,7 @@ public class HonorsHandler extends Handler {
                 case 10001:
                     MyGridViewActivity.setItems(activity, JsonUtil.jsonToMapList(((Map<String, Object>) msg.obj)
                             .get("data").toString()));
-                    MyGridViewActivity.setAdapter(activity, new HonorsAdapter(activity, MyGridViewActivity.getItems(activity)));
+                    MyGridViewActivity.setAdapter(activity, new MyGridAdapter(activity, MyGridViewActivity.getItems(activity)));
                     MyGridViewActivity.getGridView(activity).setAdapter(MyGridViewActivity.getAdapter(activity));
                     break;
             }

@@ -20,11 +20,11 @@ public class HospitalDeptClickListener implements AdapterItemClickListener {
     }
 
     @Override
-    public void onItemClick(CardAdapter adaper, View v, int position) {
+    public void onItemChildClick(CardAdapter adaper, View v, int position) {
         if (v.getId() == R.id.card_depart_item) {
             // The card body opens the department page, passing the numeric departmentID as a
             // string.
-            DepartMainActivity.launch(String.valueOf(((HospitalMainBean.OrgDepartments) activity.getDepartments().get(position)).departmentID));
+            DepartMainActivity.start(String.valueOf(((HospitalMainBean.OrgDepartments) activity.getDepartments().get(position)).departmentID));
         } else if (v.getId() == R.id.card_book_bed) {
             //预约床位
             Logger.debug("HospitalActivity", "  encryptionId=" + activity.getHospitalInfo().orgDepartments.get(position).encryptionId);

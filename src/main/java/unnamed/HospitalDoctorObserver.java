@@ -35,7 +35,7 @@ class HospitalDoctorObserver implements Observer {
     public void handleDoctorList(HttpResult<DoctorBean> rs)
     {
         // Dismissed before retCode is checked, so the dialog closes on any response.
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if ("1".equals(rs.retCode)) {
             // Auto refresh turns off once a doctor list arrives.
             HospitalActivity.setAutoRefreshEnabled(loader.activity, false);

@@ -40,7 +40,7 @@ public class HospitalInfoHandler extends Handler {
 			
 			// hosPicture is appended to ApiClient.baseUrl, so the reply must give it as a path
 			// relative to that base.
-			ImageLoader.getInstance().displayImage(ApiClient.baseUrl + activity.getDoctorInfo().get("hosPicture").toString(), activity.getLogoImage(), ImageConfig.avatarOptions, ImageConfig.fadeInListener);
+			ImageLoader.getInstance().displayImage(ApiClient.baseUrl + activity.getDoctorInfo().get("hosPicture").toString(), activity.getLogoImage(), ImageOptions.avatarOptions, ImageOptions.fadeInListener);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.finddoctor.HospitalMainPageActivity;
-import com.brarevik.yimi.patient.widget.MyTextActivity;
+import com.brarevik.yimi.patient.ui.finddoctor.MyTextActivity;
 
 public class HospitalIntroClickListener implements View.OnClickListener {
 	final HospitalMainPageActivity activity;

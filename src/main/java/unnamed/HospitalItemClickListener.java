@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 import com.brarevik.yimi.patient.R;
-import com.brarevik.yimi.patient.bean.HospitalListBean.Hospital;
+import com.brarevik.yimi.patient.bean.HospitalListBean;
 import com.brarevik.yimi.patient.ui.bookbed.BookingBedFragment;
 import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 
-public class HospitalItemClickListener implements ItemChildClickListener {
+public class HospitalItemClickListener implements AdapterItemClickListener {
     final BookingBedFragment fragment;
     public HospitalItemClickListener(BookingBedFragment fragment){
         this.fragment = fragment;
@@ -17,10 +17,10 @@ public class HospitalItemClickListener implements ItemChildClickListener {
      * hospital list, whose hos_id is passed as a string.
      */
     @Override
-    public void onItemChildClick(QuickListAdapter adapter, View view, int position) {
+    public void onItemChildClick(CardAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.detail) {
-            HospitalActivity.launch(String.valueOf(((HospitalListBean$Hospital) BookingBedFragment.getHospitals(fragment).get(position)).hos_id));
+            HospitalActivity.launch(String.valueOf(((HospitalListBean.Hospital) BookingBedFragment.getHospitals(fragment).get(position)).hos_id));
         }
     }
 }

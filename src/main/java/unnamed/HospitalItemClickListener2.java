@@ -25,7 +25,7 @@ public class HospitalItemClickListener2 implements AdapterView.OnItemClickListen
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         //根据点击位置对应的科室跳转到科室界面
-        bundle.putString("departmentID", HospitalMainPageActivity.getItems(activity).get(position).get("departmentID").toString());
+        bundle.putString("departmentID", activity.getItems().get(position).get("departmentID").toString());
         intent.putExtras(bundle);
         intent.setClass(activity, DeptmentMainActivity.class);
         activity.startActivity(intent);

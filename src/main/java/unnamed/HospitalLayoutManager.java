@@ -18,7 +18,7 @@ public class HospitalLayoutManager extends FullyLinearLayoutManager {
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return false;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Message;
 
 import com.brarevik.yimi.patient.util.PublicParams;
-import com.brarevik.yimi.patient.util.chooselistactivity.ChooseListFragment;
+import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class HospitalListFetchThread extends Thread {
     public void run() {
         // Copying keeps the fixed fields below out of the caller's map; they also override any
         // same-named keys the caller passed.
-        HashMap<String, Object> params1 = new HashMap<String, Object>();
+        HashMap<String, String> params1 = new HashMap<String, String>();
         params1.putAll(params);
         params1.put("areaID", "");// 地区ID
         params1.put("num", "100");// 查询数量

@@ -38,7 +38,7 @@ public class HospitalResultObserver implements Observer {
     @SuppressWarnings("unchecked")
     public void handleHospitalResult(HttpResult<HospitalMainBean> rs) {
         // Dismissed before retCode is checked, so the dialog closes on any response.
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if ("1".equals(rs.retCode)) {
             HospitalActivity.setHospitalInfo(activity, rs.data);
             // Nothing is bound when the response carried no data.

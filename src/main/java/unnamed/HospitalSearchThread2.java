@@ -19,10 +19,10 @@ public class HospitalSearchThread2 extends Thread {
 	public void run() {
 		// Reads the search fields from the main fragment on this background thread. They go as
 		// form fields while the token rides in the URL.
-		String term = activity.getMainFragment().getTerm();
-		String province = activity.getMainFragment().getProvince();
-		String city = activity.getMainFragment().getCity();
-		String hospital = activity.getMainFragment().getHospital();
+		String term = activity.getMainFragment().getKeyword();
+		String province = activity.getMainFragment().getProvinceText();
+		String city = activity.getMainFragment().getAreaText();
+		String hospital = activity.getMainFragment().getHospitalText();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("term", term);
 		params.put("province", province);

@@ -23,7 +23,7 @@ public class InboxThread extends Thread{
 		postParams.put("resultType", "json");
 		postParams.put("token", PublicParams.token);
 		postParams.put("minID", MyMailBoxActivity.getCurrentTag(activity));
-		String reponseResultA=ApiClient.postForm(activity, "/api/member/message/inbox?",postParams, null);
+		Object reponseResultA=ApiClient.postForm(activity, "/api/member/message/inbox?",postParams, null);
 		Map<String,Object> jsonMapA =JsonUtil.jsonToMap(reponseResultA.toString());
 		Message msgA =MyMailBoxActivity.getHandler(activity).obtainMessage();
 		// 10000 marks an inbox reply, while OutboxThread uses 10001 for the outbox.

@@ -28,7 +28,7 @@ public class InvitationLinkThread extends Thread {
 		String url="/api/member/user/generateInviteRegisterUrl?";
 		// postForm returns the reply directly, so this call blocks the worker thread and not the
 		// UI.
-		StringBuilder result = ApiClient.postForm(this.activity, url, dataMap, null);
+		Object result = ApiClient.postForm(this.activity, url, dataMap, null);
 					
 		Map<String,Object> jsonMap=JsonUtil.jsonToMap(result.toString());
 		Message msg = InvitationLinkActivity.getHandler(this.activity).obtainMessage();

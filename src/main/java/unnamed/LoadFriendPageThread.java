@@ -30,7 +30,7 @@ public class LoadFriendPageThread extends Thread {
         param.put("resultType", "json");
         param.put("token", PublicParams.token);
         param.put("memberID", memberId);
-        StringBuilder retStr = ApiClient.postForm(fragment.getActivity(),
+        Object retStr = ApiClient.postForm(fragment.getActivity(),
                 "/api/doctor/friend/removeDoctor?", param, null);
         Map<String, Object> retMap = JsonUtil.jsonToMap(retStr.toString());
 

@@ -15,11 +15,11 @@ public class LoginObserver implements Observer{
 
 	@Override
 	public void onCompleted() {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 	}
 	@Override
 	public void onError(Throwable e) {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		AppUtil.showToast(activity, "连接网络失败");
 	}
 	@Override

@@ -20,12 +20,12 @@ public class LoginObserver2 implements Observer {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(activity, "连接网络失败");
     }
 
@@ -34,7 +34,7 @@ public class LoginObserver2 implements Observer {
      * other status clears only the stored preference and leaves PublicParams.token unchanged.
      */
     public void handleLoginResult(HttpResultv2<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if(200 == result.status){
             AppPrefs.setToken(result.token);
 

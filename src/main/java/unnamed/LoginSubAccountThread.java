@@ -17,9 +17,9 @@ public class LoginSubAccountThread extends Thread {
     final HashMap extraParams;
 
     public LoginSubAccountThread(SettingFragment fragment, HashMap map) {
+        super();
         settingFragment = fragment;
         extraParams = map;
-        super();
     }
 
     public void run() {

@@ -7,7 +7,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 import com.brarevik.yimi.patient.ui.setting.SettingFragment;
 
-public class LogoutDialogListener implements ConfirmCallback
+public class LogoutDialogListener implements ViewClickCallback
 {
 	final SettingFragment fragment;
 	

@@ -24,7 +24,7 @@ public class MailBoxHandler extends Handler {
             // rather than replacing it.
             case 10000:
             case 10001:
-                MyMailBoxActivity.getListView(activity).stopLoading();
+                MyMailBoxActivity.getListView(activity).finishLoading();
                 if (((Map) msg.obj).get("retCode").equals(0)) {
                     AppUtil.showToast(activity, ((Map) msg.obj).get("retMsg").toString());
                     // A failure reports zero results to the list view, the same as an empty page.
@@ -36,7 +36,7 @@ public class MailBoxHandler extends Handler {
                     List<Map<String, Object>> mailArray = JsonUtil.jsonToMapList(((Map) msg.obj).get("data").toString());
                     MyMailBoxActivity.getListView(activity).setResultSize(mailArray.size());
                     MyMailBoxActivity.getMailList(activity).addAll(mailArray);
-                    MyMailBoxActivity.getAdapter(activity).setItems(MyMailBoxActivity.getMailList(activity));
+                    MyMailBoxActivity.getAdapter(activity).setMails(MyMailBoxActivity.getMailList(activity));
                     if (mailArray.size() != 0)
                         MyMailBoxActivity.setCurrentTag(activity, MyMailBoxActivity.getMailList(activity).get(MyMailBoxActivity.getMailList(activity).size() - 1).get("messageID").toString());
                 }

@@ -125,7 +125,7 @@ public class MainTabController implements RadioGroup.OnCheckedChangeListener {
                 // The tab manager can be null before the case history fragment builds its tabs. In
                 // that case no inner page is refreshed.
                 if(((CaseHistoryFragment) getCurrentFragment()).getTabManager()!=null){
-                    switch(((CaseHistoryFragment) getCurrentFragment()).getTabManager().getCurrentIndex()){
+                    switch(((CaseHistoryFragment) getCurrentFragment()).getTabManager().getSelectedIndex()){
                         case 0:
                             ((BaseInfoFragment)((CaseHistoryFragment) getCurrentFragment()).getTabManager().getCurrentFragment()).loadBaseInfo();
                             break;

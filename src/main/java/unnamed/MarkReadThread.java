@@ -23,7 +23,7 @@ public class MarkReadThread extends Thread{
 		postParams.put("resultType", "json");
 		postParams.put("token", PublicParams.token);
 		postParams.put("messageID", MyMailContentActiviry.getMailId(activity));
-		String reponseResultA=ApiClient.postForm(activity, "/api/member/message/read?",postParams, null);
+		Object reponseResultA=ApiClient.postForm(activity, "/api/member/message/read?",postParams, null);
 		Map<String,Object> jsonMapA =JsonUtil.jsonToMap(reponseResultA.toString());
 		Message msgA =MyMailContentActiviry.getHandler(activity).obtainMessage();
 		msgA.what=3;

@@ -11,7 +11,7 @@ class MemberClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position,
       long id) {
 	  // Reports the tapped index to the caller before the dialog closes.
-	  dialog.listener.onItemClick(position);
+	  dialog.listener.onItemSelected(position);
     dialog.dismiss();
   }
 }

@@ -33,7 +33,7 @@ class MemberSelectItemListener implements AdapterView.OnItemClickListener{
 		if (null != owner.activity.pendingList.get(position).get("serviceDes"))
 			serviceDes += owner.activity.pendingList.get(position).get("serviceDes")
 					.toString();
-		owner.activity.applyFragment.secondOptionView.setText(serviceDes);
+		owner.activity.fragment.secondOptionView.setText(serviceDes);
 		// 获得服务费用
 		owner.activity.remark = owner.activity.pendingList.get(position).get("serviceFee").toString();
 		// 初始申请项目多选提示

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.handmark.pulltorefresh.library.widget.listslidedelete.MessageItem;
 import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView;
-import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView$OnSlideListener;
+import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView.OnSlideListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +18,12 @@ import java.util.List;
  * Same row handling as DiagnosisRecordAdapter, except the case name is shown as given, with no
  * fallback text.
  */
-public class MessageSlideAdapter extends BaseAdapter implements android.view.View.OnClickListener, SlideView$OnSlideListener {
+public class MessageSlideAdapter extends BaseAdapter implements android.view.View.OnClickListener, OnSlideListener {
 
     private Context context;
     private SlideView openedSlideView;
     private List<MessageItem> items;
-    private MessageItemClickListener itemListener;
+    private DiagnosisItemClickListener itemListener;
 
     /**
      * Copies the given items into a new list, so the caller's later changes are not shown until
@@ -128,7 +128,7 @@ public class MessageSlideAdapter extends BaseAdapter implements android.view.Vie
         }
     }
 
-    public void setItemListener(MessageItemClickListener itemListener) {
+    public void setItemListener(DiagnosisItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 

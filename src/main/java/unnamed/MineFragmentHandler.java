@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.brarevik.yimi.patient.ui.mine.MineFragment;
 import com.brarevik.yimi.patient.util.PublicParams;
 
@@ -39,7 +41,7 @@ public class MineFragmentHandler extends Handler
 				if (    ((Map) msg.obj).get("retCode").equals(1))
 				{
 					MineFragment.setDoctorMap(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
-					fragment.showSwitchDoctor((HashMap) MineFragment.getDoctorMap(fragment));
+					fragment.startRegister((HashMap) MineFragment.getDoctorMap(fragment));
 				}
 			}
 			break;
@@ -63,7 +65,7 @@ public class MineFragmentHandler extends Handler
 					MineFragment.getNickNameView(fragment).setText(MineFragment.getMemberInfo(fragment).get("nickName").toString());
 					// The avatar address is baseUrl followed directly by pictureUrl, so pictureUrl
 					// must be a path relative to baseUrl.
-					ImageLoader.getInstance().displayImage((ApiClient.baseUrl + MineFragment.getMemberInfo(fragment).get("pictureUrl").toString()), MineFragment.getAvatarView(fragment), ImageConfig.displayOptions,ImageConfig.displayListener);
+					ImageLoader.getInstance().displayImage((ApiClient.baseUrl + MineFragment.getMemberInfo(fragment).get("pictureUrl").toString()), MineFragment.getAvatarView(fragment), ImageOptions.avatarOptions,ImageOptions.fadeInListener);
 				}
 			}
 			break;
@@ -76,7 +78,7 @@ public class MineFragmentHandler extends Handler
 			{
 				if (!((Map) msg.obj).get("retCode").equals(1))
 					break;
-				fragment.eCardInfo = JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString());//获取E卡信息
+				fragment.userId = JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString());//获取E卡信息
 				MineFragment.showECardInfo(fragment);
 			} else
 			{

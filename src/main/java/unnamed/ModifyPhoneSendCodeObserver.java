@@ -19,12 +19,12 @@ public class ModifyPhoneSendCodeObserver implements Observer {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(activity, "连接网络失败");
     }
 
@@ -33,7 +33,7 @@ public class ModifyPhoneSendCodeObserver implements Observer {
      * dialog is dismissed on every path: result, completion or error.
      */
     public void handleSendCodeResult(HttpResultv2<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
             AppUtil.showToast(activity, "获取验证码成功");
         } else {

@@ -19,12 +19,12 @@ public class ModifyPhoneSubmitObserver implements Observer {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     /**
@@ -32,7 +32,7 @@ public class ModifyPhoneSubmitObserver implements Observer {
      * message field. onError dismisses the dialog without a toast.
      */
     public void handleModifyPhoneResult(HttpResultv2<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if(200 == result.status){
             AppUtil.showToast(activity,"修改手机号码成功");
             activity.finish();

@@ -24,7 +24,7 @@ public class MyBookingListObserver implements Observer {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     /**
@@ -32,12 +32,12 @@ public class MyBookingListObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         activity.finish();
     }
 
     public void handleOrderListResult(HttpResultv2<List<OrderBean>> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
             MyBookingActivity.setOrders(activity, result.data);
             // The orders list is replaced even when empty. In that case the adapter keeps its

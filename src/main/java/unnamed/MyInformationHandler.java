@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.brarevik.yimi.patient.ui.mine.MyInformationShowActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
@@ -55,7 +57,7 @@ public class MyInformationHandler extends Handler
 				MyInformationShowActivity.getBloodView(activity).setText((new StringBuilder()).append(MyInformationShowActivity.getDataMap(activity).get("webReservation").toString()).toString());
 				// The avatar address is baseUrl plus pictureUrl, with getDataHelper as the load
 				// listener.
-				ImageLoader.getInstance().displayImage((ApiClient.baseUrl + MyInformationShowActivity.getDataMap(activity).get("pictureUrl").toString()), MyInformationShowActivity.getHeadImage(activity), ImageConfig.displayOptions, MyInformationShowActivity.getDataHelper(activity));
+				ImageLoader.getInstance().displayImage((ApiClient.baseUrl + MyInformationShowActivity.getDataMap(activity).get("pictureUrl").toString()), MyInformationShowActivity.getHeadImage(activity), ImageOptions.avatarOptions, MyInformationShowActivity.getDataHelper(activity));
 				return;
 			}
 			break;

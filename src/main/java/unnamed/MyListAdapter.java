@@ -66,8 +66,8 @@ public class MyListAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
                                 items.get(position).get("preView").toString(),
                         preViewView,
-                        ImageConfig.thumbnailOptions,
-                        ImageConfig.fadeInListener);
+                        ImageOptions.thumbnailOptions,
+                        ImageOptions.fadeInListener);
                 // Every key read here must exist in the item; a missing field makes toString
                 // throw.
                 articlesTitleView.setText(items.get(position).get("articleName").toString());
@@ -88,8 +88,8 @@ public class MyListAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage(ApiClient.baseUrl +
                                 items.get(position).get("giftPicture").toString(),
                         giftPictureView,
-                        ImageConfig.thumbnailOptions,
-                        ImageConfig.fadeInListener);
+                        ImageOptions.thumbnailOptions,
+                        ImageOptions.fadeInListener);
                 TextView giftsIDView = (TextView) convertView.findViewById(R.id.my_list_gifts_ID);
                 TextView giftsTimeView = (TextView) convertView.findViewById(R.id.my_list_gifts_time);
                 TextView giftsPriceView = (TextView) convertView.findViewById(R.id.my_list_gifts_price);

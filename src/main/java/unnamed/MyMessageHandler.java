@@ -28,7 +28,7 @@ public class MyMessageHandler extends Handler {
 		switch (msg.what) {
 		
 		case 10000:
-			activity.listView.stopRefresh();// 得到消息后下拉列表自动回缩
+			activity.listView.finishLoading();// 得到消息后下拉列表自动回缩
 			if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
 				AppUtil.showToast(activity, ((Map<String, Object>) msg.obj)
 						.get("retMsg").toString());
@@ -73,7 +73,7 @@ public class MyMessageHandler extends Handler {
 			} else if (((Map<String, Object>) msg.obj).get("retCode")
 					.equals(1)) {
 				activity.onBackPressed();
-				MyMessageActivity.onMessageSent(activity);
+				MyMessageActivity.reloadMessages(activity);
 			}
 			break;
 		

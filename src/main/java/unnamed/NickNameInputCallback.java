@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brarevik.yimi.patient.ui.friend.DoctorFragment;
 
-public class NickNameInputCallback implements ReplyCallback {
+public class NickNameInputCallback implements StringCallback {
 
     final DoctorFragment fragment;
     final String friendId;
@@ -18,7 +18,7 @@ public class NickNameInputCallback implements ReplyCallback {
         if (content.length() > 240) {
             AppUtil.showToast(fragment.getActivity(), fragment.getString(2131099813));
         } else {
-            DoctorFragment.requestFriends(fragment, friendId, content);
+            DoctorFragment.startRequestFriends(fragment, friendId, content);
         }
     }
 }

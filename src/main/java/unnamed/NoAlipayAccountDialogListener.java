@@ -7,7 +7,7 @@ import com.brarevik.yimi.patient.R;
 /**
  * 终端设备不存在支付宝认证账户，对话框回调
  */
-class NoAlipayAccountDialogListener implements ConfirmCallback {
+class NoAlipayAccountDialogListener implements ViewClickCallback {
     final PayResultHandler2 handler;
 
     NoAlipayAccountDialogListener(PayResultHandler2 handler) {

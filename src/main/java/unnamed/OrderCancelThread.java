@@ -28,7 +28,7 @@ class OrderCancelThread extends Thread {
         // The order's current orderState is sent along with its id, and both keys must be present
         // in the map.
         postParams.put("orderState", parent.order.get("orderState").toString());
-        String reponseResult=ApiClient.postForm(parent.activity, "/api/member/order/cancelOrder?",postParams, null);
+        Object reponseResult=ApiClient.postForm(parent.activity, "/api/member/order/cancelOrder?",postParams, null);
         Map<String,Object> jsonMap=JsonUtil.jsonToMap(reponseResult.toString());
         Message msg= MyOrdersMainActivity.getHandler(parent.activity).obtainMessage();
         msg.what=10002;

@@ -19,12 +19,12 @@ public class OrderDetailCancelObserver implements Observer {
 
     @Override
     public void onCompleted(){
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(activity, "连接网络失败");
     }
 
@@ -33,7 +33,7 @@ public class OrderDetailCancelObserver implements Observer {
      * only the server message is shown.
      */
     public void handleCancelOrderResult(HttpResultv2<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
             AppUtil.showToast(activity, "取消成功");
             OrderDetailActivity.reloadOrder(activity);

@@ -22,7 +22,7 @@ public class OrderDetailLoadObserver implements Observer {
 
     @Override
     public void onCompleted(){
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     /**
@@ -30,11 +30,11 @@ public class OrderDetailLoadObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
     }
 
     public void handleOrderDetailResult(HttpResultv2<OrderBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
             OrderDetailActivity.setOrder(activity, result.data);
             // Joins every param_name with a full-width comma, so A, B and C give "A，B，C". The text

@@ -88,7 +88,7 @@ public class OrderListAdapter extends BaseAdapter {
 		ImageLoader imageLoader=ImageLoader.getInstance();
 		// Each key read from the order map must be present; a missing one throws
 		// NullPointerException from toString().
-		imageLoader.a(ApiClient.baseUrl+orders.get(index).get("pictureUrl").toString(), 
+		imageLoader.displayImage(ApiClient.baseUrl+orders.get(index).get("pictureUrl").toString(), 
 				pictureView, ImageOptions.avatarOptions,ImageOptions.fadeInListener);//显示网络图片
 		//显示其余信息
 		typeText.setText(orders.get(index).get("typeName").toString());

@@ -76,7 +76,7 @@ public class OrderListLoadThread extends Thread {
         postParams.put("pageSize", "20");
         postParams.put("orderType", orderTypeValue);
         postParams.put("orderState",orderStateValue);
-        String reponseResultA=ApiClient.postForm(activity, "/api/member/order/orderList?",postParams, null);
+        Object reponseResultA=ApiClient.postForm(activity, "/api/member/order/orderList?",postParams, null);
         Map<String,Object> jsonMap=JsonUtil.jsonToMap(reponseResultA.toString());
         msg.what=10000;
         msg.obj=jsonMap;

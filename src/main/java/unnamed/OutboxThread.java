@@ -23,7 +23,7 @@ public class OutboxThread extends Thread{
 		postParams.put("resultType", "json");
 		postParams.put("token", PublicParams.token);
 		postParams.put("minID", MyMailBoxActivity.getCurrentTag(activity));
-		String reponseResultA=ApiClient.postForm(activity, "/api/member/message/outbox?",postParams, null);
+		Object reponseResultA=ApiClient.postForm(activity, "/api/member/message/outbox?",postParams, null);
 		Map<String,Object> jsonMapA =JsonUtil.jsonToMap(reponseResultA.toString());
 		Message msgA =MyMailBoxActivity.getHandler(activity).obtainMessage();
 		// 10001 tells the handler this reply is for the outbox, not the inbox (10000).

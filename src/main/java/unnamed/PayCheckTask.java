@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.brarevik.yimi.patient.alipay.PayActivity;
 
 /**
@@ -16,7 +18,7 @@ public class PayCheckTask implements Runnable {
 
     @Override
     public void run() {
-        boolean checkPay = new uo(this.payActivity).a();
+        boolean checkPay = new PayTask(this.payActivity).checkAccountIfExist();
         Message message = new Message();
         message.what = 2;
         message.obj = Boolean.valueOf(checkPay);

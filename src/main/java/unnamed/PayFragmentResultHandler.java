@@ -11,6 +11,8 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.pay.PayFragment;
 import com.brarevik.yimi.patient.ui.pay.PaySuccessFragment;
 import com.brarevik.yimi.patient.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -54,7 +56,7 @@ public class PayFragmentResultHandler extends Handler {
                     } else {
                         // data holds the payment parameters, parsed from a nested JSON string.
                         Map<String, Object> data = JsonUtil.jsonToMap(((Map<String, Object>) msg.obj).get("data").toString());
-                        payFragment.wxApi = WxApiProvider.createWxApi(payFragment.getActivity(), null);
+                        payFragment.wxApi = WXAPIFactory.createWXAPI(payFragment.getActivity(), null);
                         try {
                             boolean isPaySupported = PayFragment.isWxInstalled(payFragment, payFragment.wxApi);
                             if (!isPaySupported) {
@@ -76,7 +78,7 @@ public class PayFragmentResultHandler extends Handler {
                         }
                         // wxPaying and the dialog stay active on this path only, while the request
                         // goes out to WeChat.
-                        payFragment.payRequest = new WxPayRequest();
+                        payFragment.payRequest = new PayReq();
                         PayFragment.fillPayRequest(payFragment, data);
                         PayFragment.invokeSendWxPayRequest(payFragment);
                     }

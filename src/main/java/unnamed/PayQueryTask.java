@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
+import com.alipay.sdk.app.PayTask;
+
 import com.brarevik.yimi.patient.alipay.PayActivity;
 
 /**
@@ -18,7 +20,7 @@ public class PayQueryTask implements Runnable {
 
     @Override
     public void run() {
-        String result = new uo(this.payActivity).a(this.orderInfo, true);
+        String result = new PayTask(this.payActivity).pay(this.orderInfo, true);
         Message message = new Message();
         message.what = 1;
         message.obj = result;

@@ -26,7 +26,7 @@ public class PayResultClickListener implements View.OnClickListener {
 
 		// Each click builds a new fragment that replaces whatever is in the container, so repeated
 		// clicks never stack screens. The commit is applied asynchronously.
-		if (PayFragment.isPaySucceeded(fragment)) {
+		if (PayFragment.isEnabled(fragment)) {
 			PayFragment.setSuccessFragment(fragment, new PaySuccessFragment());
 			beginTransaction.replace(R.id.fragment_container,
 					PayFragment.getSuccessFragment(this.fragment));

@@ -30,7 +30,7 @@ public class PayResultHandler2 extends Handler {
             case 1: {
                 // The status codes compared below come from parsing the raw result string.
                 PayResult payResult = new PayResult((String) msg.obj);
-                payResult.parseResult();
+                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // resultStatus 为“9000”代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {

@@ -23,10 +23,10 @@ public class PayTypeCheckListener implements RadioGroup.OnCheckedChangeListener 
         	// Any id other than these two cases, including -1, leaves the pay flag unchanged.
         	switch (checkedRadioButtonId) {
         	case 2131493807:
-        		PayFragment.setPaySucceeded(fragment, true);
+        		PayFragment.setEnabled(fragment, true);
         		break;
         	case 2131493808:
-        		PayFragment.setPaySucceeded(fragment, false);
+        		PayFragment.setEnabled(fragment, false);
         		break;
         	}
 		}

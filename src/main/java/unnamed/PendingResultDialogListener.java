@@ -7,7 +7,7 @@ import com.brarevik.yimi.patient.R;
 /**
  * 支付状态确认对话框回调
  */
-class PendingResultDialogListener implements ConfirmCallback {
+class PendingResultDialogListener implements ViewClickCallback {
     final PayResultHandler2 handler;
 
     PendingResultDialogListener(PayResultHandler2 handler) {

@@ -15,8 +15,8 @@ class QuestionAnswerSetThread extends Thread {
     final QuestionAnswerConfirmListener listener;
 
     QuestionAnswerSetThread(QuestionAnswerConfirmListener listener) {
-        this.listener = listener;
         super();
+        this.listener = listener;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class QuestionListThread extends Thread {
     final SecuritySettingActivity activity;
 
     public QuestionListThread(SecuritySettingActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     public void run() {

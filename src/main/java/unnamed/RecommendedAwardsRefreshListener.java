@@ -26,13 +26,13 @@ public class RecommendedAwardsRefreshListener implements OnRefreshListener2<List
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Each gesture is logged under the value from getUserToken.
 		Logger.log(RecommendedAwardsMainFragment.getUserToken(fragment), "pull-to-refresh");
-		RecommendedAwardsMainFragment.triggerLoadData(fragment);
+		RecommendedAwardsMainFragment.startLoadData(fragment);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		Logger.log(RecommendedAwardsMainFragment.getUserToken(fragment), "pull-to-load-more");
-		RecommendedAwardsMainFragment.triggerLoadMore(fragment);
+		RecommendedAwardsMainFragment.startLoadMore(fragment);
 	}
 
 }

@@ -27,7 +27,7 @@ public class RefreshFriendsThread extends Thread {
         param.put("resultType", "json");
         // Only the token identifies the caller. No paging parameter is sent.
         param.put("token", PublicParams.token);
-        StringBuilder retStr = ApiClient.postForm(fragment.getActivity(),
+        Object retStr = ApiClient.postForm(fragment.getActivity(),
                 "/api/member/friend/getPatients?", param, null);
         Map<String, Object> retMap = JsonUtil.jsonToMap(retStr.toString());
         Message msg = WardmateFragment.getHandler(fragment).obtainMessage();

@@ -3,6 +3,7 @@ package unnamed;
 import com.brarevik.yimi.patient.R;
 
 import android.content.Context;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -98,8 +99,8 @@ public class RegardGiftAdapter extends BaseAdapter implements ListAdapter {
 
         // Every field is read with toString, so a row map missing any of these keys throws
         // NullPointerException.
-        ImageLoader.getInstance().display(ApiClient.baseUrl + orders.get(position).get("giftPicture").toString(),
-                holder.picture, ImageConfig.thumbnailOptions, ImageConfig.fadeInListener);
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + orders.get(position).get("giftPicture").toString(),
+                holder.picture, ImageOptions.thumbnailOptions, ImageOptions.fadeInListener);
 
         holder.orderIdText.setText(orders.get(position).get("orderID").toString());
         holder.createTimeText.setText(orders.get(position).get("createTime").toString());

@@ -49,7 +49,7 @@ public class RegardGiftHandler extends Handler {
 				RegardGiftMainFragment.setCurrentPage(fragment, Integer.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("pageNumber").toString()));
 				RegardGiftMainFragment.setOrderList(fragment, JsonUtil.jsonToMapList(RegardGiftMainFragment.getSelectedOrder(fragment).get("list")
 						.toString()));
-				RegardGiftMainFragment.getAdapter(fragment).setItems(RegardGiftMainFragment.getOrderList(fragment));
+				RegardGiftMainFragment.getAdapter(fragment).setOrders(RegardGiftMainFragment.getOrderList(fragment));
 			}
 			break;
 		case 13:
@@ -71,7 +71,7 @@ public class RegardGiftHandler extends Handler {
 					AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.last_page));
 				}else {
 					RegardGiftMainFragment.getOrderList(fragment).addAll(list);
-					RegardGiftMainFragment.getAdapter(fragment).setItems(RegardGiftMainFragment.getOrderList(fragment));
+					RegardGiftMainFragment.getAdapter(fragment).setOrders(RegardGiftMainFragment.getOrderList(fragment));
 				}
 			}
 			break;
@@ -90,7 +90,7 @@ public class RegardGiftHandler extends Handler {
 				// An int argument selects remove(int), so the row is removed by index, not by
 				// value.
 				RegardGiftMainFragment.getOrderList(fragment).remove(position);
-				RegardGiftMainFragment.getAdapter(fragment).setItems(RegardGiftMainFragment.getOrderList(fragment));
+				RegardGiftMainFragment.getAdapter(fragment).setOrders(RegardGiftMainFragment.getOrderList(fragment));
 				if (RegardGiftMainFragment.getAdapter(fragment).getCount() > 0){
 					ListView listView = RegardGiftMainFragment.getListView(fragment);
 					// Scrolls to the row just before the deleted one. Deleting row 5 selects row

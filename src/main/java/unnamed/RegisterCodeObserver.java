@@ -16,11 +16,11 @@ public class RegisterCodeObserver implements Observer{
 	public void onCompleted() {
 		// onNext has already dismissed the dialog, so dismiss must tolerate a dialog that is
 		// already closed.
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 	}
 	@Override
 	public void onError(Throwable e) {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		AppUtil.showToast(activity, "连接网络失败");
 	}
 	@Override
@@ -30,7 +30,7 @@ public class RegisterCodeObserver implements Observer{
 	}
 
 	public void handleCodeResult(HttpResultv2<Object> result){
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		// Only status 200 counts as success. Any other status shows the server's message as is.
 		if(200 == result.status){
 			AppUtil.showToast(activity, "获取验证码成功");

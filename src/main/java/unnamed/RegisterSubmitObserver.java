@@ -15,11 +15,11 @@ public class RegisterSubmitObserver implements Observer{
 
 	@Override
 	public void onCompleted() {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 	}
 	@Override
 	public void onError(Throwable e) {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 		AppUtil.showToast(activity, "连接网络失败");
 	}
 	@Override
@@ -29,7 +29,7 @@ public class RegisterSubmitObserver implements Observer{
 	}
 
 	public void handleRegisterResult(HttpResultv2<Object> result){
-		LoadingDialog.dismiss();     
+		LoadingDialog.hideLoading();     
 		// On success, the login screen opens first and then registration closes.
 		if(200 == result.status){
 			AppUtil.showToast(activity, "注册成功");

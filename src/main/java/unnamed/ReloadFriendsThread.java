@@ -26,7 +26,7 @@ public class ReloadFriendsThread extends Thread {
         param.put("resultType", "json");
         param.put("token", PublicParams.token);
 
-        StringBuilder retStr = ApiClient.postForm(fragment.getActivity(),
+        Object retStr = ApiClient.postForm(fragment.getActivity(),
                 "/api/member/friend/getPatients?", param, null);
         Map<String, Object> data = JsonUtil.jsonToMap(retStr.toString());
 

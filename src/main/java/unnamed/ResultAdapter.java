@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brarevik.yimi.patient.ui.finddoctor.SearchResultActivity;
 import com.brarevik.yimi.patient.util.CircleImageView;
 
@@ -41,7 +42,7 @@ public class ResultAdapter extends BaseAdapter {
      * Replaces the list reference and redraws. The list is not copied, so later changes to it show
      * on the next redraw.
      */
-    public void setItems(List<Map<String, Object>> items) {
+    public void updateData(List<Map<String, Object>> items) {
         this.items = items;
         super.notifyDataSetChanged();
     }
@@ -53,7 +54,7 @@ public class ResultAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        // The position doubles as the ID, so IDs change whenever setItems swaps the list.
+        // The position doubles as the ID, so IDs change whenever updateData swaps the list.
         return position;
     }
 

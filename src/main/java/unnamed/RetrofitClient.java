@@ -39,8 +39,8 @@ public class RetrofitClient {
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
             // Interceptors run in the order they are added: logging, then HeaderInterceptor, then
-            // LoginInterceptor. Full body logging is added only when ThisAPP.isDebug is set.
-            if (ThisAPP.isDebug) {
+            // LoginInterceptor. Full body logging is added only when ThisAPP.appInitialized is set.
+            if (ThisAPP.appInitialized) {
                 HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
                 httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
                 builder.addInterceptor(httpLogging);

@@ -22,7 +22,7 @@ public class SendCodeClickListener
 		// The login name is read from the confirm-password edit and stored through setNewPassword,
 		// where SendCodeThread reads it back.
 		ForgetPayPasswordActivity.setNewPassword(activity, ForgetPayPasswordActivity.getConfirmPasswordEdit(activity).getText().toString());
-		if (InputValidator.isPhoneNumber(ForgetPayPasswordActivity.getNewPassword(activity)) || InputValidator.isEmail(ForgetPayPasswordActivity.getNewPassword(activity)))
+		if (ValidateUtil.isValidPhone(ForgetPayPasswordActivity.getNewPassword(activity)) || ValidateUtil.isValidEmail(ForgetPayPasswordActivity.getNewPassword(activity)))
 			(new SendCodeThread(this)).start();
 		else
 			AppUtil.showToast(activity, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6ce8\u518c\u624b\u673a\u53f7\u7801\u6216\u90ae\u7bb1");

@@ -17,9 +17,9 @@ class SendEmailCodeThread2 extends Thread {
     final String email;
 
     SendEmailCodeThread2(EmailSendCodeListener listener, String email) {
+        super();
         this.listener = listener;
         this.email = email;
-        super();
     }
 
     @Override

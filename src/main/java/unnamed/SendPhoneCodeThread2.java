@@ -17,9 +17,9 @@ class SendPhoneCodeThread2 extends Thread {
     final String phone;
 
     SendPhoneCodeThread2(PhoneSendCodeListener listener, String phone) {
+        super();
         this.listener = listener;
         this.phone = phone;
-        super();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SendVerifyCodeThread extends Thread {
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("clientID", "1");
 		params.put("clientSecret", "YOUR_CLIENT_SECRET");
-		params.put("loginName", ForgetPayPasswordMainActivity.getAccount(activity));
+		params.put("loginName", ForgetPayPasswordMainActivity.getLoginName(activity));
 		map = JsonUtil.jsonToMap(ApiClient
 				.postForm(activity,
 						"/api/common/userSet/findPasswordSendCodeMsg?resultType=json", params, null).toString());

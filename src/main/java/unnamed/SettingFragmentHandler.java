@@ -46,7 +46,7 @@ public class SettingFragmentHandler extends Handler {
 					AppUtil.showToast(fragment.getActivity(), "您当前没有子帐号");
 				} else {// 当已经生成了子账号时，显示子账号管理页面
 					// 显示弹出框
-					SettingFragment.showAccountDialogFor(fragment, SettingFragment.getAccountList(fragment));
+					SettingFragment.showSubAccountDialog(fragment, SettingFragment.getAccountList(fragment));
 				}
 			}
 			break;

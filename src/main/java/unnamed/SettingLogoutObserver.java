@@ -23,16 +23,16 @@ import rx.Observer;
 
       @Override
       public void onCompleted() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       @Override
       public void onError(Throwable error) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       public void handleLogoutResult(HttpResultv2<Object> result) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         // Only status 200 clears every stored profile field and exits the app. Any other status
         // clears just the token and stays.
         if (200 == result.status) {

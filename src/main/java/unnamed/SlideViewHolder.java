@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.widget.listslidedelete.SlideView;
+import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView;
 
 /**
  * Per-row holder for the SlideView of a list item.

@@ -26,7 +26,7 @@ public class SortLatelyListener implements View.OnClickListener {
         activity.view_popup_bcg.setVisibility(View.GONE);
         activity.tvSort.setText(activity.getString(R.string.sort_lately));
         ConsultActivity.setSortType(activity, "lately");
-        LoadingDialog.show("加载中。。。");
+        LoadingDialog.showLoading("加载中。。。");
         activity.onRefresh();
     }
 }

@@ -26,7 +26,7 @@ public class SortPopularityListener implements View.OnClickListener {
         activity.tvSort.setText(activity.getString(R.string.sort_popularity));
         // The sort type is set before onRefresh so the reload uses it.
         ConsultActivity.setSortType(activity, "popularity");
-        LoadingDialog.show("加载中。。。");
+        LoadingDialog.showLoading("加载中。。。");
         activity.onRefresh();
     }
 }

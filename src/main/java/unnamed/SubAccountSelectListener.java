@@ -27,6 +27,6 @@ public class SubAccountSelectListener implements OnItemClickCallback2
 
 		HashMap<String, String> loginData = new HashMap<String, String>();
 		loginData.put("memberID", memberID);
-		SettingFragment.uploadSettings(fragment, loginData);
+		SettingFragment.switchSubAccount(fragment, loginData);
 	}
 }

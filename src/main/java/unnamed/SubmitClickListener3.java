@@ -29,7 +29,7 @@ public class SubmitClickListener3
 		ForgetPayPasswordActivity.setPayPassword(activity, ForgetPayPasswordActivity.getPayPasswordEdit(activity).getText().toString());
 		// && binds tighter than ||, so "neither phone nor email" counts as one condition between
 		// the two empty checks.
-		if (ForgetPayPasswordActivity.getPhone(activity).equals("") || !InputValidator.isPhoneNumber(ForgetPayPasswordActivity.getNewPassword(activity)) && !InputValidator.isEmail(ForgetPayPasswordActivity.getNewPassword(activity)) || ForgetPayPasswordActivity.getConfirmPassword(activity).equals(""))
+		if (ForgetPayPasswordActivity.getPhone(activity).equals("") || !ValidateUtil.isValidPhone(ForgetPayPasswordActivity.getNewPassword(activity)) && !ValidateUtil.isValidEmail(ForgetPayPasswordActivity.getNewPassword(activity)) || ForgetPayPasswordActivity.getConfirmPassword(activity).equals(""))
 			AppUtil.showToast(activity, "\u8bf7\u8f93\u5165\u60a8\u7684\u6709\u6548\u4fe1\u606f");
 		else
 		if (ForgetPayPasswordActivity.getPhone(activity).length() < 6)
@@ -41,10 +41,10 @@ public class SubmitClickListener3
 		if (!ForgetPayPasswordActivity.getPhone(activity).equals(ForgetPayPasswordActivity.getCode(activity)))
 			AppUtil.showToast(activity, "\u4e24\u6b21\u6240\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4");
 		else
-		if (InputValidator.isPhoneNumber(ForgetPayPasswordActivity.getNewPassword(activity)))
+		if (ValidateUtil.isValidPhone(ForgetPayPasswordActivity.getNewPassword(activity)))
 			activity.requestVerifyCode();
 		else
-		if (InputValidator.isEmail(ForgetPayPasswordActivity.getNewPassword(activity)))
+		if (ValidateUtil.isValidEmail(ForgetPayPasswordActivity.getNewPassword(activity)))
 			activity.submitPassword();
 		else
 			AppUtil.showToast(activity, "\u8bf7\u8f93\u5165\u6709\u6548\u7684\u6ce8\u518c\u624b\u673a\u53f7\u7801\u6216\u90ae\u7bb1");

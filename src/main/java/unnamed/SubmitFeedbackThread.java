@@ -26,7 +26,7 @@ class SubmitFeedbackThread extends Thread{
 		
 		String url="/api/common/feedback?";
 				
-		StringBuilder result = ApiClient.postForm(this.owner.activity, url, dataMap, null);
+		Object result = ApiClient.postForm(this.owner.activity, url, dataMap, null);
 			
 		Map<String,Object> jsonMap=JsonUtil.jsonToMap(result.toString());
 				

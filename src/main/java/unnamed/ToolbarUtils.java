@@ -60,7 +60,7 @@ public class ToolbarUtils {
         }
         // Listeners are replaced on every call, so calling again with new actions rebinds both
         // buttons.
-        imageButtonleft.setOnClickListener(new BackClickListener(leftAction, activity));
+        imageButtonleft.setOnClickListener(new TitleBackClickListener(leftAction, activity));
         imageButtonright.setOnClickListener(new ShareClickListener(rightAction));
 
     }
@@ -89,6 +89,6 @@ public class ToolbarUtils {
         }
 
         leftButton.setOnClickListener(new TitleBarBackListener(leftAction, activity));
-        rightButton.setOnClickListener(new EmptyClickListener());
+        rightButton.setOnClickListener(new NoOpTitleClickListener());
     }
 }

@@ -8,7 +8,7 @@ import com.brarevik.yimi.patient.ui.setting.SettingFragment;
 /**
  * Buttons of the update dialog. Only confirm starts a download of url; cancel just logs.
  */
-class UpdateDialogListener implements ConfirmCallback
+class UpdateDialogListener implements ViewClickCallback
 {
 	final SettingFragmentHandler owner;
 	final String url;
@@ -25,7 +25,7 @@ class UpdateDialogListener implements ConfirmCallback
 		switch (v.getId())
 		{
 		case R.id.btn_confirm:
-			SettingFragment.startDownloadService(owner.fragment,1, url);
+			SettingFragment.startDownload(owner.fragment,1, url);
 			Logger.log("", "btn_confirm");
 			break;
 		case R.id.btn_cancel:

@@ -17,9 +17,9 @@ class UpdateEmailThread extends Thread {
 
 
     UpdateEmailThread(EmailVerifyConfirmListener listener, String email) {
+        super();
         this.listener = listener;
         this.email = email;
-        super();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UpdatePayPasswordThread extends Thread
 		message.what = 501;
 		message.obj = dataMap;
 		final InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(AccountResetPasswordFragment.getInputView(fragment).getWindowToken(), 0);
+		inputMethodManager.hideSoftInputFromWindow(AccountResetPasswordFragment.getPasswordView(fragment).getWindowToken(), 0);
 		// The reply is posted only after the keyboard hide call. The handler reads message.obj as
 		// the parsed map.
 		AccountResetPasswordFragment.getHandler(fragment).sendMessage(message);

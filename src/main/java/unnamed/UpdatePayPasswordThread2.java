@@ -30,7 +30,7 @@ class UpdatePayPasswordThread2 extends Thread{
 		params2.put("pwd", this.owner.activity.firstPassword);
 		params2.put("pwdOld", this.owner.activity.inputPassword);
 		
-		StringBuilder sb = ApiClient.postForm(this.owner.activity, "/api/common/userSet/updatePayPassword", params2, null);
+		Object sb = ApiClient.postForm(this.owner.activity, "/api/common/userSet/updatePayPassword", params2, null);
 		Map<String,Object> retMap = JsonUtil.jsonToMap(sb.toString());
 		
 		Message msg = ChangePayPasswordActivity.getHandler(this.owner.activity).obtainMessage();

@@ -17,9 +17,9 @@ class UpdatePhoneThread extends Thread {
 
 
     UpdatePhoneThread(PhoneVerifyConfirmListener listener, String phone) {
+        super();
         this.listener = listener;
         this.phone = phone;
-        super();
     }
 
     @Override

@@ -17,9 +17,9 @@ class UpdateUserNameThread extends Thread {
 
 
     UpdateUserNameThread(UserNameConfirmListener listener, String userName) {
+        super();
         this.listener = listener;
         this.userName = userName;
-        super();
     }
 
     @Override

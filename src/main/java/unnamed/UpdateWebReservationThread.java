@@ -17,9 +17,9 @@ class UpdateWebReservationThread extends Thread {
 
 
     UpdateWebReservationThread(WebReservationConfirmListener listener, String reservation) {
+        super();
         this.listener = listener;
         this.reservation = reservation;
-        super();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UploadListHandler extends Handler {
 					// into the shared upload item list.
 					int mPosition2 = msg.arg1;
 					UploadListFragment.getUploadItems().remove(mPosition2);
-					UploadListFragment.getAdapter(fragment).setData(UploadListFragment.getUploadItems());
+					UploadListFragment.getAdapter(fragment).setItems(UploadListFragment.getUploadItems());
 				}
 			}
 				break;
@@ -101,7 +101,7 @@ public class UploadListHandler extends Handler {
 							// dataList is cleared after copying, so it only ever holds the latest
 							// page.
 							UploadListFragment.getDataList(fragment).clear();
-							UploadListFragment.getAdapter(fragment).setData(UploadListFragment.getUploadItems());
+							UploadListFragment.getAdapter(fragment).setItems(UploadListFragment.getUploadItems());
 							if(UploadListFragment.getAdapter(fragment).getCount() > 0) {
 								// Scrolls to the newest appended row; with 20 items the selection
 								// is 19.
@@ -138,7 +138,7 @@ public class UploadListHandler extends Handler {
 							msgItem.id = item.get("infoID").toString();
 							UploadListFragment.getUploadItems().add(msgItem);
 						}
-						UploadListFragment.getAdapter(fragment).setData(UploadListFragment.getUploadItems());
+						UploadListFragment.getAdapter(fragment).setItems(UploadListFragment.getUploadItems());
 						if(UploadListFragment.getDataList(fragment).isEmpty()) {
 							fragment.loaded = true;
 							// An empty first page resets position to 0, so the next pull-up asks

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brarevik.yimi.patient.R;
+import com.bumptech.glide.Glide;
 
 import com.brarevik.yimi.patient.bean.HttpResultv2;
 import com.brarevik.yimi.patient.bean.UserInfoBean;
@@ -22,12 +23,12 @@ import rx.Observer;
 
       @Override
       public void onCompleted() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       @Override
       public void onError(Throwable error) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       /**
@@ -35,7 +36,7 @@ import rx.Observer;
        * reads below return this data.
        */
       public void handleUserInfo(HttpResultv2<UserInfoBean> result) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         if (200 == result.status) {
           UserInfoActivity.setUserInfo(activity, result.data);
           activity.etName.setText(UserInfoActivity.getUserInfo(activity).user_name);
@@ -49,8 +50,8 @@ import rx.Observer;
           }
           // The avatar URL is the fixed host plus user_pic as stored. The placeholder shows while
           // the image loads.
-          ImageLoader2.with(activity).load("http://img.app.example"+UserInfoActivity.getUserInfo(activity).user_pic)
-                  .transform(new ImageTransformation(ActivityStackManager.getInstance().peek()))
+          Glide.with(activity).load("http://img.app.example"+UserInfoActivity.getUserInfo(activity).user_pic)
+                  .transform(new CircleCropTransformation(ActivityStackManager.getInstance().peek()))
                   .placeholder(R.drawable.support_avatar_broken)
                   .into(activity.ivHead);
         } else {

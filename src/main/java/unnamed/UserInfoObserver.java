@@ -16,12 +16,12 @@ public class UserInfoObserver implements Observer{
 
 	@Override
 	public void onCompleted() {
-		LoadingDialog.dismiss();
+		LoadingDialog.hideLoading();
 	}
 	@Override
 	public void onError(Throwable e) {
 		// No toast is shown here, and the screen stays open with the login token already saved.
-		LoadingDialog.dismiss(); 
+		LoadingDialog.hideLoading(); 
 	}
 	@Override
 	public void onNext(Object obj) {
@@ -30,7 +30,7 @@ public class UserInfoObserver implements Observer{
 	}
 	
 	public void handleUserInfoResult(HttpResultv2<UserInfoBean> result){
-		LoadingDialog.dismiss();	
+		LoadingDialog.hideLoading();	
 		if(200 == result.status){
 			// Each value goes to both preferences and PublicParams, and the two copies must stay
 			// in step. data must be non-null when status is 200.

@@ -19,7 +19,7 @@ import rx.Observer;
 
       @Override
       public void onCompleted() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       /**
@@ -28,12 +28,12 @@ import rx.Observer;
        */
       @Override
       public void onError(Throwable error) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(activity, "连接网络失败");
       }
 
       public void handleSaveResult(HttpResultv2<Object> result) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         // Only status 200 counts as saved. The profile is not reloaded afterwards.
         if (200 == result.status) {
           AppUtil.showToast(activity, "保存成功");

@@ -16,8 +16,8 @@ public class UserInfoThread extends Thread {
     final SettingFragment settingFragment;
 
     public UserInfoThread(SettingFragment fragment) {
-        settingFragment = fragment;
         super();
+        settingFragment = fragment;
     }
 
     public void run() {

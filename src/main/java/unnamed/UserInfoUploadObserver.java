@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brarevik.yimi.patient.R;
+import com.bumptech.glide.Glide;
 
 import com.brarevik.yimi.patient.bean.HttpResultv2;
 import com.brarevik.yimi.patient.v2.ui.activity.UserInfoActivity;
@@ -21,12 +22,12 @@ import rx.Observer;
 
       @Override
       public void onCompleted() {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
       }
 
       @Override
       public void onError(Throwable error) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.hideLoading();
         AppUtil.showToast(activity, "连接网络失败");
       }
 
@@ -41,8 +42,8 @@ import rx.Observer;
           // The URL is written to the profile and to the login state before the save, so the saved
           // profile carries the new picture.
           UserInfoActivity.triggerSaveUserInfo(activity);
-          ImageLoader2.with(activity).load("http://img.app.example"+result.url)
-                  .transform(new ImageTransformation(ActivityStackManager.getInstance().peek()))
+          Glide.with(activity).load("http://img.app.example"+result.url)
+                  .transform(new CircleCropTransformation(ActivityStackManager.getInstance().peek()))
                   .placeholder(R.drawable.support_avatar_broken)
                   .into(activity.ivHead);
         } else {

@@ -14,12 +14,12 @@ class WeakItemRef {
     /**
      * 弱引用
      */
-    WeakReference<Item> ref;
+    WeakReference<Object> ref;
 
     /**
      * Null never matches, even after the referent has been collected.
      */
-    boolean refersTo(Item val) {
+    boolean refersTo(Object val) {
         return (val != null && ref.get() == val);
     }
 }

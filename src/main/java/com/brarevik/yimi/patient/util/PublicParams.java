@@ -54,4 +54,30 @@ public class PublicParams {
 
 	// 目标类
 	public static Class targetClass = null;
+
+	// 登录用户
+	public static String token = "";
+	public static String memberId = "";
+	public static String nickName = "";
+	public static String pictureUrl = "";
+	public static String phone = "";
+	public static String account = "";
+	public static boolean loginState = false;
+	public static String userId = "";
+	public static String userName = "";
+	public static String userPic = "";
+	public static String friendsId = "";
+	public static String pushAccount = "";
+	public static String memberName = "";
+	public static String memberAvatar = "";
+	public static String avatarPath = "";
+	public static String b = "";
+	public static String commonParam = "";
+	public static String apiKey = "";
+
+	public static String updateSuccessMessage = "修改成功";
+	public static String updateFailedMessage = "修改失败";
+	public static String loadFailedMessage = "加载失败";
+	public static String requestFailedMessage = "请求失败";
+	public static String passwordResetMessage = "密码重置成功";
 }

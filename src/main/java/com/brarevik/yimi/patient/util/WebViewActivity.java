@@ -15,9 +15,9 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
 import unnamed.ActivityStackManager;
-import unnamed.BackButtonClickListener;
-import unnamed.WebPageClient;
-import unnamed.WebViewLongClickListener;
+import unnamed.WebBackClickListener;
+import unnamed.WebLinkClient;
+import unnamed.WebLongClickListener;
 
 /**
  * 
@@ -61,12 +61,12 @@ public class WebViewActivity extends BaseActivity {
 		}
 		
 		backButton.setImageResource(R.drawable.back);
-		backButton.setOnClickListener(new BackButtonClickListener(this));
+		backButton.setOnClickListener(new WebBackClickListener(this));
 
 		// 界面参数初始化
 		webView = (WebView) findViewById(R.id.webViewContainer);
 		webView.loadUrl(url);
-		webView.setWebViewClient(new WebPageClient(this)); 
+		webView.setWebViewClient(new WebLinkClient(this)); 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
@@ -75,7 +75,7 @@ public class WebViewActivity extends BaseActivity {
 		webSettings.setBuiltInZoomControls(false); // 显示放大缩小 controler
 		webSettings.setSupportZoom(true); // 可以缩放
 		webView.requestFocusFromTouch();
-		webView.setOnLongClickListener(new WebViewLongClickListener(this));
+		webView.setOnLongClickListener(new WebLongClickListener(this));
 	}
 
 	@Override

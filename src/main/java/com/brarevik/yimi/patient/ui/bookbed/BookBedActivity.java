@@ -22,7 +22,7 @@ import unnamed.AreaFetchThread;
 import unnamed.BedApplySaveThread;
 import unnamed.BookBedActivityPopup;
 import unnamed.BookBedCheckPopup;
-import unnamed.BookBedChoiceType;
+import unnamed.QueryType;
 import unnamed.BookBedHandler;
 import unnamed.DatePickerLauncher;
 import unnamed.InpatientDepartmentsThread;
@@ -66,7 +66,7 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
      */
     private int userSex, roomType, isOperation;
     private BookBedActivityPopup popupHelper = new BookBedActivityPopup(this);
-    public BookBedChoiceType selectionType;
+    public QueryType selectionType;
     String[] sexOptions = {"男", "女"};
     String[] roomTypes = {"不限", "单人间", "非单人间", "双人双人间"};
     public String roomTypeName = "";

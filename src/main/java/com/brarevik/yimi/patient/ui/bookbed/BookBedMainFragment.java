@@ -34,7 +34,7 @@ import unnamed.BedApplySaveThread2;
 import unnamed.SmsCodeThread;
 import unnamed.InputWatcher;
 import unnamed.BookBedMainListPopup;
-import unnamed.BookBedOptionPopup;
+import unnamed.BookBedMainArrayPopup;
 import unnamed.DateUtil;
 import unnamed.ValidateUtil;
 import unnamed.AppUtil;
@@ -101,7 +101,7 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 	private String levelId = "";
 	private String pendingText = "";
 	private OnClickListener outsideClickListener;
-	private BookBedOptionPopup optionPicker = new BookBedOptionPopup(this);
+	private BookBedMainArrayPopup optionPicker = new BookBedMainArrayPopup(this);
 	/**
 	 * The chosen index, not the text, is sent as applyRoomType, so reordering this array changes
 	 * what the server receives.
@@ -658,5 +658,84 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 		this.levelCode = levelCode;
 		this.deptLevelName = deptLevelName;
 	}
-	
+
+	public static Handler getUiHandler(BookBedMainFragment fragment) {
+		return fragment.uiHandler;
+	}
+
+	public static List<Map<String, Object>> getDeptItems(BookBedMainFragment fragment) {
+		return fragment.deptItems;
+	}
+
+	public static void setDeptItems(BookBedMainFragment fragment, List<Map<String, Object>> deptItems) {
+		fragment.deptItems = deptItems;
+	}
+
+	public static List<String> getDeptNames(BookBedMainFragment fragment) {
+		return fragment.deptNames;
+	}
+
+	public static Map<String, Object> getSelectedDept(BookBedMainFragment fragment) {
+		return fragment.selectedDept;
+	}
+
+	public static void setSelectedDept(BookBedMainFragment fragment, Map<String, Object> selectedDept) {
+		fragment.selectedDept = selectedDept;
+	}
+
+	public static Map<String, Object> getBookingParams(BookBedMainFragment fragment) {
+		return fragment.bookingParams;
+	}
+
+	public static void setBookingParams(BookBedMainFragment fragment, Map<String, Object> bookingParams) {
+		fragment.bookingParams = bookingParams;
+	}
+
+	public static String getHosId(BookBedMainFragment fragment) {
+		return fragment.hosId;
+	}
+
+	public static void setHosId(BookBedMainFragment fragment, String hosId) {
+		fragment.hosId = hosId;
+	}
+
+	public static String getPhoneNumber(BookBedMainFragment fragment) {
+		return fragment.phoneNumber;
+	}
+
+	public static Button getSubmitButton(BookBedMainFragment fragment) {
+		return fragment.submitButton;
+	}
+
+	public static Button getVerifyCodeButton(BookBedMainFragment fragment) {
+		return fragment.verifyCodeButton;
+	}
+
+	public static void setRoomTypeIndex(BookBedMainFragment fragment, int roomTypeIndex) {
+		fragment.roomTypeIndex = roomTypeIndex;
+	}
+
+	public static void setSelectedRoomType(BookBedMainFragment fragment, String selectedRoomType) {
+		fragment.selectedRoomType = selectedRoomType;
+	}
+
+	public static void setGenderIndex(BookBedMainFragment fragment, int genderIndex) {
+		fragment.genderIndex = genderIndex;
+	}
+
+	public static void bindBedInfo(BookBedMainFragment fragment, Map<String, Object> data) {
+		fragment.bindBedInfo(data);
+	}
+
+	public static boolean isFormComplete(BookBedMainFragment fragment) throws Exception {
+		return fragment.isFormComplete();
+	}
+
+	public static void loadBedDetail(BookBedMainFragment fragment, Map<String, String> params) {
+		fragment.loadBedDetail(params);
+	}
+
+	public static void resetForm(BookBedMainFragment fragment) {
+		fragment.resetForm();
+	}
 }

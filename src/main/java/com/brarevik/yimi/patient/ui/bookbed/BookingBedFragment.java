@@ -148,7 +148,7 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //获取当前的地址
-        address = PreferenceUtil.getString2(ActivityStackManager.getInstance().peek(), PreferenceUtil.LOCATION_KEY, "全国");
+        address = PreferenceUtil.getString(ActivityStackManager.getInstance().peek(), PreferenceUtil.LOCATION_KEY, "全国");
         // The saved location defaults to 全国 when none is stored. The label shows it, but the
         // request field is then cleared, so nationwide is sent as an empty address.
         tvAddress.setText(address);
@@ -177,7 +177,7 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
             tvCompre.setSelected(false);
         }
         //设置主页回调
-        ((MainActivity) getActivity()).setCallback(new BookingBedCallbackImpl(this));
+        ((MainActivity) getActivity()).setTabListener(new BookingBedCallbackImpl(this));
     }
 
     /**
@@ -187,23 +187,23 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
         //构造器初始化
         hospitals = new ArrayList<>();
         adapter = new ItemCardAdapter<>(getActivity(), hospitals);
-        adapter.init();
+        adapter.enableAnimation();
         mRecyclerView.setAdapter(adapter);
         //滚动监听，作加载更多
         adapter.setOnLoadMoreListener(this);
         //设置加载更多的个数
-        adapter.setPageSize(5, true);
+        adapter.setLoadState(5, true);
         //跳转监听
-        adapter.setOnItemClickListener(new HospitalItemClickListener(this));
+        adapter.setOnItemChildClickListener(new HospitalItemClickListener(this));
 
         //设置布局
-        adapter.setLayoutType(2);
+        adapter.setAnimationType(2);
 
         //第一次数据
         if (TextUtils.isEmpty(address)) {
             // Only the nationwide case loads here. With a saved address, no request starts in this
             // method.
-            LoadingDialog.show("加载中");
+            LoadingDialog.showLoading("加载中");
             onRefresh();
         }
     }
@@ -293,7 +293,7 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
         // The call runs on the io scheduler and the observer is called on the main thread, so the
         // observer may touch views.
         RetrofitClient.createApi()
-                .getHospitalList(address, departName, compreSort, 5, page)
+                .searchHospitals(address, departName, compreSort, 5, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -311,5 +311,33 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
     public void onLoadMore() {
         // Posted to the view's queue instead of running inside the adapter's scroll callback.
         mRecyclerView.post(new BookingBedEmptyStateRunnable(this));
+    }
+
+    public static List<HospitalListBean.Hospital> getHospitals(BookingBedFragment fragment) {
+        return fragment.hospitals;
+    }
+
+    public static void setHospitals(BookingBedFragment fragment, List<HospitalListBean.Hospital> hospitals) {
+        fragment.hospitals = hospitals;
+    }
+
+    public static void setLastPage(BookingBedFragment fragment, boolean lastPage) {
+        fragment.hasMore = lastPage;
+    }
+
+    public static boolean getHasMore(BookingBedFragment fragment) {
+        return fragment.hasMore;
+    }
+
+    public static int nextPage(BookingBedFragment fragment) {
+        return fragment.page++;
+    }
+
+    public static void setAddress(BookingBedFragment fragment, String address) {
+        fragment.address = address;
+    }
+
+    public static void loadHospitals(BookingBedFragment fragment, Observer<HttpResultv2<HospitalListBean>> observer) {
+        fragment.requestHospitals(observer);
     }
 }

@@ -228,11 +228,11 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
             return;
         }
         //提交
-        LoadingDialog.show("提交中。。。");
+        LoadingDialog.showLoading("提交中。。。");
         // ID card and remark are optional. The phone number is sent untrimmed, while the text
         // fields are trimmed. sex is 52 or 53, and bedType stays 0 unless changed elsewhere.
         RetrofitClient.createApi()
-                .submitBedBooking("json", PublicParams.apiKey, etIdentifyCode.getText().toString().trim(),
+                .saveBedApply("json", PublicParams.token, etIdentifyCode.getText().toString().trim(),
                         deptId, etName.getText().toString().trim(), etAge.getText().toString().trim(),
                         sex, etIdCard.getText().toString().trim(), etPhoneNumber.getText().toString(),
                         bedType, tvDate.getText().toString(), etIllCondition.getText().toString().trim(),
@@ -283,7 +283,7 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
         // Sent trimmed. The phone number's length is not checked on this path.
         String phone = etPhoneNumber.getText().toString().trim();
         RetrofitClient.createApi()
-                .sendVerifyCode("json", PublicParams.apiKey, phone)
+                .sendBedApplySmsCode("json", PublicParams.token, phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SendCodeObserver(this));
@@ -315,5 +315,25 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
                 sex = 53;
                 break;
         }
+    }
+
+    public static int getCountdown(BookingInfoActivity activity) {
+        return activity.countdown;
+    }
+
+    public static void setCountdown(BookingInfoActivity activity, int countdown) {
+        activity.countdown = countdown;
+    }
+
+    public static int decrementCountdown(BookingInfoActivity activity) {
+        return activity.countdown--;
+    }
+
+    public static TimerTask getCountdownTask(BookingInfoActivity activity) {
+        return activity.countdownTask;
+    }
+
+    public static void setBedType(BookingInfoActivity activity, int bedType) {
+        activity.bedType = bedType;
     }
 }

@@ -104,7 +104,7 @@ public class ChoiceDepartmentFragmengt extends Fragment implements View.OnClickL
         btnSearch2.setOnClickListener(this);
 
         listFragment = new ChoiceListFragment();
-        listFragment.setOnItemClickListener(this);
+        listFragment.setItemClickListener(this);
 
         return v;
     }
@@ -268,5 +268,65 @@ public class ChoiceDepartmentFragmengt extends Fragment implements View.OnClickL
             default:
                 break;
         }
+    }
+
+    public static Handler getHandler(ChoiceDepartmentFragmengt fragment) {
+        return fragment.handler;
+    }
+
+    public static ChoiceListFragment getListFragment(ChoiceDepartmentFragmengt fragment) {
+        return fragment.listFragment;
+    }
+
+    public static void setMode(ChoiceDepartmentFragmengt fragment, ChoiceLevel mode) {
+        fragment.mode = mode;
+    }
+
+    public static void setLoading(ChoiceDepartmentFragmengt fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static Map<String, Object> getSelectedProvince(ChoiceDepartmentFragmengt fragment) {
+        return fragment.selectedProvince;
+    }
+
+    public static List<Map<String, Object>> getProvinceList(ChoiceDepartmentFragmengt fragment) {
+        return fragment.provinceList;
+    }
+
+    public static void setProvinceList(ChoiceDepartmentFragmengt fragment, List<Map<String, Object>> provinceList) {
+        fragment.provinceList = provinceList;
+    }
+
+    public static List<Map<String, Object>> getAreaList(ChoiceDepartmentFragmengt fragment) {
+        return fragment.areaList;
+    }
+
+    public static void setAreaList(ChoiceDepartmentFragmengt fragment, List<Map<String, Object>> areaList) {
+        fragment.areaList = areaList;
+    }
+
+    public static List<Map<String, Object>> getHospitalList(ChoiceDepartmentFragmengt fragment) {
+        return fragment.hospitalList;
+    }
+
+    public static void setHospitalList(ChoiceDepartmentFragmengt fragment, List<Map<String, Object>> hospitalList) {
+        fragment.hospitalList = hospitalList;
+    }
+
+    public static List<Map<String, Object>> getDepartmentList(ChoiceDepartmentFragmengt fragment) {
+        return fragment.departmentList;
+    }
+
+    public static void setDepartmentList(ChoiceDepartmentFragmengt fragment, List<Map<String, Object>> departmentList) {
+        fragment.departmentList = departmentList;
+    }
+
+    public static Map<String, Object> getLastQuery(ChoiceDepartmentFragmengt fragment) {
+        return fragment.lastQuery;
+    }
+
+    public static void setLastQuery(ChoiceDepartmentFragmengt fragment, Map<String, Object> lastQuery) {
+        fragment.lastQuery = lastQuery;
     }
 }

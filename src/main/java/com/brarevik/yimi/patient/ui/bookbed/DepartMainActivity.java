@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brarevik.yimi.patient.R;
+import com.bumptech.glide.Glide;
 import com.brarevik.yimi.patient.bean.DepartMainBean;
 import com.brarevik.yimi.patient.bean.DoctorBean;
 import com.brarevik.yimi.patient.bean.HttpResult;
@@ -52,16 +53,14 @@ import unnamed.DepartMainScrollListener;
 import unnamed.DepartMainHandler;
 import unnamed.HeadHeightMeasurer;
 import unnamed.ItemCardAdapter;
-import unnamed.akq;
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadMoreListener;
+import unnamed.LoadingDialog;
 import unnamed.RetrofitClient;
-import unnamed.yq;
-import unnamed.zu;
 
 /**
  * 科室主页
  */
-public class DepartMainActivity extends BaseActivity implements akq, SwipeRefreshLayout.OnRefreshListener {
+public class DepartMainActivity extends BaseActivity implements LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @Bind(R.id.fv_head)
     public FloatView fvHead;
     @Bind(R.id.rv_list)
@@ -159,11 +158,11 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
 
         doctors = new ArrayList<>();
         adapter = new ItemCardAdapter<DoctorBean.Doctor>(this, doctors);
-        adapter.g();
-        adapter.a(this);
-        adapter.a(100, true);
-        adapter.a(new DoctorItemClickListener(this));
-        adapter.d(2);
+        adapter.enableAnimation();
+        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadState(100, true);
+        adapter.setOnItemChildClickListener(new DoctorItemClickListener(this));
+        adapter.setAnimationType(2);
 
     }
 
@@ -172,8 +171,8 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
      * handled on the main thread.
      */
     private void loadDoctorDetail(int pos) {
-        LoadingDialogHelper.show("刷新中。。。");
-        RetrofitClient.createApi().followDoctor("json", PublicParams.token, doctors.get(pos).memberID, "", "").subscribeOn(Schedulers.io())
+        LoadingDialog.showLoading("刷新中。。。");
+        RetrofitClient.createApi().addFriendDoctor("json", PublicParams.token, doctors.get(pos).memberID, "", "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DoctorFollowObserver(this));
     }
@@ -182,8 +181,8 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
      * Sends an unfollow request for the doctor at pos, under the same index precondition as above.
      */
     private void loadDoctorSchedule(int pos) {
-        LoadingDialogHelper.show("刷新中。。。");
-        RetrofitClient.createApi().unfollowDoctor("json", PublicParams.token, doctors.get(pos).memberID).subscribeOn(Schedulers.io())
+        LoadingDialog.showLoading("刷新中。。。");
+        RetrofitClient.createApi().removeFriendDoctor("json", PublicParams.token, doctors.get(pos).memberID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DoctorUnfollowObserver(this));
     }
@@ -209,7 +208,7 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
             default:
                 // The list position is captured while the list is still visible, before it is set
                 // to GONE.
-                savedScrollPosition = layoutManager.l();
+                savedScrollPosition = layoutManager.findFirstVisibleItemPosition();
                 mRecyclerView.setVisibility(View.GONE);
                 tvBrief.setVisibility(View.VISIBLE);
                 tvEmpty.setVisibility(View.GONE);
@@ -232,8 +231,8 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
     }
 
     private void loadDepartInfo() {
-        LoadingDialogHelper.show("加载中");
-        RetrofitClient.createApi().getDepartmentInfo("json", PublicParams.token, hosId).subscribeOn(Schedulers.io())
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().getDepartment("json", PublicParams.token, hosId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepartMainResultObserver(this));
 
@@ -246,10 +245,10 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
             url = "https://www.medbook.example" + url;
         }
 
-        yq.a(this).a(url)
-                .a(new zu[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
-                .a(R.drawable.default_list_portrait)
-                .a(ivHosLogo);
+        Glide.with(this).load(url)
+                .bitmapTransform(new CircleCropTransformation(ActivityStackManager.getInstance().peek()))
+                .placeholder(R.drawable.default_list_portrait)
+                .into(ivHosLogo);
         tvHosName.setText(departInfo.baseInfo.deptName);
         tvHosType.setText(departInfo.hospitalInfo.hosName);
         tvHosDepart.setVisibility(View.GONE);
@@ -266,7 +265,7 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
         String departmentId = departInfo.baseInfo.departmentID;
         // Requests up to 100 doctors for the current pageNo, filtered only by hospital and
         // department.
-        RetrofitClient.createApi().getDoctorList("json", PublicParams.token, "", hospitalId, departmentId, "", 100, pageNo).subscribeOn(Schedulers.io())
+        RetrofitClient.createApi().searchDoctors("json", PublicParams.token, "", hospitalId, departmentId, "", 100, pageNo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -280,7 +279,7 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Posting defers the check until after the recycler's pending layout pass.
         mRecyclerView.post(new EmptyStateChecker(this));
     }
@@ -290,5 +289,65 @@ public class DepartMainActivity extends BaseActivity implements akq, SwipeRefres
         Intent intent = new Intent(ActivityStackManager.getInstance().peek(), DepartMainActivity.class);
         intent.putExtra("hosId", hosId);
         ActivityStackManager.getInstance().peek().startActivity(intent);
+    }
+
+    public static DepartMainBean getDepartInfo(DepartMainActivity activity) {
+        return activity.departInfo;
+    }
+
+    public static void setDepartInfo(DepartMainActivity activity, DepartMainBean departInfo) {
+        activity.departInfo = departInfo;
+    }
+
+    public static List<DoctorBean.Doctor> getDoctors(DepartMainActivity activity) {
+        return activity.doctors;
+    }
+
+    public static void setDoctors(DepartMainActivity activity, List<DoctorBean.Doctor> doctors) {
+        activity.doctors = doctors;
+    }
+
+    public static boolean getHasMore(DepartMainActivity activity) {
+        return activity.hasMore;
+    }
+
+    public static void setHasMore(DepartMainActivity activity, boolean hasMore) {
+        activity.hasMore = hasMore;
+    }
+
+    public static int getPageCursor(DepartMainActivity activity) {
+        return activity.pageCursor;
+    }
+
+    public static void setPageCursor(DepartMainActivity activity, int pageCursor) {
+        activity.pageCursor = pageCursor;
+    }
+
+    public static int getCurrentTab(DepartMainActivity activity) {
+        return activity.currentTab;
+    }
+
+    public static int nextPageNo(DepartMainActivity activity) {
+        return activity.pageNo++;
+    }
+
+    public static void bindDepartInfoStatic(DepartMainActivity activity) {
+        activity.bindDepartInfo();
+    }
+
+    public static void switchTabStatic2(DepartMainActivity activity, int tabIndex) {
+        activity.switchTab(tabIndex);
+    }
+
+    public static void loadDoctorDetailStatic(DepartMainActivity activity, int pos) {
+        activity.loadDoctorDetail(pos);
+    }
+
+    public static void switchTabStatic(DepartMainActivity activity, int pos) {
+        activity.loadDoctorSchedule(pos);
+    }
+
+    public static void loadDepartDoctors(DepartMainActivity activity, Observer<HttpResult<DoctorBean>> observer) {
+        activity.loadDepartDoctors(observer);
     }
 }

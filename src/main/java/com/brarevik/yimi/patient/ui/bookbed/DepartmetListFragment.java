@@ -67,8 +67,28 @@ public class DepartmetListFragment extends Fragment implements Refreshable2 {
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         // Reuses the same queryParams on each load request.
         loadPage(queryParams);
+    }
+
+    public static DepartmentListAdapter getAdapter(DepartmetListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static Handler getHandler(DepartmetListFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static List getItems(DepartmetListFragment fragment) {
+        return fragment.items;
+    }
+
+    public static int getPage(DepartmetListFragment fragment) {
+        return fragment.pageNo;
+    }
+
+    public static int nextPage(DepartmetListFragment fragment) {
+        return fragment.pageNo++;
     }
 }

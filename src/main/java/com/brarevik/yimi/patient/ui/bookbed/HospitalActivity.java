@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brarevik.yimi.patient.R;
+import com.bumptech.glide.Glide;
 import com.brarevik.yimi.patient.bean.DoctorBean;
 import com.brarevik.yimi.patient.bean.HospitalMainBean;
 import com.brarevik.yimi.patient.bean.HttpResult;
@@ -34,7 +35,7 @@ import rx.schedulers.Schedulers;
 import unnamed.LoadMoreListener;
 import unnamed.ActivityStackManager;
 import unnamed.RetrofitClient;
-import unnamed.ImageTransformation;
+import unnamed.CircleCropTransformation;
 import unnamed.HospitalLayoutManager;
 import unnamed.HospitalHeadMeasurer;
 import unnamed.HospitalResultObserver;
@@ -48,13 +49,11 @@ import unnamed.HospitalPositionListener;
 import unnamed.HospitalIndexListener;
 import unnamed.HospitalScrollListener;
 import unnamed.HospitalHandler;
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadingDialog;
 import unnamed.ItemCardAdapter;
 import unnamed.DepartmentCardAdapter;
 import unnamed.Logger;
 import unnamed.ToolbarUtils;
-import unnamed.ImageLoader2;
-import unnamed.zu;
 
 /**
  * 医院详情页面
@@ -194,8 +193,8 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         doctorAdapter.enableAnimation();
         doctorAdapter.setOnLoadMoreListener(this);
         // The 100 matches the page size sent to getDoctorList.
-        doctorAdapter.enableLoadMore(100, true);
-        doctorAdapter.setOnItemClickListener(new DoctorClickListener(this));
+        doctorAdapter.setLoadState(100, true);
+        doctorAdapter.setOnItemChildClickListener(new DoctorClickListener(this));
         doctorAdapter.setAnimationType(2);
         mRecyclerView.setAdapter(doctorAdapter);
     }
@@ -209,8 +208,8 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         departmentAdapter = new ItemCardAdapter<>(this, doctors);
         departmentAdapter.enableAnimation();
         departmentAdapter.setOnLoadMoreListener(this);
-        departmentAdapter.enableLoadMore(100, true);
-        departmentAdapter.setOnItemClickListener(new HospitalDeptClickListener(this));
+        departmentAdapter.setLoadState(100, true);
+        departmentAdapter.setOnItemChildClickListener(new HospitalDeptClickListener(this));
         departmentAdapter.setAnimationType(2);
     }
 
@@ -220,9 +219,9 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      */
     private void requestDoctorDetail(int position) {
         // position must be a valid index into doctors, or get throws before any request is sent.
-        LoadingDialogHelper.show("\u5237\u65b0\u4e2d\u3002\u3002\u3002");
-        RetrofitClient.createApi().getDoctorDetail("json",
-                PublicParams.commonParam,
+        LoadingDialog.showLoading("\u5237\u65b0\u4e2d\u3002\u3002\u3002");
+        RetrofitClient.createApi().addFriendDoctor("json",
+                PublicParams.token,
                 doctors.get(position).memberID,
                 "",
                 ""
@@ -236,9 +235,9 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      * @param position 医生位置
      */
     private void requestCancelDoctor(int position) {
-        LoadingDialogHelper.show("\u5237\u65b0\u4e2d\u3002\u3002\u3002");
-        RetrofitClient.createApi().cancelDoctor("json",
-                PublicParams.commonParam,
+        LoadingDialog.showLoading("\u5237\u65b0\u4e2d\u3002\u3002\u3002");
+        RetrofitClient.createApi().removeFriendDoctor("json",
+                PublicParams.token,
                 doctors.get(position).memberID
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +266,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
             // onRefresh only schedules the load 1 s later, so the empty check below still reflects
             // the previous doctors list.
             if (autoRefreshEnabled) {
-                LoadingDialogHelper.show("\u52a0\u8f7d\u4e2d\u3002\u3002\u3002");
+                LoadingDialog.showLoading("\u52a0\u8f7d\u4e2d\u3002\u3002\u3002");
                 onRefresh();
             }
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -280,7 +279,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
             }
         } else {
             // The position is read while the list is still visible, before it is set to GONE.
-            visiblePosition = layoutManager.getVisiblePosition();
+            visiblePosition = layoutManager.findFirstVisibleItemPosition();
             Logger.info("HospitalActivity", " visiblePos= " + visiblePosition);
             mRecyclerView.setVisibility(View.GONE);
             tvBrief.setVisibility(View.VISIBLE);
@@ -308,8 +307,8 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      * 加载医院信息
      */
     private void loadHospitalInfo() {
-        LoadingDialogHelper.show("\u52a0\u8f7d\u4e2d");
-        RetrofitClient.createApi().getHospitalMain("json", PublicParams.commonParam, hospitalId
+        LoadingDialog.showLoading("\u52a0\u8f7d\u4e2d");
+        RetrofitClient.createApi().getHospital("json", PublicParams.token, hospitalId
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HospitalResultObserver(this));
@@ -330,9 +329,9 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         }
 
         // 加载医院图片
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(imageUrl)
-                .transform(new zu[]{new ImageTransformation(ActivityStackManager.getInstance().peek())})
+                .bitmapTransform(new CircleCropTransformation(ActivityStackManager.getInstance().peek()))
                 .placeholder(R.mipmap.load_image)
                 .into(ivHosLogo);
 
@@ -356,8 +355,8 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         // The id comes from the loaded hospital info rather than the intent extra, so this needs
         // hospitalInfo to be set.
         String hosId = String.valueOf(hospitalInfo.baseInfo.hosID);
-        RetrofitClient.createApi().getDoctorList("json",
-                PublicParams.commonParam,
+        RetrofitClient.createApi().searchDoctors("json",
+                PublicParams.token,
                 "",
                 hosId,
                 "",
@@ -400,5 +399,93 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         Intent intent = new Intent(ActivityStackManager.getInstance().peek(), HospitalActivity.class);
         intent.putExtra("hosId", hospitalId);
         ActivityStackManager.getInstance().peek().startActivity(intent);
+    }
+
+    public List<DoctorBean.Doctor> getDoctors() {
+        return doctors;
+    }
+
+    public List<HospitalMainBean.OrgDepartments> getDepartments() {
+        return departments;
+    }
+
+    public HospitalMainBean getHospitalInfo() {
+        return hospitalInfo;
+    }
+
+    public int getPendingPosition() {
+        return pendingPosition;
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public void selectTab(int position) {
+        switchTab(position);
+    }
+
+    public void cancelDoctor(int position) {
+        requestCancelDoctor(position);
+    }
+
+    public void loadDoctorDetail(int position) {
+        requestDoctorDetail(position);
+    }
+
+    public static HospitalMainBean getHospitalInfo(HospitalActivity activity) {
+        return activity.hospitalInfo;
+    }
+
+    public static void setHospitalInfo(HospitalActivity activity, HospitalMainBean hospitalInfo) {
+        activity.hospitalInfo = hospitalInfo;
+    }
+
+    public static List<HospitalMainBean.OrgDepartments> getDepartments(HospitalActivity activity) {
+        return activity.departments;
+    }
+
+    public static void setDepartments(HospitalActivity activity, List<HospitalMainBean.OrgDepartments> departments) {
+        activity.departments = departments;
+    }
+
+    public static List<DoctorBean.Doctor> getDoctors(HospitalActivity activity) {
+        return activity.doctors;
+    }
+
+    public static void setDoctors(HospitalActivity activity, List<DoctorBean.Doctor> doctors) {
+        activity.doctors = doctors;
+    }
+
+    public static int getPendingPosition(HospitalActivity activity) {
+        return activity.pendingPosition;
+    }
+
+    public static void setPendingPosition(HospitalActivity activity, int pendingPosition) {
+        activity.pendingPosition = pendingPosition;
+    }
+
+    public static boolean isFirstLoad(HospitalActivity activity) {
+        return activity.firstLoad;
+    }
+
+    public static void setFirstLoad(HospitalActivity activity, boolean firstLoad) {
+        activity.firstLoad = firstLoad;
+    }
+
+    public static int nextPage(HospitalActivity activity) {
+        return activity.currentPage++;
+    }
+
+    public static void setAutoRefreshEnabled(HospitalActivity activity, boolean autoRefreshEnabled) {
+        activity.autoRefreshEnabled = autoRefreshEnabled;
+    }
+
+    public static void bindHeader(HospitalActivity activity) {
+        activity.bindHospitalHeader();
+    }
+
+    public static void loadDoctorList(HospitalActivity activity, Observer<HttpResult<DoctorBean>> observer) {
+        activity.requestDoctorList(observer);
     }
 }

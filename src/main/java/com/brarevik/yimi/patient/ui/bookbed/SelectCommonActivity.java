@@ -24,8 +24,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.RetrofitClient;
-import unnamed.LoadingDialogHelper;
-import unnamed.ProvinceObserver;
+import unnamed.LoadingDialog;
+import unnamed.DeptListObserver;
 import unnamed.CityListObserver;
 import unnamed.CityAdapterObserver;
 import unnamed.CityTabObserver;
@@ -112,32 +112,32 @@ public class SelectCommonActivity extends BaseActivity {
     }
 
     private void fetchProvinces() {
-        LoadingDialogHelper.show("\u52a0\u8f7d\u4e2d");
-        RetrofitClient.createApi().getDepartmentList()
+        LoadingDialog.showLoading("\u52a0\u8f7d\u4e2d");
+        RetrofitClient.createApi().getAllDepartments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProvinceObserver(this));
+                .subscribe(new DeptListObserver(this));
     }
 
     private void fetchDepartments() {
-        LoadingDialogHelper.show("\u52a0\u8f7d\u4e2d");
-        RetrofitClient.createApi().getProvinceList()
+        LoadingDialog.showLoading("\u52a0\u8f7d\u4e2d");
+        RetrofitClient.createApi().getLocations()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityListObserver(this));
     }
 
     private void fetchDeptCategories() {
-        LoadingDialogHelper.show("\u52a0\u8f7d\u4e2d");
-        RetrofitClient.createApi().getCategoryList()
+        LoadingDialog.showLoading("\u52a0\u8f7d\u4e2d");
+        RetrofitClient.createApi().getHotCities()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityAdapterObserver(this));
     }
 
     private void fetchCitiesOf(int position) {
-        LoadingDialogHelper.show("\u52a0\u8f7d\u4e2d");
-        RetrofitClient.createApi().getCityList(position)
+        LoadingDialog.showLoading("\u52a0\u8f7d\u4e2d");
+        RetrofitClient.createApi().getCityLocations(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityTabObserver(this));
@@ -192,5 +192,49 @@ public class SelectCommonActivity extends BaseActivity {
             setResult(13, intent);
             finish();
         }
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public List<AddressBean> getProvinces() {
+        return provinces;
+    }
+
+    public List<AddressBean> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<AddressBean> cities) {
+        this.cities = cities;
+    }
+
+    public List<AllDeptBean> getDepartments() {
+        return departments;
+    }
+
+    public int getSelectedFirstIndex() {
+        return selectedFirstIndex;
+    }
+
+    public void setSelectedFirstIndex(int selectedFirstIndex) {
+        this.selectedFirstIndex = selectedFirstIndex;
+    }
+
+    public void setSelectedSecondIndex(int selectedSecondIndex) {
+        this.selectedSecondIndex = selectedSecondIndex;
+    }
+
+    public void finishSelection() {
+        returnResult();
+    }
+
+    public void loadDepartments() {
+        fetchDeptCategories();
+    }
+
+    public void fetchCities(int id) {
+        fetchCitiesOf(id);
     }
 }

@@ -455,4 +455,56 @@ public class BaseInfoFragment extends Fragment implements View.OnClickListener,
                 break;
         }
     }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public Map<String, Object> getCaseData() {
+        return caseData;
+    }
+
+    public void setCaseData(Map<String, Object> caseData) {
+        this.caseData = caseData;
+    }
+
+    public Button getSubmitButton() {
+        return submitButton;
+    }
+
+    public void setChooseType(AreaRequestType chooseType) {
+        this.chooseType = chooseType;
+    }
+
+    public List<Map<String, Object>> getProvinceList() {
+        return provinceList;
+    }
+
+    public void setProvinceList(List<Map<String, Object>> provinceList) {
+        this.provinceList = provinceList;
+    }
+
+    public List<Map<String, Object>> getAreaList() {
+        return areaList;
+    }
+
+    public void setAreaList(List<Map<String, Object>> areaList) {
+        this.areaList = areaList;
+    }
+
+    public ChooseListFragment getChooseListFragment() {
+        return chooseListFragment;
+    }
+
+    public TextView getFatherAreaText() {
+        return fatherAreaText;
+    }
+
+    public TextView getNativeAreaText() {
+        return nativeAreaText;
+    }
+
+    public Map<String, Object> getSelectedProvince() {
+        return selectedProvince;
+    }
 }

@@ -8,8 +8,8 @@ import butterknife.ButterKnife.ViewBinder;
 
 import unnamed.AddHistoryClickListener;
 
-public class CasehistoryActivity$$ViewBinder<T extends com.brarevik.yimi.patient.ui.casehistory.CasehistoryActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CasehistoryActivity$$ViewBinder<T extends com.brarevik.yimi.patient.ui.casehistory.CasehistoryActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The lookup is required, so bind fails if the view is absent. The same view gets both the
     // field and the click listener.

@@ -18,7 +18,7 @@ import unnamed.ToolbarUtils;
 
 public class CasehistoryActivity  extends BaseActivity{
 
-    @Bind(R.id.btn_toolbar_fragment_right)
+    @Bind(R.id.imgbtn_titlebar_home)
     ImageButton rightButton;
 
     @Override
@@ -37,7 +37,7 @@ public class CasehistoryActivity  extends BaseActivity{
 
     }
 
-    @OnClick(R.id.btn_toolbar_fragment_right)
+    @OnClick(R.id.imgbtn_titlebar_home)
     public void addHis(){
         CasehistoryAddDialogFragment fragment = new CasehistoryAddDialogFragment();
         fragment.show(getFragmentManager(), "addDialog");

@@ -10,8 +10,8 @@ import com.brarevik.yimi.patient.util.MenuGridView;
 
 import unnamed.SaveCaseClickListener;
 
-public class CreateCasehistoryActivity$$ViewBinder<T extends com.brarevik.yimi.patient.ui.casehistory.CreateCasehistoryActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CreateCasehistoryActivity$$ViewBinder<T extends com.brarevik.yimi.patient.ui.casehistory.CreateCasehistoryActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Both views are required; a missing id makes bind fail at that lookup.
     view = finder.findRequiredView(source, 2131493034, "field 'mGridView'");

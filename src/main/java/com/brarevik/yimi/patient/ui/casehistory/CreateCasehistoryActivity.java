@@ -16,9 +16,9 @@ import unnamed.ToolbarUtils;
 
 public class CreateCasehistoryActivity extends BaseActivity {
 
-    @Bind(R.id.gv_case)
+    @Bind(R.id.activity_create_casehistory_gridview)
     MenuGridView mGridView;
-    @Bind(R.id.tv_submit)
+    @Bind(R.id.titlebar_tv_right)
     TextView tvSubmit;
 
     @Override
@@ -36,7 +36,7 @@ public class CreateCasehistoryActivity extends BaseActivity {
         tvSubmit.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.tv_submit)
+    @OnClick(R.id.titlebar_tv_right)
     public void saveCase(){
 
     }

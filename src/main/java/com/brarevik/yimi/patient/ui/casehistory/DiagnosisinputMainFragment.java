@@ -412,7 +412,7 @@ public class DiagnosisinputMainFragment extends Fragment implements View.OnClick
                     }
                 }
 
-                Map<String, Object> saveMedicalParams = new HashMap<String, Object>();
+                HashMap<String, Object> saveMedicalParams = new HashMap<String, Object>();
                 if (medicalId != null) saveMedicalParams.put("caseMedical.medicalID", medicalId);
                 saveMedicalParams.put("caseMedical.diagnoseDate", date);
                 saveMedicalParams.put("caseMedical.diagnoseHospital", hospitalCode);
@@ -574,5 +574,117 @@ public class DiagnosisinputMainFragment extends Fragment implements View.OnClick
                 default:
                     break;
             }
+    }
+
+    public void setRequestType(DictionaryQueryType requestType) {
+        this.requestType = requestType;
+    }
+
+    public List<Map<String, Object>> getHospitalList() {
+        return hospitalList;
+    }
+
+    public void setHospitalList(List<Map<String, Object>> hospitalList) {
+        this.hospitalList = hospitalList;
+    }
+
+    public List<Map<String, Object>> getDepartmentList() {
+        return departmentList;
+    }
+
+    public void setDepartmentList(List<Map<String, Object>> departmentList) {
+        this.departmentList = departmentList;
+    }
+
+    public DiseaseChooseListFragment getDiseaseChooseFragment() {
+        return diseaseChooseFragment;
+    }
+
+    public void setCaseMap(Map<String, Object> caseMap) {
+        this.caseMap = caseMap;
+    }
+
+    public void loadCaseDetail() {
+        loadCase();
+    }
+
+    public void startChooseActivity(List<Map<String, Object>> list, int requestCode) {
+        startChooseList(list, requestCode);
+    }
+
+    public Button getSaveButton() {
+        return saveButton;
+    }
+
+    public void setCaseLoaded(boolean caseLoaded) {
+        this.caseLoaded = caseLoaded;
+    }
+
+    public static Handler getHandler(DiagnosisinputMainFragment f) {
+        return f.handler;
+    }
+
+    public static boolean checkFormComplete(DiagnosisinputMainFragment f) throws Exception {
+        return f.isFormComplete();
+    }
+
+    public static Button getSaveButton(DiagnosisinputMainFragment f) {
+        return f.saveButton;
+    }
+
+    public static boolean isCaseLoaded(DiagnosisinputMainFragment f) {
+        return f.caseLoaded;
+    }
+
+    public static RadioGroup getHospitalizedGroup(DiagnosisinputMainFragment f) {
+        return f.hospitalizedGroup;
+    }
+
+    public static RadioGroup getOperationGroup(DiagnosisinputMainFragment f) {
+        return f.operationGroup;
+    }
+
+    public static LinearLayout getOperationLayout(DiagnosisinputMainFragment f) {
+        return f.operationLayout;
+    }
+
+    public static EditText getOperationNameInput(DiagnosisinputMainFragment f) {
+        return f.operationNameInput;
+    }
+
+    public static void setHasOperation(DiagnosisinputMainFragment f, boolean hasOperation) {
+        f.hasOperation = hasOperation;
+    }
+
+    public static void setHospitalized(DiagnosisinputMainFragment f, boolean hospitalized) {
+        f.hospitalized = hospitalized;
+    }
+
+    public static String getHospitalId(DiagnosisinputMainFragment f) {
+        return f.hospitalId;
+    }
+
+    public static void setHospitalId(DiagnosisinputMainFragment f, String hospitalId) {
+        f.hospitalId = hospitalId;
+    }
+
+    public static Map<String, Object> getHospitalMap(DiagnosisinputMainFragment f) {
+        return f.hospitalMap;
+    }
+
+    public static StringBuilder getDiseaseNames(DiagnosisinputMainFragment f) {
+        return f.diseaseNames;
+    }
+
+    public static void setDiseaseNames(DiagnosisinputMainFragment f, StringBuilder diseaseNames) {
+        f.diseaseNames = diseaseNames;
+    }
+
+    public static TextView getDiagnosisView(DiagnosisinputMainFragment f) {
+        return f.diagnosisView;
+    }
+
+    public static SpannableStringBuilder buildDiseaseSpansFor(DiagnosisinputMainFragment f, String diseaseName) {
+        return f.buildDiseaseSpans(diseaseName);
     }
 }

@@ -87,9 +87,28 @@ public class DiseaseChooseListFragment extends Fragment implements AdapterView.O
 		// keys "id" and "dieaseName" are read as spelled; either value being absent makes toString
 		// throw.
 		if (selectionListener != null) {
-			selectionListener.onDiseaseSelected(diseaseList.get((int) id).get("id").toString(), diseaseList.get((int) id).get("dieaseName")
+			selectionListener.onDiseaseChosen(diseaseList.get((int) id).get("id").toString(), diseaseList.get((int) id).get("dieaseName")
 					.toString());
 		}
 	}
 
+	public static Handler getHandler(DiseaseChooseListFragment f) {
+		return f.handler;
+	}
+
+	public static List<Map<String, Object>> getDiseaseList(DiseaseChooseListFragment f) {
+		return f.diseaseList;
+	}
+
+	public static List<Map<String, Object>> getFilteredList(DiseaseChooseListFragment f) {
+		return f.filteredList;
+	}
+
+	public static void setFilteredList(DiseaseChooseListFragment f, List<Map<String, Object>> filteredList) {
+		f.filteredList = filteredList;
+	}
+
+	public static EditText getSearchEditText(DiseaseChooseListFragment f) {
+		return f.searchEditText;
+	}
 }

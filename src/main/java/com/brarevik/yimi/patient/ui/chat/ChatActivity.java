@@ -39,7 +39,7 @@ import unnamed.ChatHistoryLoadThread;
 import unnamed.ChatImageUploadThread;
 import unnamed.ChatItemLongClickCallback;
 import unnamed.ChatLastItemListener;
-import unnamed.ChatMessage;
+import unnamed.ChatMessageItem;
 import unnamed.ChatMessageAdapter;
 import unnamed.ChatPullRefreshListener;
 import unnamed.ChatSendMessageThread;
@@ -62,7 +62,7 @@ import unnamed.UriUtils;
 public class ChatActivity extends BaseActivity implements View.OnClickListener, ChatItemLongClickCallback {
 
     private static final String TAG = ChatActivity.class.getName();
-    private List<ChatMessage> messageList = new ArrayList<>();
+    private List<ChatMessageItem> messageList = new ArrayList<>();
     private List<Map<String, Object>> rawMessages = new ArrayList<>();
     private Map<String, Object> extraParams = new HashMap<>();
 
@@ -226,10 +226,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             Logger.debug(TAG, PublicParams.memberId);
             Map<String, Object> firstMap = new HashMap<>();
             firstMap = rawMessages.get(0);
-            ChatMessage chatMessage;
+            ChatMessageItem chatMessage;
             messageList.clear();
             for (Map<String, Object> map : rawMessages) {
-                chatMessage = new ChatMessage();
+                chatMessage = new ChatMessageItem();
                 // contentID must arrive as an Integer. A Long or String value throws
                 // ClassCastException.
                 chatMessage.setTimestamp(Long.valueOf(((Integer) map.get("contentID")).intValue()));
@@ -277,12 +277,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             Logger.debug(TAG, PublicParams.memberId);
             Map<String, Object> firstMap = new HashMap<>();
             firstMap = rawMessages.get(0);
-            ChatMessage chatMessage;
-            List<ChatMessage> oldMessages = new ArrayList<>();
+            ChatMessageItem chatMessage;
+            List<ChatMessageItem> oldMessages = new ArrayList<>();
             oldMessages.addAll(messageList);
             messageList.clear();
             for (Map<String, Object> map : rawMessages) {
-                chatMessage = new ChatMessage();
+                chatMessage = new ChatMessageItem();
                 chatMessage.setTimestamp(Long.valueOf(((Integer) map.get("contentID")).intValue()));
                 chatMessage.setNickname((map.get("createTime")).toString());
                 if (!PublicParams.memberId.equals(map.get("sendMemberID").toString())) {
@@ -445,7 +445,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         // Code 101 appends with the default type and 102 appends with type 1. Any other code adds
         // nothing.
         if (contentType == 101) {
-            ChatMessage chatMessage = new ChatMessage();
+            ChatMessageItem chatMessage = new ChatMessageItem();
             chatMessage.setTime(PublicParams.memberName);
             chatMessage.setNickname(formatNow());
             chatMessage.setContent(content);
@@ -459,7 +459,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
         if (contentType == 102) {
-            ChatMessage chatMessage = new ChatMessage();
+            ChatMessageItem chatMessage = new ChatMessageItem();
             chatMessage.setTime(PublicParams.memberName);
             chatMessage.setNickname(formatNow());
             chatMessage.setType(1);
@@ -494,4 +494,35 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
         return true;
     }
+
+    public static Handler getHandler(ChatActivity o) { return o.handler; }
+    public static String getReceiveMemberId(ChatActivity o) { return o.receiveMemberId; }
+    public static String getReceiveMemberName(ChatActivity o) { return o.receiveMemberName; }
+    public static String getReceiveMemberAvatar(ChatActivity o) { return o.receiveMemberAvatar; }
+    public static List<ChatMessageItem> getMessageList(ChatActivity o) { return o.messageList; }
+    public static ChatMessageAdapter getChatAdapter(ChatActivity o) { return o.chatAdapter; }
+    public static PullToRefreshListView getPullRefreshList(ChatActivity o) { return o.pullRefreshList; }
+    public static void setRawMessages(ChatActivity o, List<Map<String, Object>> rawMessages) { o.rawMessages = rawMessages; }
+    public static Map<String, Object> getExtraParams(ChatActivity o) { return o.extraParams; }
+    public static void setExtraParams(ChatActivity o, Map<String, Object> extraParams) { o.extraParams = extraParams; }
+    public static EditText getInputEdit(ChatActivity o) { return o.inputEdit; }
+    public static ImageButton getExpandButton(ChatActivity o) { return o.expandButton; }
+    public static Button getSendButton(ChatActivity o) { return o.sendButton; }
+    public static String getPendingContent(ChatActivity o) { return o.pendingContent; }
+    public static String getPendingText() { return pendingText; }
+    public static void setPendingText(String text) { pendingText = text; }
+    public static File getPendingImage() { return pendingImage; }
+    public static void setSending(ChatActivity o, boolean sending) { o.isSending = sending; }
+    public static void setUploading(ChatActivity o, boolean uploading) { o.isUploading = uploading; }
+    public static CustomDialog getSendDialog(ChatActivity o) { return o.sendDialog; }
+    public static CustomDialog getUploadDialog(ChatActivity o) { return o.uploadDialog; }
+    public static long getLastContentId(ChatActivity o) { return o.lastContentId; }
+    public static void setLastContentId(ChatActivity o, long id) { o.lastContentId = id; }
+    public static void setFirstContentId(ChatActivity o, long id) { o.firstContentId = id; }
+    public static String getTag() { return TAG; }
+    public static void appendMessageFor(ChatActivity o, String content, long timestamp, int contentType) { o.appendMessage(content, timestamp, contentType); }
+    public static void deleteMessageFor(ChatActivity o, int id) { o.deleteMessage(id); }
+    public static void fetchMessagesFor(ChatActivity o) { o.fetchInitialMessages(); }
+    public static void fetchOlderMessagesFor(ChatActivity o) { o.fetchOlderMessages(); }
+    public static void sendPendingPicture(ChatActivity o) { o.sendText(); }
 }

@@ -108,12 +108,12 @@ public class AddReservationActivity extends BaseActivity {
 		return self.selectedTime;
 	}
 
-	public static TextView getTimeView(AddReservationActivity self) {
+	public static TextView getDateView(AddReservationActivity self) {
 		return self.timeView;
 	}
 
 	@SuppressWarnings("rawtypes")
-	public static List getTimeSlots(AddReservationActivity self) {
+	public static List<Map<String, Object>> getTimeSlots(AddReservationActivity self) {
 		return self.timeSlots;
 	}
 

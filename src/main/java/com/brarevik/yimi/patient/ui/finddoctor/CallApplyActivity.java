@@ -87,7 +87,7 @@ public class CallApplyActivity extends BaseActivity {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public static List getSlots(CallApplyActivity self) {
+	public static List<Map<String, Object>> getSlots(CallApplyActivity self) {
 		return self.slots;
 	}
 
@@ -110,7 +110,7 @@ public class CallApplyActivity extends BaseActivity {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public static List getRows(CallApplyActivity self) {
+	public static List<Map<String, Object>> getRows(CallApplyActivity self) {
 		return self.rows;
 	}
 

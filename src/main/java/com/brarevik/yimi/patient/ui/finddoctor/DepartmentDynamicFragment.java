@@ -253,8 +253,8 @@ public class DepartmentDynamicFragment extends Fragment implements
 			if (giftList.size() > 1) {
 				secondGiftLayout.setVisibility(View.VISIBLE);
 				ImageLoader
-						.a()
-						.a(
+						.getInstance()
+						.displayImage(
 								ApiClient.baseUrl
 										+ giftList.get(1).get("giftPicture")
 												.toString(), secondGiftImage,

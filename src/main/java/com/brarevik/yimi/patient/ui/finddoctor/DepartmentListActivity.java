@@ -104,7 +104,7 @@ public class DepartmentListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		loadData();
 	}
 }

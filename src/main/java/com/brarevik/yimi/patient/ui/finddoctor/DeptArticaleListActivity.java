@@ -99,7 +99,7 @@ public class DeptArticaleListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		loadData();
 	}
 

@@ -37,7 +37,7 @@ public class DeptGiftListActivity extends BaseActivity implements
 	/**
 	 * The list returned is the same one the adapter shows, so changes to it reach the adapter.
 	 */
-	public static List getDataList(DeptGiftListActivity dgla) {
+	public static List<Map<String, Object>> getDataList(DeptGiftListActivity dgla) {
 		return dgla.dataList;
 	}
 
@@ -85,7 +85,7 @@ public class DeptGiftListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		// Called by the list when it asks for more items; each call starts a new load thread.
 		loadData();
 	}

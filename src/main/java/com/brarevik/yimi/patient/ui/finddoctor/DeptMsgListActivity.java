@@ -10,7 +10,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 import com.brarevik.yimi.patient.widget.AutoListView;
-import com.brarevik.yimi.patient.widget.MyTextActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +96,7 @@ public class DeptMsgListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		// Called by the list when it asks for more items; each call starts a new load thread.
 		loadData();
 	}

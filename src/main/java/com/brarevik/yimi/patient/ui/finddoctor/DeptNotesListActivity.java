@@ -81,7 +81,7 @@ public class DeptNotesListActivity extends BaseActivity implements OnItemClickLi
 	}
 
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		// Called by the list when it asks for more items; each call starts a new load thread.
 		loadData();
 	}

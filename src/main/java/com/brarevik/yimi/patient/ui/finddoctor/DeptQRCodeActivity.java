@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.bean.DepartMainBean;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
 import unnamed.ActivityStackManager;
-import unnamed.ImageLoader2;
 import unnamed.ToolbarUtils;
 
 /**
@@ -22,13 +22,13 @@ import unnamed.ToolbarUtils;
 public class DeptQRCodeActivity extends BaseActivity {
     private DepartMainBean deptInfo;
 
-    @Bind(R.id.depart)
+    @Bind(R.id.activity_dept_qrcode_tv_depart)
     TextView tvDepart;
-    @Bind(R.id.qr_code)
+    @Bind(R.id.activity_dept_qrcode_iv_qrcode)
     ImageView ivQRcode;
-    @Bind(R.id.hosp)
+    @Bind(R.id.activity_dept_qrcode_tv_hosp)
     TextView tvHosp;
-    @Bind(R.id.address)
+    @Bind(R.id.activity_dept_qrcode_tv_address)
     TextView tvAddress;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class DeptQRCodeActivity extends BaseActivity {
         // deptQrCode is appended straight to the host, so it must begin with "/" to form a valid
         // URL.
         String qrcode = "https://www.hospital-app.example"+ deptInfo.baseInfo.deptQrCode;
-        ImageLoader2.with(ActivityStackManager.getInstance().peek()).load(qrcode).centerCrop().placeholder(R.drawable.default_doc_avatar).into(ivQRcode);
+        Glide.with(ActivityStackManager.getInstance().peek()).load(qrcode).centerCrop().placeholder(R.drawable.default_doc_avatar).into(ivQRcode);
     }
 
     /**

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 import com.brarevik.yimi.patient.ui.bookbed.BookBedActivity;
-import com.brarevik.yimi.patient.widget.MyTextActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -353,4 +352,103 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 		}
 	}
 
+	public static Map<String, Object> getDeptInfo(DeptmentMainActivity activity) {
+		return activity.deptInfo;
+	}
+
+	public static void setDeptInfo(DeptmentMainActivity activity, Map<String, Object> deptInfo) {
+		activity.deptInfo = deptInfo;
+	}
+
+	public static Map<String, Object> getHospitalInfo(DeptmentMainActivity activity) {
+		return activity.hospitalInfo;
+	}
+
+	public static void setHospitalInfo(DeptmentMainActivity activity, Map<String, Object> hospitalInfo) {
+		activity.hospitalInfo = hospitalInfo;
+	}
+
+	public static List<Map<String, Object>> getDataList(DeptmentMainActivity activity) {
+		return activity.dataList;
+	}
+
+	public static void setDataList(DeptmentMainActivity activity, List<Map<String, Object>> dataList) {
+		activity.dataList = dataList;
+	}
+
+	public static List<Map<String, Object>> getInpatientAreaList(DeptmentMainActivity activity) {
+		return activity.inpatientAreaList;
+	}
+
+	public static void setInpatientAreaList(DeptmentMainActivity activity, List<Map<String, Object>> inpatientAreaList) {
+		activity.inpatientAreaList = inpatientAreaList;
+	}
+
+	public static List<Map<String, Object>> getTreatmentGroupList(DeptmentMainActivity activity) {
+		return activity.treatmentGroupList;
+	}
+
+	public static void setTreatmentGroupList(DeptmentMainActivity activity, List<Map<String, Object>> treatmentGroupList) {
+		activity.treatmentGroupList = treatmentGroupList;
+	}
+
+	public static FragmentTransaction getFragmentTransaction(DeptmentMainActivity activity) {
+		return activity.fragmentTransaction;
+	}
+
+	public static void setFragmentTransaction(DeptmentMainActivity activity, FragmentTransaction fragmentTransaction) {
+		activity.fragmentTransaction = fragmentTransaction;
+	}
+
+	public static Fragment getCurrentFragment(DeptmentMainActivity activity) {
+		return activity.currentFragment;
+	}
+
+	public static void setCurrentFragment(DeptmentMainActivity activity, Fragment currentFragment) {
+		activity.currentFragment = currentFragment;
+	}
+
+	public static String getAreaDepartmentId(DeptmentMainActivity activity) {
+		return activity.areaDepartmentId;
+	}
+
+	public static DepartmentBaseInfoFragment getBaseInfoFragment(DeptmentMainActivity activity) {
+		return activity.baseInfoFragment;
+	}
+
+	public static String getDepartmentId(DeptmentMainActivity activity) {
+		return activity.departmentId;
+	}
+
+	public static ImageView getDeptImage(DeptmentMainActivity activity) {
+		return activity.deptImage;
+	}
+
+	public static DoctorListFragment getDoctorListFragment(DeptmentMainActivity activity) {
+		return activity.doctorListFragment;
+	}
+
+	public static DepartmentDynamicFragment getDynamicFragment(DeptmentMainActivity activity) {
+		return activity.dynamicFragment;
+	}
+
+	public static Handler getHandler(DeptmentMainActivity activity) {
+		return activity.handler;
+	}
+
+	public static List<Map<String, Object>> getResultList(DeptmentMainActivity activity) {
+		return activity.resultList;
+	}
+
+	public static TextView getSubtitleText(DeptmentMainActivity activity) {
+		return activity.subtitleText;
+	}
+
+	public static TextView getTitleText(DeptmentMainActivity activity) {
+		return activity.titleText;
+	}
+
+	public static void reloadDeptDynamics(DeptmentMainActivity activity) {
+		activity.loadDeptDynamics();
+	}
 }

@@ -78,4 +78,15 @@ public class DocArticaleListActivity extends BaseActivity implements Refreshable
 		loadArticles();
 	}
 
+	public static Handler getHandler(DocArticaleListActivity activity) {
+		return activity.handler;
+	}
+
+	public static List<Map<String, Object>> getArticleList(DocArticaleListActivity activity) {
+		return activity.articleList;
+	}
+
+	public static ArticleListAdapter2 getArticleAdapter(DocArticaleListActivity activity) {
+		return activity.adapter;
+	}
 }

@@ -69,4 +69,15 @@ public class DocGiftListActivity extends BaseActivity implements Refreshable2, A
 		loadGifts();
 	}
 
+	public static Handler getHandler(DocGiftListActivity activity) {
+		return activity.handler;
+	}
+
+	public static List<Map<String, Object>> getGiftList(DocGiftListActivity activity) {
+		return activity.giftList;
+	}
+
+	public static GiftListAdapter getGiftAdapter(DocGiftListActivity activity) {
+		return activity.adapter;
+	}
 }

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 import com.brarevik.yimi.patient.widget.AutoListView;
-import com.brarevik.yimi.patient.widget.MyTextActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,5 +78,17 @@ public class DocMsgListActivity extends BaseActivity implements AdapterView.OnIt
 	@Override
 	public void onLoadMore() {
 		loadMessages();
+	}
+
+	public static Handler getHandler(DocMsgListActivity activity) {
+		return activity.handler;
+	}
+
+	public static List<Map<String, Object>> getMsgList(DocMsgListActivity activity) {
+		return activity.msgList;
+	}
+
+	public static ThankMsgListAdapter getMsgAdapter(DocMsgListActivity activity) {
+		return activity.adapter;
 	}
 }

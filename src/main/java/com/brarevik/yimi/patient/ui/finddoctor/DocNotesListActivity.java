@@ -66,4 +66,15 @@ public class DocNotesListActivity extends BaseActivity implements Refreshable2, 
 		loadNotes();
 	}
 
+	public static Handler getHandler(DocNotesListActivity activity) {
+		return activity.handler;
+	}
+
+	public static List<Map<String, Object>> getNoteList(DocNotesListActivity activity) {
+		return activity.noteList;
+	}
+
+	public static NotesListAdapter getNoteAdapter(DocNotesListActivity activity) {
+		return activity.adapter;
+	}
 }

@@ -12,7 +12,6 @@ import com.brarevik.yimi.patient.ui.BaseActivity;
 import java.util.HashMap;
 
 import unnamed.ApiClient;
-import unnamed.ImageFetcher;
 import unnamed.ImageOptions;
 import unnamed.ToolbarUtils;
 

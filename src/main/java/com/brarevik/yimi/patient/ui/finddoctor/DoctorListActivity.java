@@ -48,7 +48,7 @@ public class DoctorListActivity extends BaseActivity implements
 		return activity.listView;
 	}
 
-	public static List getDoctors(DoctorListActivity activity) {
+	public static List<Map<String, Object>> getDoctors(DoctorListActivity activity) {
 		return activity.doctors;
 	}
 
@@ -59,7 +59,7 @@ public class DoctorListActivity extends BaseActivity implements
 	/**
 	 * 返回当前页码，然后页码加一
 	 */
-	public static int getAndIncrementPage(DoctorListActivity activity) {
+	public static int nextPage(DoctorListActivity activity) {
 		// Each load calls this once, so the first request gets page 1 and leaves the counter at 2.
 		return activity.page++;
 	}

@@ -32,7 +32,7 @@ public class DoctorListFragment extends Fragment implements
 		return fragment.adapter;
 	}
 
-	public static List getDoctors(DoctorListFragment fragment) {
+	public static List<Map<String, Object>> getDoctors(DoctorListFragment fragment) {
 		return fragment.doctors;
 	}
 

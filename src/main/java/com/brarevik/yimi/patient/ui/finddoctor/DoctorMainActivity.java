@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
-import com.brarevik.yimi.patient.widget.MyTextActivity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -114,7 +113,7 @@ public class DoctorMainActivity extends BaseActivity implements
 	// 自定义标题栏
 	private RelativeLayout titleBar;
 
-	public static List getMessageList(DoctorMainActivity activity) {
+	public static List<Map<String, Object>> getMessageList(DoctorMainActivity activity) {
 		return activity.messageList;
 	}
 
@@ -126,7 +125,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		return activity.rewardLabel;
 	}
 
-	public static List getRewardList(DoctorMainActivity activity) {
+	public static List<Map<String, Object>> getRewardList(DoctorMainActivity activity) {
 		return activity.rewardList;
 	}
 
@@ -142,7 +141,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		return activity.iconGift;
 	}
 
-	public static List getNoteList(DoctorMainActivity activity) {
+	public static List<Map<String, Object>> getNoteList(DoctorMainActivity activity) {
 		return activity.noteList;
 	}
 
@@ -307,7 +306,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		return activity.scoreText;
 	}
 
-	public static List getArticleList(DoctorMainActivity activity) {
+	public static List<Map<String, Object>> getArticleList(DoctorMainActivity activity) {
 		return activity.articleList;
 	}
 
@@ -319,7 +318,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		return activity.fansText;
 	}
 
-	public static List getReservationList(DoctorMainActivity activity) {
+	public static List<Map<String, Object>> getReservationList(DoctorMainActivity activity) {
 		return activity.reservationList;
 	}
 
@@ -546,7 +545,7 @@ public class DoctorMainActivity extends BaseActivity implements
 	/**
 	 * 跳转到医生主页界面
 	 */
-	public static void startDoctorMain(String memberId) {
+	public static void launch(String memberId) {
 		// Starts this page from the context returned by peek(). That context must be able to start
 		// an activity without FLAG_ACTIVITY_NEW_TASK, as an Activity can.
 		Intent intent = new Intent();

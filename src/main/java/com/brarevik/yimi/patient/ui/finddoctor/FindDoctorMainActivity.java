@@ -90,7 +90,7 @@ public class FindDoctorMainActivity extends BaseActivity implements
 			hospitalName = "", departmentName = "";
 
 	@Override
-	public void OnClickListener(View view) {
+	public void onAction(View view) {
 		Intent intent = new Intent();
 		switch (view.getId()) {
 		case R.id.find_doctor_province:
@@ -206,69 +206,63 @@ public class FindDoctorMainActivity extends BaseActivity implements
 	}
 
 	/** A few accessory setters and getters */
-	public static List getProvinces(FindDoctorMainActivity activity) {
-		return activity.provinces;
+	public List<Map<String, Object>> getProvinces() {
+		return this.provinces;
 	}
 
-	public static List setProvinces(FindDoctorMainActivity activity,
-			List provinces) {
-		return activity.provinces = provinces;
+	public List<Map<String, Object>> setProvinces(List<Map<String, Object>> provinces) {
+		return this.provinces = provinces;
 	}
 
-	public static Map setCityMap(FindDoctorMainActivity activity, Map cityMap) {
-		return activity.cityMap = cityMap;
+	public Map<String, Object> setCityMap(Map<String, Object> cityMap) {
+		return this.cityMap = cityMap;
 	}
 
-	public static boolean setRequesting(FindDoctorMainActivity activity,
-			boolean requesting) {
-		return activity.requesting = requesting;
+	public boolean setRequesting(boolean requesting) {
+		return this.requesting = requesting;
 	}
 
-	public static FindDoctorMainFragmengt getMainFragment(
-			FindDoctorMainActivity activity) {
-		return activity.mainFragment;
+	public FindDoctorMainFragmengt getMainFragment() {
+		return this.mainFragment;
 	}
 
-	public static List setAreas(FindDoctorMainActivity activity, List areas) {
-		return activity.areas = areas;
+	public List<Map<String, Object>> setAreas(List<Map<String, Object>> areas) {
+		return this.areas = areas;
 	}
 
-	public static ChoiceListFragment getChoiceFragment(
-			FindDoctorMainActivity activity) {
-		return activity.choiceFragment;
+	public ChoiceListFragment getChoiceFragment() {
+		return this.choiceFragment;
 	}
 
-	public static List setHospitals(FindDoctorMainActivity activity,
-			List hospitals) {
-		return activity.hospitals = hospitals;
+	public List<Map<String, Object>> setHospitals(List<Map<String, Object>> hospitals) {
+		return this.hospitals = hospitals;
 	}
 
-	public static List getAreas(FindDoctorMainActivity activity) {
-		return activity.areas;
+	public List<Map<String, Object>> getAreas() {
+		return this.areas;
 	}
 
-	public static List setDepartments(FindDoctorMainActivity activity,
-			List departments) {
-		return activity.departments = departments;
+	public List<Map<String, Object>> setDepartments(List<Map<String, Object>> departments) {
+		return this.departments = departments;
 	}
 
-	public static Map getCityMap(FindDoctorMainActivity activity) {
-		return activity.cityMap;
+	public Map<String, Object> getCityMap() {
+		return this.cityMap;
 	}
 
-	public static List getHospitals(FindDoctorMainActivity activity) {
-		return activity.hospitals;
+	public List<Map<String, Object>> getHospitals() {
+		return this.hospitals;
 	}
 
-	public static List getDepartments(FindDoctorMainActivity activity) {
-		return activity.departments;
+	public List<Map<String, Object>> getDepartments() {
+		return this.departments;
 	}
 
-	public static Handler getHandler(FindDoctorMainActivity activity) {
-		return activity.handler;
+	public Handler getHandler() {
+		return this.handler;
 	}
 
-	public static Map getSelectedProvince(FindDoctorMainActivity activity) {
-		return activity.selectedProvince;
+	public Map<String, Object> getSelectedProvince() {
+		return this.selectedProvince;
 	}
 }

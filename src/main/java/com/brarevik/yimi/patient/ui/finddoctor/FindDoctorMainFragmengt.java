@@ -73,7 +73,7 @@ public class FindDoctorMainFragmengt extends Fragment implements
 	public void onClick(View v) {
 		// Clicks before setClickHandler are ignored.
 		if (clickHandler != null)
-			clickHandler.OnClickListener(v);
+			clickHandler.onAction(v);
 	}
 
 	/**

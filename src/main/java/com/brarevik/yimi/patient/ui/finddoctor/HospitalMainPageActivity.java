@@ -24,7 +24,7 @@ import unnamed.ToolbarUtils;
 
 /**
  * Hospital home page showing details and a department grid. The data is loaded by
- * HospitalInfoThread and reached through the static accessors.
+ * HospitalInfoThread and reached through the accessors.
  */
 public class HospitalMainPageActivity extends BaseActivity {
 
@@ -110,66 +110,64 @@ public class HospitalMainPageActivity extends BaseActivity {
 	/**
 	 * Setters return the value they assign.
 	 */
-	public static List setItems(HospitalMainPageActivity activity, List items) {
-		return activity.items = items;
+	public List<Map<String, Object>> setItems(List<Map<String, Object>> items) {
+		return this.items = items;
 	}
 
 	/** A few accessory setters and getters */
-	public static Map getHospitalInfo(HospitalMainPageActivity activity) {
-		return activity.hospitalInfo;
+	public Map<String, Object> getHospitalInfo() {
+		return this.hospitalInfo;
 	}
 
-	public static Map setHospitalInfo(HospitalMainPageActivity activity,
-			Map hospitalInfo) {
-		return activity.hospitalInfo = hospitalInfo;
+	public Map<String, Object> setHospitalInfo(Map<String, Object> hospitalInfo) {
+		return this.hospitalInfo = hospitalInfo;
 	}
 
-	public static Map getDoctorInfo(HospitalMainPageActivity activity) {
-		return activity.doctorInfo;
+	public Map<String, Object> getDoctorInfo() {
+		return this.doctorInfo;
 	}
 
-	public static Map setDoctorInfo(HospitalMainPageActivity activity,
-			Map doctorInfo) {
-		return activity.doctorInfo = doctorInfo;
+	public Map<String, Object> setDoctorInfo(Map<String, Object> doctorInfo) {
+		return this.doctorInfo = doctorInfo;
 	}
 
-	public static TextView getNameView(HospitalMainPageActivity activity) {
-		return activity.nameView;
+	public TextView getNameView() {
+		return this.nameView;
 	}
 
-	public static TextView getLevelView(HospitalMainPageActivity activity) {
-		return activity.levelView;
+	public TextView getLevelView() {
+		return this.levelView;
 	}
 
-	public static TextView getAddressView(HospitalMainPageActivity activity) {
-		return activity.addressView;
+	public TextView getAddressView() {
+		return this.addressView;
 	}
 
-	public static TextView getPhoneView(HospitalMainPageActivity activity) {
-		return activity.phoneView;
+	public TextView getPhoneView() {
+		return this.phoneView;
 	}
 
-	public static TextView getFeeView(HospitalMainPageActivity activity) {
-		return activity.feeView;
+	public TextView getFeeView() {
+		return this.feeView;
 	}
 
-	public static TextView getIntroView(HospitalMainPageActivity activity) {
-		return activity.introView;
+	public TextView getIntroView() {
+		return this.introView;
 	}
 
-	public static ImageView getLogoImage(HospitalMainPageActivity activity) {
-		return activity.logoImage;
+	public ImageView getLogoImage() {
+		return this.logoImage;
 	}
 
-	public static List getItems(HospitalMainPageActivity activity) {
-		return activity.items;
+	public List<Map<String, Object>> getItems() {
+		return this.items;
 	}
 
-	public static String getHospitalId(HospitalMainPageActivity activity) {
-		return activity.hospitalId;
+	public String getHospitalId() {
+		return this.hospitalId;
 	}
 
-	public static Handler getHandler(HospitalMainPageActivity activity) {
-		return activity.handler;
+	public Handler getHandler() {
+		return this.handler;
 	}
 }

@@ -67,8 +67,7 @@ public class MyListActivity extends BaseActivity implements AdapterView.OnItemCl
 			bundle.putString("text", items.get(position).get("msgContent")
 					.toString());
 			intent.putExtras(bundle);
-			// Opens the MyTextActivity in the widget package, not the one in this package.
-			intent.setClass(this, com.brarevik.yimi.patient.widget.MyTextActivity.class);
+			intent.setClass(this, MyTextActivity.class);
 			startActivity(intent);
 			break;
 		}

@@ -99,7 +99,7 @@ public class PicApplyActivity extends BaseActivity {
 		submitButton.setOnClickListener(new SubmitClickListener2(this));
 	}
 
-	public static List getItems(PicApplyActivity activity) {
+	public static List<Map<String, Object>> getItems(PicApplyActivity activity) {
 		return activity.items;
 	}
 

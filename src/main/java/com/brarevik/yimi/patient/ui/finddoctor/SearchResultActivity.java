@@ -20,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.RetrofitClient;
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadingDialog;
 import unnamed.SearchResultHandler;
 import unnamed.BackClickListener3;
 import unnamed.MenuClickListener;
@@ -36,7 +36,7 @@ import unnamed.SearchType;
 import unnamed.Refreshable2;
 
 /**
- * Search result screen. It is the list's load listener, so onLoad fetches the next page for the
+ * Search result screen. It is the list's load listener, so onLoadMore fetches the next page for the
  * current searchType.
  */
 public class SearchResultActivity extends BaseActivity implements Refreshable2 {
@@ -49,7 +49,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
 
     private String keyword = "";
     /**
-     * 1-based page to fetch next. incrementPageNo returns the old value, so at 1 it returns 1 and
+     * 1-based page to fetch next. nextPageNo returns the old value, so at 1 it returns 1 and
      * leaves 2. resetResults puts it back to 1.
      */
     private int pageNo = 1;
@@ -83,7 +83,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
     private Handler handler = new SearchResultHandler(this);
 
     /**
-     * Keeps onLoad from starting a second fetch while one is running. Helpers clear it through
+     * Keeps onLoadMore from starting a second fetch while one is running. Helpers clear it through
      * setLoading.
      */
     private boolean loading = false;
@@ -93,7 +93,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
         return activity.resultList;
     }
 
-    public static void startRemoteSearch(SearchResultActivity activity, String s) {
+    public static void searchRemote(SearchResultActivity activity, String s) {
         activity.searchRemote(s);
     }
 
@@ -105,7 +105,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
         return value;
     }
 
-    public static List getDoctorList(SearchResultActivity activity) {
+    public static List<Map<String, Object>> getDoctorList(SearchResultActivity activity) {
         return activity.doctorList;
     }
 
@@ -117,7 +117,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
      * Post-increment: the caller gets the page being requested, and the field moves to the
      * following one.
      */
-    public static int incrementPageNo(SearchResultActivity activity) {
+    public static int nextPageNo(SearchResultActivity activity) {
         return activity.pageNo++;
     }
 
@@ -173,11 +173,11 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
         return activity.countText;
     }
 
-    public static void clearResults(SearchResultActivity activity) {
+    public static void resetResultsOf(SearchResultActivity activity) {
         activity.resetResults();
     }
 
-    public static void reload(SearchResultActivity activity) {
+    public static void loadByTypeOf(SearchResultActivity activity) {
         activity.loadByType();
     }
 
@@ -216,7 +216,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
         resultList.setPageSize(20);
         resultList.setOnItemClickListener(new ResultItemClickListener(this));
 
-        // The first fetch is started directly. loading is set true right after so an onLoad from
+        // The first fetch is started directly. loading is set true right after so an onLoadMore from
         // the list cannot start a parallel fetch while this first page is in flight.
         loading = false;
         loadByType();
@@ -257,7 +257,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         // Ignored while a fetch is in flight, so repeated load callbacks add no duplicate pages.
         if (!loading) {
             loading = true;
@@ -270,8 +270,8 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
      * thread, so it can update views directly.
      */
     private void searchRemote(String s) {
-        LoadingDialogHelper.show("加载中");
-        RetrofitClient.createApi().requestSearch("json", PublicParams.publicParamA, s)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().getDepartment("json", PublicParams.publicParamA, s)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepartmentQrObserver(this));
     }

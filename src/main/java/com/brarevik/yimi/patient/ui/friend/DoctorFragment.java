@@ -101,7 +101,7 @@ public class DoctorFragment extends Fragment implements View.OnClickListener, It
         fragment.requestFriends(id, message);
     }
 
-    public static List getFriendList(DoctorFragment fragment) {
+    public static List<Map<String, Object>> getFriendList(DoctorFragment fragment) {
         return fragment.friendList;
     }
 

@@ -345,4 +345,14 @@ public class WardmateFragment extends Fragment implements OnClickListener,ItemAc
 		bundle.putString("receiveMemberAvator", friends.get(position).get("pictureUrl").toString());	
 		startActivity(new Intent(getActivity(), ChatActivity.class).putExtras(bundle));
 	}
+
+	public static Handler getHandler(WardmateFragment o) { return o.handler; }
+	public static FriendAdapter getFriendAdapter(WardmateFragment o) { return o.friendAdapter; }
+	public static PullToRefreshListView getRefreshListView(WardmateFragment o) { return o.refreshListView; }
+	public static PopupWindow getPopupWindow(WardmateFragment o) { return o.popupWindow; }
+	public static TextView getPopupTitle(WardmateFragment o) { return o.popupTitle; }
+	public static void runFriendAction(WardmateFragment o, int position, String action) { o.startFriendAction(position, action); }
+	public static void runFriendRequest(WardmateFragment o, String friendId, String remark) { o.startFriendRequest(friendId, remark); }
+	public static void runLoadPage(WardmateFragment o, int index, String object) { o.loadFriendPage(index, object); }
+	public static void runReload(WardmateFragment o) { o.reloadFriends(); }
 }

@@ -79,7 +79,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	private String departId="";
 	private String sortType= "popularity";
 	/**
-	 * 1-based page of the doctor list. onRefresh resets it to 1 and incrementPageNo advances it.
+	 * 1-based page of the doctor list. onRefresh resets it to 1 and nextPage advances it.
 	 */
 	private int pageNo =1;
 	private boolean hasMoreData = true;
@@ -134,17 +134,17 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		doctorList = new ArrayList<DoctorListBean.DoctorItem>();
 		consultAdapter = new ItemCardAdapter<DoctorListBean.DoctorItem>(this, doctorList);
 
-		consultAdapter.openLoadAnimation();
+		consultAdapter.enableAnimation();
 		mRecyclerView.setAdapter(consultAdapter);
 		consultAdapter.setOnLoadMoreListener(this);
-		// The 5 here matches the page size of 5 sent in requestDoctors.
-		consultAdapter.openLoadMore(5, true);
+		// The 5 here matches the page size of 5 sent by subscribeDoctors.
+		consultAdapter.setLoadState(5, true);
 		consultAdapter.setOnItemChildClickListener(new DoctorItemChildClickListener(this));
-		consultAdapter.setLoadAnimationType(2);
+		consultAdapter.setAnimationType(2);
 		
 
 		// The dialog goes up before onRefresh, whose load only starts 1000 ms later.
-		LoadingDialog.show("加载中");
+		LoadingDialog.showLoading("加载中");
 		onRefresh();
 		// This is created after onRefresh is called, but before its delayed load runs. It also
 		// exists before any tab tap can reach showPopup, which reads this adapter.
@@ -230,7 +230,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	}
 	
 	private void loadDoctorInfo(){
-		RetrofitClient.createApi().getDepartList("json", PublicParams.publicParamA, consultType, 100, 1)
+		RetrofitClient.createApi().getPreDepartments("json", PublicParams.publicParamA, consultType, 100, 1)
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(new PreDepartObserver(this));
@@ -239,7 +239,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	private void requestDoctors(Observer<HttpResult<DoctorListBean>> subscriber){
 		// This reads departId, sortType and pageNo as they are at call time, and the 5 is the page
 		// size. pageNo is not advanced here.
-		RetrofitClient.createApi().getDoctorList("json",
+		RetrofitClient.createApi().getDepartmentDoctors("json",
 				PublicParams.publicParamA, consultType, departId, sortType, 5, pageNo)
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +258,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	}
 
 	@Override
-	public void scrollToTop() {
+	public void onLoadMore() {
 		// Posted so it runs on the view's thread after work already queued for the list.
 		mRecyclerView.post(new RefreshCheckRunnable(this));
 	}
@@ -293,7 +293,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		return departList;
 	}
 
-	public static void requestDoctors(ConsultActivity activity, Observer observer) {
+	public static void subscribeDoctors(ConsultActivity activity, Observer observer) {
 		activity.requestDoctors(observer);
 	}
 
@@ -329,7 +329,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		return activity.isFirstLoad;
 	}
 
-	public static void loadDoctorInfo(ConsultActivity activity) {
+	public static void loadDoctorsFor(ConsultActivity activity) {
 		activity.loadDoctorInfo();
 	}
 
@@ -338,7 +338,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	}
 
 	// 返回当前页码后再加一
-	public static int incrementPageNo(ConsultActivity activity) {
+	public static int nextPage(ConsultActivity activity) {
 		// Post-increment: with pageNo at 1 this returns 1 and leaves 2.
 		return activity.pageNo++;
 	}

@@ -105,10 +105,10 @@ public class HomeFragment extends Fragment{
 		}
 
 	private void loadHomeData(){
-		LoadingDialog.show("加载中");
+		LoadingDialog.showLoading("加载中");
 		// Each call fetches the home data again, and the result is delivered to HomeDataObserver
 		// on the main thread.
-		RetrofitClient.createApi().getHomeData()
+		RetrofitClient.createApi().getHomeIndex()
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(new HomeDataObserver(this));
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment{
 	}
 
 	// 供监听器和观察者类访问的静态方法
-	public static List getHotDeptList(HomeFragment fragment) {
+	public static List<HomeBean.HotDept> getHotDeptList(HomeFragment fragment) {
 		return fragment.hotDeptList;
 	}
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdBannerAdapter;
+import unnamed.BannerPagerAdapter;
 import unnamed.AutoScrollRunnable;
 import unnamed.PageSwitchHandler;
 import unnamed.OnlineServiceThread;
@@ -57,7 +57,7 @@ public class HomePageFragment extends Fragment {
     // 轮播控件
     private ViewPager viewPager;
     // 轮播控件的适配器
-    private AdBannerAdapter bannerAdapter;
+    private BannerPagerAdapter bannerAdapter;
     // 轮播图片
     private List<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
     // 轮播banner的数量
@@ -85,7 +85,7 @@ public class HomePageFragment extends Fragment {
         PublicParams.loginState = AppPrefs.getLoginState();
         dotLayout = (LinearLayout) rootView.findViewById(R.id.dotLayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.myviewpager);
-        bannerAdapter = new AdBannerAdapter(HomePageFragment.this, dataList);
+        bannerAdapter = new BannerPagerAdapter(HomePageFragment.this, dataList);
         viewPager.setAdapter(bannerAdapter);
         viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
         viewPager.setCurrentItem(((pageCount - 2) / 2), false);
@@ -376,4 +376,67 @@ public class HomePageFragment extends Fragment {
     private Handler autoScrollHandler = new Handler();
     private Runnable autoScrollTask = new AutoScrollRunnable(this);
 
+    public static Handler getPageHandler(HomePageFragment fragment) {
+        return fragment.pageHandler;
+    }
+
+    public static Handler getAutoScrollHandler(HomePageFragment fragment) {
+        return fragment.autoScrollHandler;
+    }
+
+    public static Runnable getAutoScrollTask(HomePageFragment fragment) {
+        return fragment.autoScrollTask;
+    }
+
+    public static Handler getDelayHandler(HomePageFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static int nextPage(HomePageFragment fragment) {
+        return fragment.currentPage++;
+    }
+
+    public static int getCurrentPage(HomePageFragment fragment) {
+        return fragment.currentPage;
+    }
+
+    public static void setCurrentPage(HomePageFragment fragment, int currentPage) {
+        fragment.currentPage = currentPage;
+    }
+
+    public static List<Map<String, Object>> getDataList(HomePageFragment fragment) {
+        return fragment.dataList;
+    }
+
+    public static BannerPagerAdapter getAdapter(HomePageFragment fragment) {
+        return fragment.bannerAdapter;
+    }
+
+    public static void dismissProgress(HomePageFragment fragment) {
+        fragment.hideProgressDialog();
+    }
+
+    public static ViewPager getViewPager(HomePageFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static LinearLayout getDotLayout(HomePageFragment fragment) {
+        return fragment.dotLayout;
+    }
+
+    public static ImageView[] getDots(HomePageFragment fragment) {
+        return fragment.dots;
+    }
+
+    public static void setDots(HomePageFragment fragment, ImageView[] dots) {
+        fragment.dots = dots;
+    }
+
+    public static FirstImageFadeListener getHelper(HomePageFragment fragment) {
+        return fragment.helper;
+    }
+
+    public static void handleBanner(HomePageFragment fragment, Map<String, Object> map, String infoStr) {
+        fragment.handleEncodedPayload(map, infoStr);
+    }
 }

@@ -379,4 +379,67 @@ public class HomePageFragment2 extends Fragment {
     private Handler autoScrollHandler = new Handler();
     private Runnable autoScrollTask = new HomePageAutoScrollTask(this);
 
+    public static Handler getPageHandler(HomePageFragment2 fragment) {
+        return fragment.pageHandler;
+    }
+
+    public static Handler getAutoScrollHandler(HomePageFragment2 fragment) {
+        return fragment.autoScrollHandler;
+    }
+
+    public static Runnable getAutoScrollTask(HomePageFragment2 fragment) {
+        return fragment.autoScrollTask;
+    }
+
+    public static Handler getDelayHandler(HomePageFragment2 fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static int nextPage(HomePageFragment2 fragment) {
+        return fragment.currentPage++;
+    }
+
+    public static int getCurrentPage(HomePageFragment2 fragment) {
+        return fragment.currentPage;
+    }
+
+    public static void setCurrentPage(HomePageFragment2 fragment, int currentPage) {
+        fragment.currentPage = currentPage;
+    }
+
+    public static List<Map<String, Object>> getDataList(HomePageFragment2 fragment) {
+        return fragment.dataList;
+    }
+
+    public static HomeBannerAdapter getAdapter(HomePageFragment2 fragment) {
+        return fragment.bannerAdapter;
+    }
+
+    public static void dismissProgress(HomePageFragment2 fragment) {
+        fragment.hideProgressDialog();
+    }
+
+    public static ViewPager getViewPager(HomePageFragment2 fragment) {
+        return fragment.viewPager;
+    }
+
+    public static LinearLayout getDotLayout(HomePageFragment2 fragment) {
+        return fragment.dotLayout;
+    }
+
+    public static ImageView[] getDots(HomePageFragment2 fragment) {
+        return fragment.dots;
+    }
+
+    public static void setDots(HomePageFragment2 fragment, ImageView[] dots) {
+        fragment.dots = dots;
+    }
+
+    public static FadeInImageListener2 getHelper(HomePageFragment2 fragment) {
+        return fragment.helper;
+    }
+
+    public static void handleBanner(HomePageFragment2 fragment, Map<String, Object> map, String infoStr) {
+        fragment.handleEncodedPayload(map, infoStr);
+    }
 }

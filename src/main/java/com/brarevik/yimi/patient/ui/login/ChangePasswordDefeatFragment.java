@@ -35,7 +35,7 @@ public class ChangePasswordDefeatFragment extends Fragment implements View.OnCli
         switch (view.getId()) {
             case R.id.button_conform_defeat:
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.goBack();
                 }
                 break;
 

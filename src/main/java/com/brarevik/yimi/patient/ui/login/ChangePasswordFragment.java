@@ -64,7 +64,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
             case R.id.button_next:
                 if (nextListener != null) {
-                nextListener.onNext();
+                nextListener.submitNewPassword();
                 }
                 break;
 

@@ -69,5 +69,35 @@ public class FindPasswordDirectActivity extends BaseActivity {
 
     }
 
+    public static EditText getEtNewPassword(FindPasswordDirectActivity activity) {
+        return activity.etNewPassword;
+    }
 
+    public static EditText getEtConfirmPassword(FindPasswordDirectActivity activity) {
+        return activity.etConfirmPassword;
+    }
+
+    public static String getVerifyCode(FindPasswordDirectActivity activity) {
+        return activity.verifyCode;
+    }
+
+    public static void setVerifyCode(FindPasswordDirectActivity activity, String verifyCode) {
+        activity.verifyCode = verifyCode;
+    }
+
+    public static String getNewPassword(FindPasswordDirectActivity activity) {
+        return activity.newPassword;
+    }
+
+    public static void setNewPassword(FindPasswordDirectActivity activity, String newPassword) {
+        activity.newPassword = newPassword;
+    }
+
+    public static String getLoginName(FindPasswordDirectActivity activity) {
+        return activity.loginName;
+    }
+
+    public static Handler getHandler(FindPasswordDirectActivity activity) {
+        return activity.handler;
+    }
 }

@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     /**
-     * Puts a fresh phone fragment into fl_container and registers this activity as its callback,
+     * Puts a fresh phone fragment into fl_forget_password_fragment and registers this activity as its callback,
      * so the fragment's buttons end up in onStepComplete.
      */
     private void showPhoneFragment() {
@@ -69,7 +69,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
         FragmentTransaction transaction = fm.beginTransaction();
         phoneFragment = new ForgetPasswordPhoneFragment();
         phoneFragment.setListener(this);
-        transaction.replace(R.id.fl_container, phoneFragment);
+        transaction.replace(R.id.fl_forget_password_fragment, phoneFragment);
         transaction.commit();
     }
 
@@ -145,4 +145,43 @@ public class ForgetPasswordActivity extends BaseActivity implements ChangePasswo
         loginTask.start();
     }
 
+    public static Handler getHandler(ForgetPasswordActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getPhone(ForgetPasswordActivity activity) {
+        return activity.phone;
+    }
+
+    public static String getVerifyCode(ForgetPasswordActivity activity) {
+        return activity.verifyCode;
+    }
+
+    public static String getNewPassword(ForgetPasswordActivity activity) {
+        return activity.newPassword;
+    }
+
+    public static ChangePasswordFragment getChangePasswordFragment(ForgetPasswordActivity activity) {
+        return activity.changePasswordFragment;
+    }
+
+    public static void setChangePasswordFragment(ForgetPasswordActivity activity, ChangePasswordFragment fragment) {
+        activity.changePasswordFragment = fragment;
+    }
+
+    public static ChangePasswordDefeatFragment getDefeatFragment(ForgetPasswordActivity activity) {
+        return activity.defeatFragment;
+    }
+
+    public static void setDefeatFragment(ForgetPasswordActivity activity, ChangePasswordDefeatFragment fragment) {
+        activity.defeatFragment = fragment;
+    }
+
+    public static ChangePasswordSuccessFragment getSuccessFragment(ForgetPasswordActivity activity) {
+        return activity.successFragment;
+    }
+
+    public static void setSuccessFragment(ForgetPasswordActivity activity, ChangePasswordSuccessFragment fragment) {
+        activity.successFragment = fragment;
+    }
 }

@@ -142,4 +142,23 @@ public class ForgetPasswordMainActivity extends BaseActivity implements View.OnC
         }
     }
 
+    public static String getPhone(ForgetPasswordMainActivity activity) {
+        return activity.phone;
+    }
+
+    public static String getVerifyCode(ForgetPasswordMainActivity activity) {
+        return activity.verifyCode;
+    }
+
+    public static Handler getHandler(ForgetPasswordMainActivity activity) {
+        return activity.handler;
+    }
+
+    public static Button getBtnSendCode(ForgetPasswordMainActivity activity) {
+        return activity.btnSendCode;
+    }
+
+    public static void routeToNextStep(ForgetPasswordMainActivity activity) {
+        activity.routeByAccountType();
+    }
 }

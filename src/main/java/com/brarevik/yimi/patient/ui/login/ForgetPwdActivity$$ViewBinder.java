@@ -10,10 +10,10 @@ import com.brarevik.yimi.patient.R;
 import unnamed.ForgetPwdAltClickListener;
 import unnamed.ForgetPwdClickListener;
 
-public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implements ButterKnife$ViewBinder<T> {
+public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implements ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         target.etPhone = finder.castView(
                                 finder.findRequiredView(source,R.id.et_phone,"field 'etPhone'"),
                                 R.id.et_phone,

@@ -36,7 +36,7 @@ import unnamed.ForgetPwdTextWatcher2;
 import unnamed.ForgetPwdTextWatcherAlt;
 import unnamed.ForgetPwdTypeModifyAltTextWatcher;
 import unnamed.ForgetPwdTypeModifyTextWatcher;
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadingDialog;
 import unnamed.RetrofitClient;
 import unnamed.ToolbarUtils;
 import unnamed.ValidateUtil;
@@ -221,11 +221,11 @@ public class ForgetPwdActivity extends BaseActivity {
      */
     private void sendSmsCode() {
         //加载中提示框
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         //创建参数载体
         SmsPayload payload = new SmsPayload(phone, "", "");
         //发起网络请求
-        RetrofitClient.createApi().sendSms(payload)
+        RetrofitClient.createApi().getSmsCode(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgetPwdCodeObserver(this));
@@ -239,9 +239,9 @@ public class ForgetPwdActivity extends BaseActivity {
     private void submitForgetPassword() {
         // Each request runs on the io scheduler and delivers on the main thread, so the observer
         // can update views directly.
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         ForgetPwdPayload payload = new ForgetPwdPayload(phone, password, verifyCode);
-        RetrofitClient.createApi().resetPassword(payload)
+        RetrofitClient.createApi().forgetPassword(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgetPwdSubmitObserver(this));
@@ -251,15 +251,72 @@ public class ForgetPwdActivity extends BaseActivity {
      * 修改密码
      */
     private void submitModifyPassword() {
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         // Unlike the forget payload, this one also carries the old password.
-        ModifyPwdPayLoad payLoad = new ModifyPwdPayLoad(phone,oldPassword,password,verifyCode);
-        RetrofitClient.createApi().modifyPassword(payLoad)
+        ModifyPwdPayLoad payLoad = new ModifyPwdPayLoad(phone,password,oldPassword,verifyCode);
+        RetrofitClient.createApi().changePassword(payLoad)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangePasswordSubscriber(this));
     }
 
+    public static String getPhone(ForgetPwdActivity activity) {
+        return activity.phone;
+    }
 
+    public static void setPhone(ForgetPwdActivity activity, String phone) {
+        activity.phone = phone;
+    }
 
+    public static String getOldPassword(ForgetPwdActivity activity) {
+        return activity.oldPassword;
+    }
+
+    public static void setOldPassword(ForgetPwdActivity activity, String oldPassword) {
+        activity.oldPassword = oldPassword;
+    }
+
+    public static String getPassword(ForgetPwdActivity activity) {
+        return activity.password;
+    }
+
+    public static void setPassword(ForgetPwdActivity activity, String password) {
+        activity.password = password;
+    }
+
+    public static String getPasswordAgain(ForgetPwdActivity activity) {
+        return activity.passwordAgain;
+    }
+
+    public static void setPasswordAgain(ForgetPwdActivity activity, String passwordAgain) {
+        activity.passwordAgain = passwordAgain;
+    }
+
+    public static String getVerifyCode(ForgetPwdActivity activity) {
+        return activity.verifyCode;
+    }
+
+    public static void setVerifyCode(ForgetPwdActivity activity, String verifyCode) {
+        activity.verifyCode = verifyCode;
+    }
+
+    public static String getType(ForgetPwdActivity activity) {
+        return activity.type;
+    }
+
+    public static int getCountdown(ForgetPwdActivity activity) {
+        return activity.countdown;
+    }
+
+    public static void setCountdown(ForgetPwdActivity activity, int countdown) {
+        activity.countdown = countdown;
+    }
+
+    public static void decrementCountdown(ForgetPwdActivity activity) {
+        activity.countdown--;
+    }
+
+    public static TimerTask getCountdownTask(ForgetPwdActivity activity) {
+        return activity.countdownTask;
+    }
 }

@@ -34,11 +34,11 @@ import unnamed.UserInfoObserver;
  */
 public class LoginActivity extends BaseActivity {
 
-    @Bind(R.id.et_phone)
+    @Bind(R.id.activity_login_et_phone)
     public EditText etPhone;
-    @Bind(R.id.et_password)
+    @Bind(R.id.activity_login_et_password)
     EditText etPassword;
-    @Bind(R.id.btn_login)
+    @Bind(R.id.activity_login_btn_login)
     public Button btnLogin;
     private String phone;
     private String password;
@@ -61,10 +61,10 @@ public class LoginActivity extends BaseActivity {
         etPassword.addTextChangedListener(new LoginTextWatcher(this));
     }
 
-    @OnClick({R.id.btn_login, R.id.btn_register, R.id.tv_forget_password})
+    @OnClick({R.id.activity_login_btn_login, R.id.activity_login_btn_register, R.id.activity_login_btn_forget_pwd})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_login:
+            case R.id.activity_login_btn_login:
                 // Both values are trimmed, so input made only of spaces counts as empty and no
                 // request is sent.
                 phone = etPhone.getText().toString().trim();
@@ -77,19 +77,19 @@ public class LoginActivity extends BaseActivity {
                 // them.
                 login();
                 break;
-            case R.id.btn_register:
+            case R.id.activity_login_btn_register:
                 // RegisterActivity.start finishes this activity, so the login screen leaves the
                 // back stack.
                 RegisterActivity.start(this);
                 break;
-            case R.id.tv_forget_password:
+            case R.id.activity_login_btn_forget_pwd:
                 ForgetPwdActivity.launch(this, "type_forget");
                 break;
         }
     }
 
     private void login() {
-        LoadingDialog.show("加载中");
+        LoadingDialog.showLoading("加载中");
         LoginPayload payload = new LoginPayload(phone, password, "user");
         // The request runs on the io scheduler, and the observer is called on the main thread so
         // it can update views.

@@ -54,19 +54,19 @@ public class RegisterActivity extends BaseActivity {
      * decrementCountdown write it.
      */
     private int countdown = 60;
-    @Bind(R.id.et_phone)
+    @Bind(R.id.activity_register_et_phone)
     public EditText etPhone;
-    @Bind(R.id.et_password)
+    @Bind(R.id.activity_register_et_password)
     public EditText etPassword;
-    @Bind(R.id.et_password_again)
+    @Bind(R.id.activity_register_et_password_again)
     public EditText etPasswordAgain;
-    @Bind(R.id.et_verifycode)
+    @Bind(R.id.activity_register_et_verifycode)
     public EditText etVerifyCode;
-    @Bind(R.id.btn_register)
+    @Bind(R.id.activity_register_btn_register)
     public Button btnRegister;
-    @Bind(R.id.btn_verifycode)
+    @Bind(R.id.activity_register_btn_verifycode)
     public Button btnVerifyCode;
-    @Bind(R.id.cb_read)
+    @Bind(R.id.activity_register_cb_read)
     CheckBox cbRead;
     private Timer countdownTimer;
     private TimerTask countdownTask;
@@ -157,10 +157,10 @@ public class RegisterActivity extends BaseActivity {
         countdownTimer.schedule(countdownTask, 0, 1000);
     }
 
-    @OnClick({R.id.btn_verifycode, R.id.btn_register, R.id.tv_register})
+    @OnClick({R.id.activity_register_btn_verifycode, R.id.activity_register_btn_register, R.id.activity_register_btn_protocal})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_verifycode:
+            case R.id.activity_register_btn_verifycode:
                 // The phone number is read again here because this button can be tapped before
                 // register.
                 phone = etPhone.getText().toString().trim();
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity {
                 btnVerifyCode.setEnabled(false);
                 startCountdown();
                 break;
-            case R.id.btn_register:
+            case R.id.activity_register_btn_register:
                 phone = etPhone.getText().toString().trim();
                 password = etPassword.getText().toString().trim();
                 passwordAgain = etPasswordAgain.getText().toString().trim();
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 register();
                 break;
-            case R.id.tv_register:
+            case R.id.activity_register_btn_protocal:
                 // Opens the user agreement in WebActivity, with the title passed as the second
                 // string.
                 WebActivity.start(this, "http://app.example/user-agreement", "注册");
@@ -203,17 +203,17 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendSmsCode() {
-        LoadingDialog.show("加载中");
+        LoadingDialog.showLoading("加载中");
         // This request fills in only the phone number from the payload's three fields.
         SmsPayload payload = new SmsPayload(phone, "", "");
-        RetrofitClient.createApi().sendSmsCode(payload)
+        RetrofitClient.createApi().getSmsCode(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterCodeObserver(this));
     }
 
     private void register() {
-        LoadingDialog.show("加载中");
+        LoadingDialog.showLoading("加载中");
         RegisterPayload payload = new RegisterPayload(phone, password, verifyCode);
         RetrofitClient.createApi().register(payload)
                 .subscribeOn(Schedulers.io())

@@ -75,4 +75,72 @@ public class ForgetPayPasswordActivity extends BaseActivity{
         // Like requestVerifyCode, every call starts its own new thread.
         new FindPasswordByEmailThread(this).start();
 	}
+
+	public static String getPhone(ForgetPayPasswordActivity activity) {
+		return activity.phone;
+	}
+
+	public static void setPhone(ForgetPayPasswordActivity activity, String phone) {
+		activity.phone = phone;
+	}
+
+	public static String getCode(ForgetPayPasswordActivity activity) {
+		return activity.code;
+	}
+
+	public static void setCode(ForgetPayPasswordActivity activity, String code) {
+		activity.code = code;
+	}
+
+	public static String getPayPassword(ForgetPayPasswordActivity activity) {
+		return activity.payPassword;
+	}
+
+	public static void setPayPassword(ForgetPayPasswordActivity activity, String payPassword) {
+		activity.payPassword = payPassword;
+	}
+
+	public static String getNewPassword(ForgetPayPasswordActivity activity) {
+		return activity.newPassword;
+	}
+
+	public static void setNewPassword(ForgetPayPasswordActivity activity, String newPassword) {
+		activity.newPassword = newPassword;
+	}
+
+	public static String getConfirmPassword(ForgetPayPasswordActivity activity) {
+		return activity.confirmPassword;
+	}
+
+	public static void setConfirmPassword(ForgetPayPasswordActivity activity, String confirmPassword) {
+		activity.confirmPassword = confirmPassword;
+	}
+
+	public static EditText getCodeEdit(ForgetPayPasswordActivity activity) {
+		return activity.codeEdit;
+	}
+
+	public static EditText getNewPasswordEdit(ForgetPayPasswordActivity activity) {
+		return activity.newPasswordEdit;
+	}
+
+	public static EditText getConfirmPasswordEdit(ForgetPayPasswordActivity activity) {
+		return activity.confirmPasswordEdit;
+	}
+
+	public static EditText getOldPasswordEdit(ForgetPayPasswordActivity activity) {
+		return activity.oldPasswordEdit;
+	}
+
+	public static EditText getPayPasswordEdit(ForgetPayPasswordActivity activity) {
+		return activity.payPasswordEdit;
+	}
+
+	public static Button getSendCodeButton(ForgetPayPasswordActivity activity) {
+		return activity.getCodeButton;
+	}
+
+	public static Handler getHandler(ForgetPayPasswordActivity activity) {
+		return activity.handler;
+	}
 }

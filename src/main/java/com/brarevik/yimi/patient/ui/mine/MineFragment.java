@@ -283,5 +283,48 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		onekeyShare.setPlatform(platform);
 		onekeyShare.show(getActivity());
 	}
-	
+
+	public static Handler getHandler(MineFragment fragment) {
+		return fragment.handler;
+	}
+
+	public static Map<String, Object> getMemberInfo(MineFragment fragment) {
+		return fragment.profileMap;
+	}
+
+	public static void setMemberInfo(MineFragment fragment, Map<String, Object> memberInfo) {
+		fragment.profileMap = memberInfo;
+	}
+
+	public static Map<String, Object> getDoctorMap(MineFragment fragment) {
+		return fragment.statsMap;
+	}
+
+	public static void setDoctorMap(MineFragment fragment, Map<String, Object> doctorMap) {
+		fragment.statsMap = doctorMap;
+	}
+
+	public static void setPhone(MineFragment fragment, String phone) {
+		fragment.userIdValue = phone;
+	}
+
+	public static TextView getNickNameView(MineFragment fragment) {
+		return fragment.nameText;
+	}
+
+	public static ImageView getAvatarView(MineFragment fragment) {
+		return fragment.avatarView;
+	}
+
+	public static void setSwitchDoctorLoading(MineFragment fragment, boolean loading) {
+		fragment.beDoctorRequesting = loading;
+	}
+
+	public static void setECardLoading(MineFragment fragment, boolean loading) {
+		fragment.bindRequesting = loading;
+	}
+
+	public static void showECardInfo(MineFragment fragment) {
+		fragment.openECard();
+	}
 }

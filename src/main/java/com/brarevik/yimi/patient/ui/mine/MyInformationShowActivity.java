@@ -58,11 +58,11 @@ import unnamed.PersonalIdUpdateThread;
 import unnamed.BirthDateSetListener;
 import unnamed.FadeInImageListener3;
 import unnamed.BitmapSampler;
-import unnamed.ImageUtil;
+import unnamed.BitmapDecoder;
 import unnamed.Logger;
 import unnamed.AppUtil;
 import unnamed.ToolbarUtils;
-import unnamed.ImageCropper;
+import com.soundcloud.android.crop.Crop;
 
 /**
  * Profile screen. It loads the user's data, edits fields through small dialogs and pickers, and
@@ -74,6 +74,7 @@ public class MyInformationShowActivity extends BaseActivity {
     public String genderText;
     private String nickName;
     private String idCard;
+    private String birthDate;
     private TextView nameView;
     private TextView genderView;
     private TextView birthdayView;
@@ -362,10 +363,10 @@ public class MyInformationShowActivity extends BaseActivity {
 
                 imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 if (!TextUtils.isEmpty(imagePath)) {
-                    Bitmap bitmapBefore = ImageUtil.getBitmap(imagePath);
+                    Bitmap bitmapBefore = BitmapDecoder.decodeFile(imagePath);
                     Bitmap bitmapCenterCrop = BitmapSampler.decodeForView(headImage, imagePath);
 
-                    Bitmap headBitmap = ImageUtil.toHeadBitmap(bitmapBefore, bitmapCenterCrop);
+                    Bitmap headBitmap = BitmapDecoder.scale(bitmapBefore, bitmapCenterCrop);
                     if (headBitmap == null)
                         headImage.setImageResource(R.drawable.head);
                     else
@@ -377,7 +378,7 @@ public class MyInformationShowActivity extends BaseActivity {
                 // 6709 branch can find the file.
                 Uri saveUri = Uri.fromFile(new File(path, System.currentTimeMillis() + ".jpg"));
                 cropUri = saveUri;
-                ImageCropper.of(uri, saveUri).start(this);
+                Crop.of(uri, saveUri).start(this);
             }
         }
         // from camera
@@ -386,7 +387,7 @@ public class MyInformationShowActivity extends BaseActivity {
             // The bitmap in the "data" extra is written to app storage first. Decoding then works
             // from that file path, like the other branches.
             Bitmap bit = (Bitmap) data.getExtras().get("data");
-            File path = AppUtil.getStorageDir(getApplicationContext(), "yimi/patient");
+            File path = AppUtil.getAppDirectory(getApplicationContext(), "yimi/patient");
             AppUtil.saveBitmap(null, path, fileName, bit);
             imagePath = path + File.separator + fileName;
             // Recycling is done only after saving; later steps decode from the file, not from this
@@ -395,10 +396,10 @@ public class MyInformationShowActivity extends BaseActivity {
                 bit.recycle();
             }
 
-            Bitmap bitmapBefore = ImageUtil.getBitmap(imagePath);
+            Bitmap bitmapBefore = BitmapDecoder.decodeFile(imagePath);
             Bitmap bitmapCenterCrop = BitmapSampler.decodeForView(headImage, imagePath);
 
-            Bitmap headBitmap = ImageUtil.toHeadBitmap(bitmapBefore, bitmapCenterCrop);
+            Bitmap headBitmap = BitmapDecoder.scale(bitmapBefore, bitmapCenterCrop);
             if (headBitmap == null)
                 headImage.setImageResource(R.drawable.head);
             else
@@ -410,10 +411,10 @@ public class MyInformationShowActivity extends BaseActivity {
             // When "same" is true the crop produced no new image, so the avatar is left as it is.
             if (!data.getBooleanExtra("same", false)) {
                 imagePath = cropUri.getPath();
-                Bitmap bitmapBefore = ImageUtil.getBitmap(imagePath);
+                Bitmap bitmapBefore = BitmapDecoder.decodeFile(imagePath);
                 Bitmap bitmapCenterCrop = BitmapSampler.decodeForView(headImage, imagePath);
 
-                Bitmap headBitmap = ImageUtil.toHeadBitmap(bitmapBefore, bitmapCenterCrop);
+                Bitmap headBitmap = BitmapDecoder.scale(bitmapBefore, bitmapCenterCrop);
                 if (headBitmap == null)
                     headImage.setImageResource(R.drawable.head);
                 else
@@ -426,5 +427,121 @@ public class MyInformationShowActivity extends BaseActivity {
     private void loadData() {
         new InfoListLoadThread(this).start();
 
+    }
+
+    public static Handler getHandler(MyInformationShowActivity activity) {
+        return activity.handler;
+    }
+
+    public static Map<String, Object> getDataMap(MyInformationShowActivity activity) {
+        return activity.dataMap;
+    }
+
+    public static TextView getNameView(MyInformationShowActivity activity) {
+        return activity.nameView;
+    }
+
+    public static TextView getGenderView(MyInformationShowActivity activity) {
+        return activity.genderView;
+    }
+
+    public static TextView getBirthdayView(MyInformationShowActivity activity) {
+        return activity.birthdayView;
+    }
+
+    public static TextView getIdView(MyInformationShowActivity activity) {
+        return activity.idView;
+    }
+
+    public static TextView getAddressView(MyInformationShowActivity activity) {
+        return activity.addressView;
+    }
+
+    public static TextView getHeightView(MyInformationShowActivity activity) {
+        return activity.heightView;
+    }
+
+    public static TextView getWeightView(MyInformationShowActivity activity) {
+        return activity.weightView;
+    }
+
+    public static TextView getBloodView(MyInformationShowActivity activity) {
+        return activity.bloodView;
+    }
+
+    public static ImageView getHeadImage(MyInformationShowActivity activity) {
+        return activity.headImage;
+    }
+
+    public static FadeInImageListener3 getDataHelper(MyInformationShowActivity activity) {
+        return activity.dataHelper;
+    }
+
+    public static String getPendingName(MyInformationShowActivity activity) {
+        return activity.pendingName;
+    }
+
+    public static String getBirthDate(MyInformationShowActivity activity) {
+        return activity.birthDate;
+    }
+
+    public static String getIdCard(MyInformationShowActivity activity) {
+        return activity.idCard;
+    }
+
+    public static EditText getInputEdit(MyInformationShowActivity activity) {
+        return activity.inputEdit;
+    }
+
+    public static String getImagePath(MyInformationShowActivity activity) {
+        return activity.imagePath;
+    }
+
+    public static String getClassName(MyInformationShowActivity activity) {
+        return activity.className;
+    }
+
+    public static void setDataMap(MyInformationShowActivity activity, Map<String, Object> dataMap) {
+        activity.dataMap = dataMap;
+    }
+
+    public static void setPendingName(MyInformationShowActivity activity, String pendingName) {
+        activity.pendingName = pendingName;
+    }
+
+    public static void setBirthDate(MyInformationShowActivity activity, String birthDate) {
+        activity.birthDate = birthDate;
+    }
+
+    public static void setIdCard(MyInformationShowActivity activity, String idCard) {
+        activity.idCard = idCard;
+    }
+
+    public static void setImagePath(MyInformationShowActivity activity, String imagePath) {
+        activity.imagePath = imagePath;
+    }
+
+    public static void setEditType(MyInformationShowActivity activity, int editType) {
+        activity.editType = editType;
+    }
+
+    public static void uploadInfoTask(MyInformationShowActivity activity) {
+        activity.uploadInfo();
+    }
+
+    public static void loadUserInfoTask(MyInformationShowActivity activity) {
+        activity.loadUserInfo();
+    }
+
+    public static void uploadHeadImageTask(MyInformationShowActivity activity) {
+        activity.uploadHeadImage();
+    }
+
+    public static void performMenuAction(MyInformationShowActivity activity, int option) {
+        activity.onMenuAction(option);
+    }
+
+    public static void requestCameraPermission(MyInformationShowActivity activity, Activity target) {
+        activity.requestCameraPermission(target);
     }
 }

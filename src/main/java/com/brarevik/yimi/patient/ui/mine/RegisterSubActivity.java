@@ -117,4 +117,76 @@ public class RegisterSubActivity extends BaseActivity {
         //设置提交监听事件
         submitButton.setOnClickListener(new OpenAgreementListener(this));
     }
+
+    public static EditText getAccountInput(RegisterSubActivity activity) {
+        return activity.accountInput;
+    }
+
+    public static EditText getPasswordInput(RegisterSubActivity activity) {
+        return activity.passwordInput;
+    }
+
+    public static EditText getConfirmInput(RegisterSubActivity activity) {
+        return activity.confirmInput;
+    }
+
+    public static EditText getPhoneInput(RegisterSubActivity activity) {
+        return activity.phoneInput;
+    }
+
+    public static EditText getIdInput(RegisterSubActivity activity) {
+        return activity.idInput;
+    }
+
+    public static Button getAddButton(RegisterSubActivity activity) {
+        return activity.addButton;
+    }
+
+    public static Button getAddSubButton(RegisterSubActivity activity) {
+        return activity.addSubButton;
+    }
+
+    public static Handler getHandler(RegisterSubActivity activity) {
+        return activity.handler;
+    }
+
+    public static String getNickName(RegisterSubActivity activity) {
+        return activity.nickName;
+    }
+
+    public static String getAccountNo(RegisterSubActivity activity) {
+        return activity.accountNo;
+    }
+
+    public static String getPhoneNo(RegisterSubActivity activity) {
+        return activity.phoneNo;
+    }
+
+    public static String getRelation(RegisterSubActivity activity) {
+        return activity.password;
+    }
+
+    public static String getGender(RegisterSubActivity activity) {
+        return activity.gender;
+    }
+
+    public static void setNickName(RegisterSubActivity activity, String value) {
+        activity.nickName = value;
+    }
+
+    public static void setAccountNo(RegisterSubActivity activity, String value) {
+        activity.accountNo = value;
+    }
+
+    public static void setPhoneNo(RegisterSubActivity activity, String value) {
+        activity.phoneNo = value;
+    }
+
+    public static void setRelation(RegisterSubActivity activity, String value) {
+        activity.password = value;
+    }
+
+    public static void setGender(RegisterSubActivity activity, String value) {
+        activity.gender = value;
+    }
 }

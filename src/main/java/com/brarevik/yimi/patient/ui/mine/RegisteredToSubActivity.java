@@ -55,4 +55,28 @@ public class RegisteredToSubActivity extends BaseActivity {
 
         submitButton.setOnClickListener(new RegisteredToSubmitListener(this));
     }
+
+    public static EditText getAccountInput(RegisteredToSubActivity activity) {
+        return activity.accountInput;
+    }
+
+    public static EditText getPasswordInput(RegisteredToSubActivity activity) {
+        return activity.passwordInput;
+    }
+
+    public static String getAccountNo(RegisteredToSubActivity activity) {
+        return activity.accountNo;
+    }
+
+    public static String getPassword(RegisteredToSubActivity activity) {
+        return activity.password;
+    }
+
+    public static void setAccountNo(RegisteredToSubActivity activity, String value) {
+        activity.accountNo = value;
+    }
+
+    public static void setPassword(RegisteredToSubActivity activity, String value) {
+        activity.password = value;
+    }
 }

@@ -23,7 +23,7 @@ import unnamed.Refreshable2;
 import unnamed.ToolbarUtils;
 
 /**
- * Screen with an inbox tab and an outbox tab; onRefresh reloads whichever box mailType currently
+ * Screen with an inbox tab and an outbox tab; onLoadMore reloads whichever box mailType currently
  * selects.
  */
 public class MyMailBoxActivity extends BaseActivity implements Refreshable2 {
@@ -94,7 +94,7 @@ public class MyMailBoxActivity extends BaseActivity implements Refreshable2 {
         return mailType;
     }
 
-    public static List getMailList(MyMailBoxActivity a) {
+    public static List<Map<String, Object>> getMailList(MyMailBoxActivity a) {
         return a.mailList;
     }
 
@@ -124,7 +124,7 @@ public class MyMailBoxActivity extends BaseActivity implements Refreshable2 {
     private Handler handler = new MailBoxHandler(this);
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         loadMails();
     }
 

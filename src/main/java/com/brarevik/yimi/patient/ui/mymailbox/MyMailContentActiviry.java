@@ -34,7 +34,7 @@ import unnamed.JsonUtil;
 import unnamed.Logger;
 import unnamed.MailContentHandler;
 import unnamed.MarkReadThread;
-import unnamed.NoOpClickListener2;
+import unnamed.MailContentNoOpClickListener;
 import unnamed.OpenUrlClickListener;
 import unnamed.ToolbarUtils;
 
@@ -175,7 +175,7 @@ public class MyMailContentActiviry extends BaseActivity {
                 String otherMemberId = "" + m.get("otherMemberID").toString();
                 transferLayout.setVisibility(View.VISIBLE);
                 confirmButton.setOnClickListener(new AllowTransferClickListener(this, sendMemberId, otherMemberId));
-                cancelButton.setOnClickListener(new NoOpClickListener2(this));
+                cancelButton.setOnClickListener(new MailContentNoOpClickListener(this));
             }
         } else if (type.equals("URL")) {
             urlLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BackClickListener4;
+import unnamed.OrdersBackClickListener;
 import unnamed.CancelOrderClickListener;
 import unnamed.ConfirmDialog;
 import unnamed.OrderActionListener;
@@ -48,7 +48,7 @@ public class MyOrdersMainActivity extends BaseActivity implements Refreshable2 {
         homeLayout = (LinearLayout) findViewById(R.id.common_back_main);
         titleView = (TextView) findViewById(R.id.common_title_text);
         titleView.setText("我的订单");
-        backButton.setOnClickListener(new BackClickListener4(MyOrdersMainActivity.this));
+        backButton.setOnClickListener(new OrdersBackClickListener(MyOrdersMainActivity.this));
         homeLayout.setOnClickListener(new ShowCancelDialogClickListener(MyOrdersMainActivity.this));
         // Both filters are static, shared by all instances and kept after the activity ends;
         // resetting them here makes each new screen start on "all", matching the first tab.
@@ -156,7 +156,7 @@ public class MyOrdersMainActivity extends BaseActivity implements Refreshable2 {
         return orderCategory;
     }
 
-    public static List getOrderList(MyOrdersMainActivity a) {
+    public static List<Map<String, Object>> getOrderList(MyOrdersMainActivity a) {
         return a.orderList;
     }
 
@@ -230,7 +230,7 @@ public class MyOrdersMainActivity extends BaseActivity implements Refreshable2 {
     private Handler handler = new OrdersHandler(this);
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         loadOrders();
     }
 

@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.OrderDetailsHandler;
-import unnamed.EmptyClickListener3;
+import unnamed.OrderDetailsNoOpClickListener;
 import unnamed.FirstActionClickListener;
 import unnamed.SecondActionClickListener;
 import unnamed.CancelOrderClickListener2;
@@ -102,7 +102,7 @@ public class OrderDetailsFragment extends Fragment{
         headerLayout = (RelativeLayout) view.findViewById(R.id.header_layout);
 
         titleView = (TextView)view.findViewById(R.id.header_title);
-        titleView.setOnClickListener(new EmptyClickListener3(this));
+        titleView.setOnClickListener(new OrderDetailsNoOpClickListener(this));
 
         actionButton = (Button) view.findViewById(R.id.action_button);
         bottomButton = (Button) view.findViewById(R.id.bottom_button);

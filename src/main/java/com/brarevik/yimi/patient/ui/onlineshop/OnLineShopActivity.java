@@ -79,11 +79,11 @@ public class OnLineShopActivity extends BaseActivity {
         loadShopItems();
         Log.i("AAA","+++++++++++++++++++++");
         submitButton = (Button)findViewById(R.id.btn_submit_buy_gift);
-        tabRadioOne = (RadioButton)findViewById(R.id.pick_all);
-        tabRadioTwo = (RadioButton)findViewById(R.id.pick_app);
-        tabRadioThree = (RadioButton)findViewById(R.id.pick_sm);
-        tabRadioFour = (RadioButton)findViewById(R.id.pick_cm);
-        tabRadioFive = (RadioButton)findViewById(R.id.pick_cy);
+        tabRadioOne = (RadioButton)findViewById(R.id.top_up_type1);
+        tabRadioTwo = (RadioButton)findViewById(R.id.top_up_type2);
+        tabRadioThree = (RadioButton)findViewById(R.id.top_up_type3);
+        tabRadioFour = (RadioButton)findViewById(R.id.top_up_value1);
+        tabRadioFive = (RadioButton)findViewById(R.id.top_up_value2);
         categoryGroup = (RadioGroup)findViewById(R.id.select_categories_group);
         sortGroup = (RadioGroup)findViewById(R.id.select_value_group);
         tabRadioOne.setOnClickListener(tabListener1);

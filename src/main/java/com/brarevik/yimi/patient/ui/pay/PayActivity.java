@@ -61,7 +61,7 @@ public class PayActivity extends BaseActivity{
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		
-		fragmentTransaction.replace(R.id.fragmentPayBill, payFragment);
+		fragmentTransaction.replace(R.id.pay_content_container, payFragment);
 
 		fragmentTransaction.commit();
 

@@ -39,7 +39,7 @@ public class ChangePassword extends Fragment{
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_change_password, container, false);
+		View view = inflater.inflate(R.layout.change_password, container, false);
 		
 		oldPasswordInput = (EditText) view.findViewById(R.id.old_password_input);
 		newPasswordInput = (EditText) view.findViewById(R.id.new_password_input);

@@ -58,4 +58,6 @@ public class ImageShowerActivity extends BaseActivity {
         finish();
         return true;
     }
+
+    public static CustomDialog getLoadingDialog(ImageShowerActivity a) { return a.loadingDialog; }
 }

@@ -6,9 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.oh;
-import unnamed.on;
-
 public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     private final static String TAG = FullyLinearLayoutManager.class.getSimpleName();
@@ -28,7 +25,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * taken from item 0.
      */
     @Override
-    public void a(oh recycler, on state, int widthSpec, int heightSpec)
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec)
     {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -40,12 +37,12 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
         // mMeasuredDimension is reused for every item. If measureChild fails, it still holds the
         // previous item's values, and those are added again.
-        for (int i = 0; i < D(); i++)
+        for (int i = 0; i < getItemCount(); i++)
         {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i,View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), mMeasuredDimension);
 
-            if (f() == HORIZONTAL)
+            if (getOrientation() == HORIZONTAL)
             {
                 width = width + mMeasuredDimension[0];
                 if (i == 0)
@@ -82,22 +79,22 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.AT_MOST:
                 break;
         }
-        d(width, height);
+        setMeasuredDimension(width, height);
     }
-    private void measureChild(oh recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension)
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension)
     {
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null)
             {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, y() + A(), p.width);
-                final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, z() + B(), p.height);
+                final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                 view.measure(childWidthSpec, childHeightSpec);
                 // Margins are added so the sums cover the full space each item takes.
                 measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.casehistory.ChooseListFragment;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.util.ImageItem;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -78,7 +79,6 @@ import unnamed.LoadingDialogHelper;
 import unnamed.AppUtil;
 import unnamed.ToolbarUtils;
 import unnamed.EditTextDatePicker;
-import unnamed.ImageCropper;
 
 public class CaseShootMainFragment extends Fragment implements View.OnClickListener, OnItemClickCallback {
   public CaseShootAdapter imageAdapter;// 图像适配器
@@ -402,7 +402,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
       // trailing comma. Entries whose url is null add nothing.
       imgList += imgUrl.get("url") == null ? "" : imgUrl.get("url") + ",";
     }
-    Map<String, Object> params = new HashMap<>();
+    HashMap<String, Object> params = new HashMap<>();
     // For a new case caseInfoMap is still empty, so infoID is sent as an empty string.
     params.put("caseInfo.infoID", caseInfoMap.get("infoID") == null ? "" : caseInfoMap.get("infoID").toString());
     params.put("caseInfo.caseName", caseName);
@@ -475,7 +475,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
   public void removeImageAt(int x) {
     // Throws if x is outside the list.
     CaseShootImages.imageItems.remove(x);
-    imageAdapter.refresh();
+    imageAdapter.notifyDataSetChanged();
     Logger.log("", "selectedBitmap.size(" + CaseShootImages.imageItems.size() + "/" + ImageGlobals.maxImages + ")");
   }
 
@@ -689,7 +689,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
         // 修改目录
         tempPhotoUri = Uri.fromFile(new File(cacheDirPath, System.currentTimeMillis() + ".jpg"));
         // The picked image's Uri from the result intent is the crop source.
-        ImageCropper.of(data.getData(),tempPhotoUri).start(caseActivity.getApplication(), this);
+        Crop.of(data.getData(),tempPhotoUri).start(caseActivity.getApplication(), this);
       } else if (resultCode == Activity.RESULT_OK && requestCode == requestTakePhoto) {
         // 修改目录
         tempPhotoUri = Uri.fromFile(new File(cacheDirPath, System.currentTimeMillis() + ".jpg"));
@@ -701,7 +701,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
            // added.
            Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePath.getAbsolutePath(), null, null));
           // 调用裁剪
-          ImageCropper.of(bitmapUri,tempPhotoUri).start(ActivityStackManager.getInstance().peek(), this);
+          Crop.of(bitmapUri,tempPhotoUri).start(ActivityStackManager.getInstance().peek(), this);
         } catch (FileNotFoundException e1) {
           e1.printStackTrace();
         }
@@ -738,5 +738,161 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
    */
   public static enum OperateType {
     EDIT, VIEW;
+  }
+
+  public static Handler getHandler(CaseShootMainFragment f) {
+    return f.fragmentHandler;
+  }
+
+  public static boolean isSavingFlag(CaseShootMainFragment f) {
+    return f.savingFlag;
+  }
+
+  public static void setSavingFlagD(CaseShootMainFragment f, boolean savingFlag) {
+    f.savingFlag = savingFlag;
+  }
+
+  public static void setSavingFlag(CaseShootMainFragment f, boolean isSaving) {
+    f.isSaving = isSaving;
+  }
+
+  public static void setHasPendingSelection(CaseShootMainFragment f, boolean hasPendingSelection) {
+    f.hasPendingSelection = hasPendingSelection;
+  }
+
+  public static void setCaseTypeMode(CaseShootMainFragment f, CaseTypeRequestType caseTypeMode) {
+    f.caseTypeMode = caseTypeMode;
+  }
+
+  public static List<Map<String, Object>> getCaseTypeItems(CaseShootMainFragment f) {
+    return f.caseTypeItems;
+  }
+
+  public static void setCaseTypeItems(CaseShootMainFragment f, List<Map<String, Object>> caseTypeItems) {
+    f.caseTypeItems = caseTypeItems;
+  }
+
+  public static ChooseListFragment getChooseListFragment(CaseShootMainFragment f) {
+    return f.chooseListFragment;
+  }
+
+  public static EditText getCaseNameEdit(CaseShootMainFragment f) {
+    return f.caseNameEdit;
+  }
+
+  public static Button getSubmitButton(CaseShootMainFragment f) {
+    return f.submitButton;
+  }
+
+  public static LoadingDialogHelper getSubmitDialog(CaseShootMainFragment f) {
+    return f.submitDialog;
+  }
+
+  public static LoadingDialogHelper getLoadingDialogOne(CaseShootMainFragment f) {
+    return f.loadingDialog;
+  }
+
+  public static LoadingDialogHelper getCropDialog(CaseShootMainFragment f) {
+    return f.saveDialog;
+  }
+
+  public static Map<String, Object> getCaseInfo(CaseShootMainFragment f) {
+    return f.caseInfo;
+  }
+
+  public static void setCaseInfo(CaseShootMainFragment f, Map<String, Object> caseInfo) {
+    f.caseInfo = caseInfo;
+  }
+
+  public static void fillCaseDetail(CaseShootMainFragment f) {
+    f.loadCaseDetail();
+  }
+
+  public static boolean isUploading(CaseShootMainFragment f) {
+    return f.isUploading;
+  }
+
+  public static void setUploadingFlag(CaseShootMainFragment f, boolean isUploading) {
+    f.isUploading = isUploading;
+  }
+
+  public static Map<String, Object> getCurrentImageInfo(CaseShootMainFragment f) {
+    return f.currentImageInfo;
+  }
+
+  public static void setCurrentImageInfo(CaseShootMainFragment f, Map<String, Object> currentImageInfo) {
+    f.currentImageInfo = currentImageInfo;
+  }
+
+  public static List<Map<String, Object>> getUploadedUrls(CaseShootMainFragment f) {
+    return f.uploadedUrls;
+  }
+
+  public static int getSelectedCount(CaseShootMainFragment f) {
+    return f.selectedCount;
+  }
+
+  public static void submitCaseStatic(CaseShootMainFragment f) {
+    f.submitCase();
+  }
+
+  public static TaskExecutor getNetworkRequestStatic(CaseShootMainFragment f) {
+    return f.networkRequest;
+  }
+
+  public static void setNetworkRequest(CaseShootMainFragment f, TaskExecutor networkRequest) {
+    f.networkRequest = networkRequest;
+  }
+
+  public static boolean checkFormValid(CaseShootMainFragment f) throws Exception {
+    return f.isFormValid();
+  }
+
+  public static void addPhoto(CaseShootMainFragment f) {
+    f.showImageSourceDialog();
+  }
+
+  public static List<String> getImageUrls(CaseShootMainFragment f) {
+    return f.imageUrlList;
+  }
+
+  public static Bundle getArgumentsBundle(CaseShootMainFragment f) {
+    return f.arguments;
+  }
+
+  public static void fetchCaseTypes(CaseShootMainFragment f) {
+    f.startFetchCaseTypes();
+  }
+
+  public static void setPrimaryCaseType(CaseShootMainFragment f, Map<String, Object> primaryCaseType) {
+    f.primaryCaseType = primaryCaseType;
+  }
+
+  public static Map<String, Object> getPrimaryCaseType(CaseShootMainFragment f) {
+    return f.primaryCaseType;
+  }
+
+  public static String getCaseId(CaseShootMainFragment f) {
+    return f.caseId;
+  }
+
+  public static void setCaseId(CaseShootMainFragment f, String caseId) {
+    f.caseId = caseId;
+  }
+
+  public static void uploadImagesStatic(CaseShootMainFragment f) {
+    f.uploadImages();
+  }
+
+  public static void requestCameraPermission(CaseShootMainFragment f, Activity activity) {
+    f.requestCameraPermission(activity);
+  }
+
+  public static void openCamera(CaseShootMainFragment f) {
+    f.takePhoto();
+  }
+
+  public static boolean isEditing(CaseShootMainFragment f) {
+    return f.operateType == OperateType.EDIT;
   }
 }

@@ -173,4 +173,56 @@ public class DiagnosisRecordFragment extends Fragment implements DiagnosisItemCl
 	public static ArrayList<MessageItem> getMessageItems() {
 		return mMessageItems;
 	}
+
+	public static Handler getHandler(DiagnosisRecordFragment f) {
+		return f.handler;
+	}
+
+	public static DiagnosisRecordAdapter getAdapter(DiagnosisRecordFragment f) {
+		return f.mDiagnosisRecordAdapter;
+	}
+
+	public static ListViewCompat getListView(DiagnosisRecordFragment f) {
+		return f.mListView;
+	}
+
+	public static PullToRefreshListViewCompat getPullToRefreshView(DiagnosisRecordFragment f) {
+		return f.pullToRefreshListView;
+	}
+
+	public static Map<String, Object> getParams(DiagnosisRecordFragment f) {
+		return f.params;
+	}
+
+	public static void setParams(DiagnosisRecordFragment f, Map<String, Object> params) {
+		f.params = params;
+	}
+
+	public static List getRecords(DiagnosisRecordFragment f) {
+		return f.records;
+	}
+
+	public static void setRecords(DiagnosisRecordFragment f, List<Map<String, Object>> records) {
+		f.records = records;
+	}
+
+	public static int getPageNo(DiagnosisRecordFragment f) {
+		return f.pageNo;
+	}
+
+	public static void setPageNo(DiagnosisRecordFragment f, int pageNo) {
+		f.pageNo = pageNo;
+	}
+
+	public static void refreshData(DiagnosisRecordFragment f) {
+		f.loadData();
+	}
+
+	public static void fetchItem(DiagnosisRecordFragment f, int mPosition, String id) {
+		f.fetchItem(mPosition, id);
+	}
+
+	public static String getLogTag() {
+		return TAG;
+	}
 }

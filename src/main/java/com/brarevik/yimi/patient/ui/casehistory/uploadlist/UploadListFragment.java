@@ -25,7 +25,7 @@ import unnamed.DeleteCaseThread;
 import unnamed.LastItemVisibleListener;
 import unnamed.LoadFirstPageThread;
 import unnamed.LoadNextPageThread;
-import unnamed.MessageItemClickListener;
+import unnamed.DiagnosisItemClickListener;
 import unnamed.MessageSlideAdapter;
 import unnamed.NotSecretTask;
 import unnamed.PullRefreshListener;
@@ -38,7 +38,7 @@ import unnamed.UploadListHandler;
  * Lists the member's uploaded cases. Loading, deleting and status changes run on separate threads
  * that report back through the handler built in the constructor.
  */
-public class UploadListFragment extends Fragment implements MessageItemClickListener {
+public class UploadListFragment extends Fragment implements DiagnosisItemClickListener {
 
     private View rootView;
     private Context context;
@@ -137,7 +137,7 @@ public class UploadListFragment extends Fragment implements MessageItemClickList
     }
 
     @Override
-    public void onAction(View view) {
+    public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.sign_button:
                 // The button's tag must hold an Integer row position into uploadItems. A missing
@@ -170,5 +170,61 @@ public class UploadListFragment extends Fragment implements MessageItemClickList
 
     private void resubmitUpload(int position, String caseId) {
         new NotSecretTask(this, caseId, position).start();
+    }
+
+    public static Handler getHandler(UploadListFragment f) {
+        return f.handler;
+    }
+
+    public static MessageSlideAdapter getAdapter(UploadListFragment f) {
+        return f.adapter;
+    }
+
+    public static ListViewCompat getListView(UploadListFragment f) {
+        return f.listView;
+    }
+
+    public static PullToRefreshListViewCompat getPullRefreshView(UploadListFragment f) {
+        return f.pullRefreshView;
+    }
+
+    public static Map<String, Object> getParams(UploadListFragment f) {
+        return f.params;
+    }
+
+    public static void setParams(UploadListFragment f, Map<String, Object> params) {
+        f.params = params;
+    }
+
+    public static List<Map<String, Object>> getDataList(UploadListFragment f) {
+        return f.dataList;
+    }
+
+    public static void setDataList(UploadListFragment f, List<Map<String, Object>> dataList) {
+        f.dataList = dataList;
+    }
+
+    public static int getPosition(UploadListFragment f) {
+        return f.position;
+    }
+
+    public static void setPosition(UploadListFragment f, int position) {
+        f.position = position;
+    }
+
+    public static ArrayList<MessageItem> getUploadItems() {
+        return uploadItems;
+    }
+
+    public static void refreshData(UploadListFragment f) {
+        f.refreshList();
+    }
+
+    public static void deleteRemote(UploadListFragment f, int position, String caseId) {
+        f.deleteUpload(position, caseId);
+    }
+
+    public static String getTag(UploadListFragment f) {
+        return f.tag;
     }
 }

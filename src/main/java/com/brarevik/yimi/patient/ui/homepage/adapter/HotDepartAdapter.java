@@ -13,8 +13,8 @@ import java.util.List;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 import unnamed.ActivityStackManager;
-import unnamed.ImageLoader2;
 
 /**
  * 热门科室的列表
@@ -76,7 +76,7 @@ public class HotDepartAdapter<T> extends BaseAdapter {
             if (!picture.contains("http")){
                 picture="http://images.example"+picture;
             }
-            ImageLoader2.with(ActivityStackManager.getInstance().peek()).load(picture).placeholder(2130837696).centerCrop().into
+            Glide.with(ActivityStackManager.getInstance().peek()).load(picture).placeholder(2130837696).centerCrop().into
                     (holder.ivHead);
             holder.tvDepart.setText(dept.name);
              holder.tvDepart.setTextColor(ActivityStackManager.getInstance().peek().getResources().getColor(R.color

@@ -30,6 +30,7 @@ public class FindPayPasswordByEmailActivity extends BaseActivity {
     private String verifyCode;
     private String newPassword;
     private String confirmPassword;
+    private String userId;
     /**
      * Message codes for this activity's handler. The same numbers appear in the sibling
      * activities, so a code identifies a message only within one handler.
@@ -143,5 +144,13 @@ public class FindPayPasswordByEmailActivity extends BaseActivity {
     public void requestPasswordReset() {
         ResetPasswordByEmailThread thread = new ResetPasswordByEmailThread(FindPayPasswordByEmailActivity.this);
         thread.start();
+    }
+
+    public static String getUserId(FindPayPasswordByEmailActivity activity) {
+        return activity.userId;
+    }
+
+    public static void setUserId(FindPayPasswordByEmailActivity activity, String userId) {
+        activity.userId = userId;
     }
 }

@@ -30,6 +30,7 @@ public class FindPayPasswordByPhoneActivity extends BaseActivity {
     private String verifyCode;
     private String newPassword;
     private String confirmPassword;
+    private String userId;
 
     /**
      * Message codes for this activity's handler. They match the email screen's values, so they are
@@ -142,5 +143,13 @@ public class FindPayPasswordByPhoneActivity extends BaseActivity {
     public void requestPasswordReset() {
         ResetPasswordByPhoneThread thread = new ResetPasswordByPhoneThread(this);
         thread.start();
+    }
+
+    public static String getUserId(FindPayPasswordByPhoneActivity activity) {
+        return activity.userId;
+    }
+
+    public static void setUserId(FindPayPasswordByPhoneActivity activity, String userId) {
+        activity.userId = userId;
     }
 }

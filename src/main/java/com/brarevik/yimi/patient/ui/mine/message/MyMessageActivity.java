@@ -118,7 +118,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
     }
 
 }

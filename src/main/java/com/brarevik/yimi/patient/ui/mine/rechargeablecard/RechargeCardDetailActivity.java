@@ -226,5 +226,63 @@ public class RechargeCardDetailActivity extends BaseActivity {
 		startActivity(new Intent(this, PayActivity.class).putExtras(bundle));
 	}
 
+	public static Handler getHandler(RechargeCardDetailActivity activity) {
+		return activity.handler;
+	}
 
+	public static Map<String, Object> getDetailMap(RechargeCardDetailActivity activity) {
+		return activity.detailMap;
+	}
+
+	public static String getOrderId(RechargeCardDetailActivity activity) {
+		return activity.orderId;
+	}
+
+	public static int getOrderState(RechargeCardDetailActivity activity) {
+		return activity.orderState;
+	}
+
+	public static EditText getPhoneInput1(RechargeCardDetailActivity activity) {
+		return activity.phoneInput1;
+	}
+
+	public static EditText getPhoneInput2(RechargeCardDetailActivity activity) {
+		return activity.phoneInput2;
+	}
+
+	public static String getTopUpId(RechargeCardDetailActivity activity) {
+		return activity.topUpId;
+	}
+
+	public static String getValidDate(RechargeCardDetailActivity activity) {
+		return activity.validDate;
+	}
+
+	public static void setDetailMap(RechargeCardDetailActivity activity, Map<String, Object> value) {
+		activity.detailMap = value;
+	}
+
+	public static void setDetailData(RechargeCardDetailActivity activity, Map<String, Object> value) {
+		activity.detailData = value;
+	}
+
+	public static void invokeCancelOrder(RechargeCardDetailActivity activity) {
+		activity.cancelOrder();
+	}
+
+	public static void invokeGoToPay(RechargeCardDetailActivity activity) {
+		activity.goToPay();
+	}
+
+	public static void invokeTransferToBalance(RechargeCardDetailActivity activity) {
+		activity.transferToBalance();
+	}
+
+	public static void invokeSubmitOrderChange(RechargeCardDetailActivity activity, HashMap<String, String> paraMap) {
+		activity.submitOrderChange(paraMap);
+	}
+
+	public static void invokeRefreshViews(RechargeCardDetailActivity activity, int orderState, boolean isOnlyRead) {
+		activity.refreshViews(orderState, isOnlyRead);
+	}
 }

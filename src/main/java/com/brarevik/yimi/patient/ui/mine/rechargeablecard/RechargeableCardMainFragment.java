@@ -200,4 +200,91 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
         }
 	}
 
+    public static Handler getHandler(RechargeableCardMainFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static PullToRefreshListView getListView(RechargeableCardMainFragment fragment) {
+        return fragment.pullToRefreshList;
+    }
+
+    public static RechargeCardAdapter getCardAdapter(RechargeableCardMainFragment fragment) {
+        return fragment.cardAdapter;
+    }
+
+    public static TextView getBalanceLabel(RechargeableCardMainFragment fragment) {
+        return fragment.balanceLabel;
+    }
+
+    public static TextView getSummaryLabel(RechargeableCardMainFragment fragment) {
+        return fragment.summaryLabel;
+    }
+
+    public static String getBalanceText(RechargeableCardMainFragment fragment) {
+        return fragment.balanceText;
+    }
+
+    public static String getIncomeSummary(RechargeableCardMainFragment fragment) {
+        return fragment.incomeSummary;
+    }
+
+    public static List<Map<String, Object>> getCardList(RechargeableCardMainFragment fragment) {
+        return fragment.cardList;
+    }
+
+    public static Map<String, Object> getDetailMap(RechargeableCardMainFragment fragment) {
+        return fragment.detailMap;
+    }
+
+    public static Map<String, Object> getCardDetail(RechargeableCardMainFragment fragment) {
+        return fragment.cardDetail;
+    }
+
+    public static String getLogTag(RechargeableCardMainFragment fragment) {
+        return fragment.logTag;
+    }
+
+    public static int getPageIndex(RechargeableCardMainFragment fragment) {
+        return fragment.pageIndex;
+    }
+
+    public static void setBalanceText(RechargeableCardMainFragment fragment, String value) {
+        fragment.balanceText = value;
+    }
+
+    public static void setIncomeSummary(RechargeableCardMainFragment fragment, String value) {
+        fragment.incomeSummary = value;
+    }
+
+    public static void setCardList(RechargeableCardMainFragment fragment, List<Map<String, Object>> value) {
+        fragment.cardList = value;
+    }
+
+    public static void setDetailMap(RechargeableCardMainFragment fragment, Map<String, Object> value) {
+        fragment.detailMap = value;
+    }
+
+    public static void setCardDetail(RechargeableCardMainFragment fragment, Map<String, Object> value) {
+        fragment.cardDetail = value;
+    }
+
+    public static void setPageIndex(RechargeableCardMainFragment fragment, int value) {
+        fragment.pageIndex = value;
+    }
+
+    public static void setLoading(RechargeableCardMainFragment fragment, boolean value) {
+        fragment.isLoadingMore = value;
+    }
+
+    public static void setNoNetwork(RechargeableCardMainFragment fragment, boolean value) {
+        fragment.noNetworkRefresh = value;
+    }
+
+    public static void invokeFetchCardList(RechargeableCardMainFragment fragment) {
+        fragment.fetchCardList();
+    }
+
+    public static void invokeLoadMoreCards(RechargeableCardMainFragment fragment) {
+        fragment.loadMoreCards();
+    }
 }

@@ -214,4 +214,67 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 
 	}
 
+	public static Handler getHandler(RegardGiftMainFragment fragment) {
+		return fragment.handler;
+	}
+
+	public static RegardGiftAdapter getAdapter(RegardGiftMainFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static int getCurrentPage(RegardGiftMainFragment fragment) {
+		return fragment.currentPage;
+	}
+
+	public static TextView getEmptyView(RegardGiftMainFragment fragment) {
+		return fragment.emptyView;
+	}
+
+	public static ListView getListView(RegardGiftMainFragment fragment) {
+		return fragment.listView;
+	}
+
+	public static List<Map<String, Object>> getOrderList(RegardGiftMainFragment fragment) {
+		return fragment.orderList;
+	}
+
+	public static PullToRefreshListView getPullToRefreshList(RegardGiftMainFragment fragment) {
+		return fragment.pullToRefreshList;
+	}
+
+	public static String getRequestTag(RegardGiftMainFragment fragment) {
+		return fragment.requestTag;
+	}
+
+	public static Map<String, Object> getSelectedOrder(RegardGiftMainFragment fragment) {
+		return fragment.selectedOrder;
+	}
+
+	public static void setCurrentPage(RegardGiftMainFragment fragment, int value) {
+		fragment.currentPage = value;
+	}
+
+	public static void setOrderList(RegardGiftMainFragment fragment, List<Map<String, Object>> value) {
+		fragment.orderList = value;
+	}
+
+	public static void setSelectedOrder(RegardGiftMainFragment fragment, Map<String, Object> value) {
+		fragment.selectedOrder = value;
+	}
+
+	public static void setHasNoNetwork(RegardGiftMainFragment fragment, boolean value) {
+		fragment.hasNoNetwork = value;
+	}
+
+	public static void setLoading(RegardGiftMainFragment fragment, boolean value) {
+		fragment.isLoading = value;
+	}
+
+	public static void triggerLoadOrders(RegardGiftMainFragment fragment) {
+		fragment.loadOrders();
+	}
+
+	public static void triggerRefreshList(RegardGiftMainFragment fragment) {
+		fragment.refreshList();
+	}
 }

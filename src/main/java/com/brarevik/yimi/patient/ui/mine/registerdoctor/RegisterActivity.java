@@ -15,7 +15,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 import com.brarevik.yimi.patient.util.CustomParcelable2;
 import com.brarevik.yimi.patient.util.WebViewActivity;
-import com.brarevik.yimi.patient.util.chooselistactivity.ChooseListActivity;
+import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,5 +269,125 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			}
 
 		}
+	}
+
+	public static EditText getNameEdit(RegisterActivity activity) {
+		return activity.nameEdit;
+	}
+
+	public static EditText getPhoneEdit(RegisterActivity activity) {
+		return activity.phoneEdit;
+	}
+
+	public static EditText getIdCardEdit(RegisterActivity activity) {
+		return activity.idCardEdit;
+	}
+
+	public static EditText getAddressEdit(RegisterActivity activity) {
+		return activity.addressEdit;
+	}
+
+	public static EditText getEmailEdit(RegisterActivity activity) {
+		return activity.emailEdit;
+	}
+
+	public static Button getSubmitButton(RegisterActivity activity) {
+		return activity.submitButton;
+	}
+
+	public static Handler getHandler(RegisterActivity activity) {
+		return activity.handler;
+	}
+
+	public static HashMap<String, Object> getSelectedDept(RegisterActivity activity) {
+		return activity.selectedDept;
+	}
+
+	public static Map<String, Object> getSelectedHospital(RegisterActivity activity) {
+		return activity.selectedHospital;
+	}
+
+	public static List<Map<String, Object>> getDeptList(RegisterActivity activity) {
+		return activity.deptList;
+	}
+
+	public static List<Map<String, Object>> getHospitalList(RegisterActivity activity) {
+		return activity.hospitalList;
+	}
+
+	public static String getDeptCode(RegisterActivity activity) {
+		return activity.deptCode;
+	}
+
+	public static String getJobCode(RegisterActivity activity) {
+		return activity.jobCode;
+	}
+
+	public static String getGenderCode(RegisterActivity activity) {
+		return activity.genderCode;
+	}
+
+	public static String getTitleCode(RegisterActivity activity) {
+		return activity.titleCode;
+	}
+
+	public static String getUserEmail(RegisterActivity activity) {
+		return activity.userEmail;
+	}
+
+	public static String getUserPhone(RegisterActivity activity) {
+		return activity.userPhone;
+	}
+
+	public static String getMemberId(RegisterActivity activity) {
+		return activity.memberId;
+	}
+
+	public static String getUserId(RegisterActivity activity) {
+		return activity.userId;
+	}
+
+	public static void setDeptCode(RegisterActivity activity, String value) {
+		activity.deptCode = value;
+	}
+
+	public static void setJobCode(RegisterActivity activity, String value) {
+		activity.jobCode = value;
+	}
+
+	public static void setCountryCode(RegisterActivity activity, String value) {
+		activity.genderCode = value;
+	}
+
+	public static void setTitleCode(RegisterActivity activity, String value) {
+		activity.titleCode = value;
+	}
+
+	public static void setUserEmail(RegisterActivity activity, String value) {
+		activity.userEmail = value;
+	}
+
+	public static void setUserPhone(RegisterActivity activity, String value) {
+		activity.userPhone = value;
+	}
+
+	public static void setDeptList(RegisterActivity activity, List<Map<String, Object>> value) {
+		activity.deptList = value;
+	}
+
+	public static void setHospitalList(RegisterActivity activity, List<Map<String, Object>> value) {
+		activity.hospitalList = value;
+	}
+
+	public static void setDeptPickerBusy(RegisterActivity activity, boolean value) {
+		activity.isDeptPickerBusy = value;
+	}
+
+	public static void setHospitalPickerBusy(RegisterActivity activity, boolean value) {
+		activity.isHospitalPickerBusy = value;
+	}
+
+	public static void openChooser(RegisterActivity activity, List<Map<String, Object>> list, int requestCode) {
+		activity.startChooseActivity(list, requestCode);
 	}
 }

@@ -33,7 +33,7 @@ import unnamed.CertificateHandler;
 import unnamed.CloseClickListener;
 import unnamed.ConfirmDialogClickListener;
 import unnamed.DialogDismissListener2;
-import unnamed.ImageConfig;
+import unnamed.ImageOptions;
 import unnamed.LoadingDialogHelper;
 import unnamed.OpenAgreementClickListener;
 import unnamed.QueryResultThread;
@@ -241,7 +241,7 @@ public class Uploadcertificate extends BaseActivity {
 				if (!TextUtils.isEmpty(filePath)) {
 					// The preview loads from the content URI, not from filePath. filePath only
 					// decides whether to show it and is what hasFilePath checks.
-					ImageLoader.getInstance().displayImage(atlasUri.toString(), photoImage, ImageConfig.displayOptions, ImageConfig.loadingListener);
+					ImageLoader.getInstance().displayImage(atlasUri.toString(), photoImage, ImageOptions.photoOptions, ImageOptions.fadeInListener);
 				}
 			}
 
@@ -254,9 +254,48 @@ public class Uploadcertificate extends BaseActivity {
 			if (!TextUtils.isEmpty(filePath) && imageFile.exists()) {
 
 				Uri tempuri = Uri.fromFile(imageFile);
-				ImageLoader.getInstance().displayImage(tempuri.toString(), photoImage, ImageConfig.displayOptions, ImageConfig.loadingListener);
+				ImageLoader.getInstance().displayImage(tempuri.toString(), photoImage, ImageOptions.photoOptions, ImageOptions.fadeInListener);
 			}
 		}
 	}
 
+	public static Button getChooseButton(Uploadcertificate activity) {
+		return activity.chooseButton;
+	}
+
+	public static String getFilePath(Uploadcertificate activity) {
+		return activity.filePath;
+	}
+
+	public static Handler getHandler(Uploadcertificate activity) {
+		return activity.handler;
+	}
+
+	public static HashMap<String, String> getParamMap(Uploadcertificate activity) {
+		return activity.paramMap;
+	}
+
+	public static String getUniqueId(Uploadcertificate activity) {
+		return activity.uniqueId;
+	}
+
+	public static LoadingDialogHelper getUploadDialog(Uploadcertificate activity) {
+		return activity.uploadDialog;
+	}
+
+	public static boolean checkFilePath(Uploadcertificate activity) {
+		return activity.hasFilePath();
+	}
+
+	public static void triggerOpenCamera(Uploadcertificate activity) {
+		activity.openCamera();
+	}
+
+	public static void triggerPhotoDialog(Uploadcertificate activity) {
+		activity.showPhotoDialog();
+	}
+
+	public static void triggerUpload(Uploadcertificate activity) {
+		activity.startUpload();
+	}
 }

@@ -99,4 +99,22 @@ public class ChooseListFragment extends Fragment implements AdapterView.OnItemCl
             listener.onParamsReady((HashMap<String, Object>) dataList.get((int) id));
         }
     }
+
+    public static List<Map<String, Object>> getDataList(ChooseListFragment f) { return f.dataList; }
+
+    public static void setDataList(ChooseListFragment f, List<Map<String, Object>> dataList) { f.dataList = dataList; }
+
+    public static DefaultChooseListAdapter getAdapter(ChooseListFragment f) { return f.adapter; }
+
+    public static Handler getHandler(ChooseListFragment f) { return f.handler; }
+
+    public static String getHosId(ChooseListFragment f) { return f.hosId; }
+
+    public static EditText getSearchInput(ChooseListFragment f) { return f.searchInput; }
+
+    public static int getRequestCode(ChooseListFragment f) { return f.requestCode; }
+
+    public static void startSearch(ChooseListFragment f, HashMap params) { f.search(params); }
+
+    public static void startFetch(ChooseListFragment f, HashMap params) { f.fetch(params); }
 }

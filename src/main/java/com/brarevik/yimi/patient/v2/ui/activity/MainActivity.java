@@ -14,7 +14,7 @@ import com.brarevik.yimi.patient.ui.BaseActivity;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadingDialog;
 import unnamed.LoginObserver2;
 import unnamed.MainPageChangeListener;
 import unnamed.MainPagerAdapter;
@@ -46,12 +46,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void loadData() {
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // observer may touch views.
         RetrofitClient
                 .createApi()
-                .loadMainData()
+                .refreshToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginObserver2(this));

@@ -24,7 +24,7 @@ import java.util.TimerTask;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadingDialog;
 import unnamed.ModifyPhoneCountdownHandler;
 import unnamed.ModifyPhoneCountdownTask;
 import unnamed.ModifyPhoneFirstTextWatcher;
@@ -131,25 +131,57 @@ public class ModifyPhoneActivity extends BaseActivity {
     }
 
     private void sendSmsCode() {
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         SmsPayload smsPayload = new SmsPayload(phone, "", "");
         RetrofitClient
                 .createApi()
-                .sendSms(smsPayload)
+                .getSmsCode(smsPayload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModifyPhoneSendCodeObserver(this));
     }
 
     private void submitPhoneChange() {
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
 
         ModifyPhonePayload payload = new ModifyPhonePayload(phone, verifyCode);
         RetrofitClient
                 .createApi()
-                .modifyPhone(payload)
+                .changePhone(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModifyPhoneSubmitObserver(this));
+    }
+
+    public static int getCountdown(ModifyPhoneActivity activity) {
+        return activity.countdown;
+    }
+
+    public static void setCountdown(ModifyPhoneActivity activity, int countdown) {
+        activity.countdown = countdown;
+    }
+
+    public static void decrementCountdown(ModifyPhoneActivity activity) {
+        activity.countdown--;
+    }
+
+    public static TimerTask getCountDownTask(ModifyPhoneActivity activity) {
+        return activity.countDownTask;
+    }
+
+    public static String getPhone(ModifyPhoneActivity activity) {
+        return activity.phone;
+    }
+
+    public static void setPhone(ModifyPhoneActivity activity, String phone) {
+        activity.phone = phone;
+    }
+
+    public static String getVerifyCode(ModifyPhoneActivity activity) {
+        return activity.verifyCode;
+    }
+
+    public static void setVerifyCode(ModifyPhoneActivity activity, String verifyCode) {
+        activity.verifyCode = verifyCode;
     }
 }

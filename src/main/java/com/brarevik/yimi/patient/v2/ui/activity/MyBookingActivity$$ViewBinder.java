@@ -11,8 +11,8 @@ import butterknife.ButterKnife.ViewBinder;
 /**
  * Wires the activity's three views by resource id.
  */
-public class MyBookingActivity$$ViewBinder<T extends MyBookingActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class MyBookingActivity$$ViewBinder<T extends MyBookingActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is not in the layout, naming the field. castView fails
     // the same way on a wrong view type.

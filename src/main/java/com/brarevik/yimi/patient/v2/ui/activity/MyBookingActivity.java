@@ -25,7 +25,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.ItemCardAdapter;
-import unnamed.LoadingDialogHelper;
+import unnamed.LoadingDialog;
 import unnamed.MyBookingCancelObserver;
 import unnamed.MyBookingConfirmObserver;
 import unnamed.MyBookingItemChildClickListener;
@@ -69,11 +69,11 @@ public class MyBookingActivity extends BaseActivity {
         return orders;
     }
 
-    public static void refreshBookings(MyBookingActivity activity) {
+    public static void reloadBookings(MyBookingActivity activity) {
         activity.loadBookings();
     }
 
-    public static void requestCheckIn(MyBookingActivity activity, int position) {
+    public static void checkInBooking(MyBookingActivity activity, int position) {
         activity.checkIn(position);
     }
 
@@ -81,11 +81,11 @@ public class MyBookingActivity extends BaseActivity {
         return activity.orders;
     }
 
-    public static void requestCheckOut(MyBookingActivity activity, int position) {
+    public static void checkOutBooking(MyBookingActivity activity, int position) {
         activity.checkOut(position);
     }
 
-    public static void requestCancelBooking(MyBookingActivity activity, int position) {
+    public static void cancelBookingFor(MyBookingActivity activity, int position) {
         activity.cancelBooking(position);
     }
 
@@ -103,7 +103,7 @@ public class MyBookingActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // Nothing reloads on resume. Bookings are fetched only through refreshBookings.
+        // Nothing reloads on resume. Bookings are fetched only through reloadBookings.
         super.onResume();
     }
 
@@ -140,24 +140,24 @@ public class MyBookingActivity extends BaseActivity {
         orders = new ArrayList<>();
 
         adapter = new ItemCardAdapter<>(this, orders);
-        adapter.initialize();
+        adapter.enableAnimation();
         mRecyclerView.setAdapter(adapter);
 
         // 设置适配器的点击监听器
         adapter.setOnItemChildClickListener(new MyBookingItemChildClickListener(this));
-        adapter.setAdapterMode(2);
+        adapter.setAnimationType(2);
 
     }
 
     private void loadBookings() {
-        LoadingDialogHelper.show("加载中");
+        LoadingDialog.showLoading("加载中");
         // selectedStatus stays null until setSelectedStatus is called, so a load before any
         // selection sends a null status.
         BookingPayload requestBody = new BookingPayload(PublicParams.publicParamB, "2", selectedStatus);
 
         // The request runs on an IO thread and the observer is called on the main thread, where it
         // may touch views.
-        RetrofitClient.createApi().queryBookings(requestBody)
+        RetrofitClient.createApi().listOrders(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyBookingListObserver(this));
@@ -167,24 +167,24 @@ public class MyBookingActivity extends BaseActivity {
      * The position is passed on unchanged, with no range check against orders.
      */
     private void checkIn(int position) {
-        LoadingDialogHelper.show("加载中");
-        RetrofitClient.createApi().checkIn(position)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().deleteOrder(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyBookingCancelObserver(this));
     }
 
     private void checkOut(int position) {
-        LoadingDialogHelper.show("加载中");
-        RetrofitClient.createApi().checkOut(position)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().confirmOrderByHand(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyBookingConfirmObserver(this));
     }
 
     private void cancelBooking(int position) {
-        LoadingDialogHelper.show("加载中");
-        RetrofitClient.createApi().cancelBooking(position)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().requeueOrder(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyBookingRequeueObserver(this));

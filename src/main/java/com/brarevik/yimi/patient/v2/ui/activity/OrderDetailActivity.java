@@ -143,7 +143,7 @@ public class OrderDetailActivity extends BaseActivity {
         return activity.priority;
     }
 
-    public static void displayOrder(OrderDetailActivity activity) {
+    public static void showOrder(OrderDetailActivity activity) {
         activity.showOrder();
     }
 
@@ -178,8 +178,8 @@ public class OrderDetailActivity extends BaseActivity {
      * observer may touch views. The loading dialog opened here is never hidden by this class.
      */
     private void loadOrder() {
-        LoadingDialog.show("加载中");
-        RetrofitClient.createApi().fetchOrderDetail(orderId)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().getOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailLoadObserver(this));
@@ -322,37 +322,37 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void saveOrder() {
-        LoadingDialog.show("加载中");
+        LoadingDialog.showLoading("加载中");
         // Trimmed values are sent as they are. A blank field becomes an empty string, with no
         // check before the request.
         String name = etName.getText().toString().trim();
         String illness = etIllness.getText().toString().trim();
         OrderPayload payload = new OrderPayload(name, illness);
-        RetrofitClient.createApi().updateOrder(orderId, payload)
+        RetrofitClient.createApi().updateOrderDetail(orderId, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailSaveObserver(this));
     }
 
     private void cancelOrder(int orderId) {
-        LoadingDialog.show("加载中");
-        RetrofitClient.createApi().cancelOrder(orderId)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().deleteOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailCancelObserver(this));
     }
 
     private void confirmOrder(int orderId) {
-        LoadingDialog.show("加载中");
-        RetrofitClient.createApi().confirmOrder(orderId)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().confirmOrderByHand(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailConfirmObserver(this));
     }
 
     private void restartOrder(int orderId) {
-        LoadingDialog.show("加载中");
-        RetrofitClient.createApi().restartOrder(orderId)
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().requeueOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OrderDetailRequeueObserver(this));

@@ -65,7 +65,7 @@ public class SettingV2Activity extends BaseActivity {
     private void loadSettings() {
         // The loading dialog is shown before the request; SettingLogoutObserver receives the
         // result on the main thread.
-        LoadingDialog.show("加载中");
+        LoadingDialog.showLoading("加载中");
         RetrofitClient.createApi()
                 .logout()
                 .subscribeOn(Schedulers.io())

@@ -26,6 +26,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.bean.UserInfoBean;
 import com.brarevik.yimi.patient.ui.BaseActivity;
@@ -39,6 +42,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import com.soundcloud.android.crop.Crop;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -61,9 +66,6 @@ import unnamed.CameraLaunchTask2;
 import unnamed.UserInfoNoopClickListener;
 import unnamed.UserInfoUploadObserver;
 import unnamed.ToolbarUtils;
-import unnamed.ImageCropper;
-import unnamed.ImageLoader2;
-import unnamed.ImageTransformation;
 
 /**
  * Edits the user's profile and avatar, and uploads them.
@@ -120,15 +122,15 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
         return userInfo;
     }
 
-    public static void requestCameraPermission(UserInfoActivity activity, Activity target) {
+    public static void askCameraPermission(UserInfoActivity activity, Activity target) {
         activity.requestCameraPermission(target);
     }
 
-    public static void loadAvatarAsync(UserInfoActivity activity) {
+    public static void startAvatarLoad(UserInfoActivity activity) {
         activity.loadAvatarAsync();
     }
 
-    public static void saveUserInfo(UserInfoActivity activity) {
+    public static void triggerSaveUserInfo(UserInfoActivity activity) {
         activity.saveUserInfo();
     }
 
@@ -152,7 +154,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     private void loadUserInfo() {
-        LoadingDialog.show("加载中");
+        LoadingDialog.showLoading("加载中");
         RetrofitClient.createApi()
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
@@ -166,7 +168,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
         userInfo.born_date = etBirthday.getText().toString().trim();
         userInfo.id_card = etIdcard.getText().toString().trim();
         RetrofitClient.createApi()
-                .updateUserInfo(userInfo)
+                .editUserInfo(userInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoSaveObserver(this));
@@ -179,7 +181,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
             // One loading dialog covers both paths. compressBitmapToFile dismisses it when the
             // image is too large.
             case R.id.tvSave:
-                LoadingDialog.show("加载中");
+                LoadingDialog.showLoading("加载中");
                 // With a new avatar, only the upload starts from here; saveUserInfo is not called
                 // in this branch.
                 if (avatarBitmap == null){
@@ -290,9 +292,9 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 byte[] bytes = baos.toByteArray();
 
-                                ImageLoader2.with(this)
+                                Glide.with(this)
                                         .load(bytes)
-                                        .transform(new ImageTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
+                                        .transform(new BitmapTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
                                         .placeholder(R.drawable.iv_default_head)
                                         .into(ivHead);
                             }
@@ -303,7 +305,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                         // The crop target is a jpg in the external cache, named by the current
                         // millisecond.
                         cropUri = Uri.fromFile(new File(dirPath, System.currentTimeMillis()+".jpg"));
-                        ImageCropper.crop(uri, cropUri).start(this);
+                        Crop.of(uri, cropUri).start(this);
                     }
                 }
                 break;
@@ -330,9 +332,9 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                         bitmap2.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         byte[] bytes = baos.toByteArray();
 
-                        ImageLoader2.with(this)
+                        Glide.with(this)
                                 .load(bytes)
-                                .transform(new ImageTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
+                                .transform(new BitmapTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
                                 .placeholder(R.drawable.iv_default_head)
                                 .into(ivHead);
                     }
@@ -354,9 +356,9 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         byte[] bytes = baos.toByteArray();
 
-                        ImageLoader2.with(this)
+                        Glide.with(this)
                                 .load(bytes)
-                                .transform(new ImageTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
+                                .transform(new BitmapTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
                                 .placeholder(R.drawable.iv_default_head)
                                 .into(ivHead);
                     }
@@ -376,7 +378,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
         int options = 80;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         if (baos.toByteArray().length > 1024 * 1024 * 2) {
-            LoadingDialog.dismiss();
+            LoadingDialog.hideLoading();
             new ConfirmDialog(this, getString(R.string.image_too_large), getString(R.string.know), false, true, new UserInfoNoopClickListener(this)).show();
         } else {
             // Quality drops by 10 from 80 while the kilobyte count, using integer division, is
@@ -413,7 +415,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
             MultipartBody.Part body = MultipartBody.Part.createFormData("image", appDir.getName(), requestBody);
 
             RetrofitClient.createApi()
-                    .uploadAvatar(body)
+                    .uploadImage(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UserInfoUploadObserver(this));

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
-import unnamed.WebBackClickListener;
+import unnamed.WebActivityBackClickListener;
 import unnamed.WebUrlOverrideClient;
 
 /**
@@ -44,7 +44,7 @@ public class WebActivity extends BaseActivity {
         // 返回按钮
         backButton = (ImageButton) findViewById(R.id.backButton);
         backButton.setImageResource(R.drawable.iv_title_gobucks);
-        backButton.setOnClickListener(new WebBackClickListener(this));
+        backButton.setOnClickListener(new WebActivityBackClickListener(this));
         // 内容
         webView = (WebView) findViewById(R.id.webView);
         webView.loadUrl(url);

@@ -86,7 +86,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
         return cityName;
     }
 
-    public static List getHospitals(BookingFragment fragment) {
+    public static List<HospitalListBean.Hospital> getHospitals(BookingFragment fragment) {
         return fragment.hospitals;
     }
 
@@ -95,7 +95,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
         return hospitals;
     }
 
-    public static void requestHospitals(BookingFragment fragment, Observer observer) {
+    public static void subscribeHospitals(BookingFragment fragment, Observer observer) {
         fragment.subscribeHospitals(observer);
     }
 
@@ -109,7 +109,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
     }
 
     /** 返回当前页码并将页码加一 */
-    public static int getAndIncrementPage(BookingFragment fragment) {
+    public static int nextPage(BookingFragment fragment) {
         // Post-increment, so with page 1 this returns 1 and leaves 2.
         return fragment.page++;
     }
@@ -132,7 +132,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Falls back to "全国" when no location was stored. The context comes from the activity on
         // top of the stack, not from getActivity().
-        String localCity = PreferenceUtil.getString2(ActivityStackManager.getInstance().peek(), PreferenceUtil.LOCATION_KEY, "全国");
+        String localCity = PreferenceUtil.getString(ActivityStackManager.getInstance().peek(), PreferenceUtil.LOCATION_KEY, "全国");
         cityName=localCity;
         // The label is set before cityName is cleared, so "全国" still shows even though the filter
         // is empty.
@@ -146,16 +146,16 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
     private void setupRecycler() {
         hospitals = new ArrayList<>();
         adapter = new ItemCardAdapter(getActivity(), hospitals);
-        adapter.initialize();
+        adapter.enableAnimation();
         mRecyclerView.setAdapter(adapter);
-        adapter.setLoadMoreListener(this);
-        adapter.setLoadMoreConfig(5, true);
+        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadState(5, true);
         adapter.setOnItemChildClickListener(new BookingHospitalClickListener(this));//列表项点击事件
-        adapter.setEmptyViewType(2);
+        adapter.setAnimationType(2);
         // The first page loads here only when there is no city filter. With a stored city, this
         // method starts no request.
         if(TextUtils.isEmpty(cityName)) {
-            LoadingDialog.show("加载中");
+            LoadingDialog.showLoading("加载中");
             onRefresh();
         }
     }
@@ -247,7 +247,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
      * delivers on the main thread, so the observer may touch views.
      */
     private void subscribeHospitals(Observer<HttpResultv2<HospitalListBean>> subscriber){
-        RetrofitClient.createApi().getHospitalList(cityName, departFilter, sortType, 5, page)
+        RetrofitClient.createApi().searchHospitals(cityName, departFilter, sortType, 5, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -262,7 +262,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Posting moves the work to a later main-thread message instead of running it inside the
         // adapter's load-more callback.
         mRecyclerView.post(new BookingInitRunnable(this));

@@ -89,8 +89,8 @@ public class HomeFragment extends BaseFragment{
     private void requestData() {
         // The dialog is shown before subscribing. Network work runs on io, and HomeDataObserver2
         // receives results on the main thread.
-        LoadingDialog.show("加载中");
-        RetrofitClient.createApi().getHomeInfo()
+        LoadingDialog.showLoading("加载中");
+        RetrofitClient.createApi().getHomeIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeDataObserver2(this));
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment{
     /**
      * Static accessors used by the observer and listener classes outside this fragment.
      */
-    public static List getHotDeparts(HomeFragment homeFragment) {
+    public static List<HomeBean.HotDept> getHotDeparts(HomeFragment homeFragment) {
         return homeFragment.hotDeparts;
     }
 

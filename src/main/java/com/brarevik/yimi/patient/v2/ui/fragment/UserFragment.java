@@ -18,6 +18,9 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.login.LoginActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
@@ -30,8 +33,6 @@ import com.brarevik.yimi.patient.v2.ui.base.BaseFragment;
 import unnamed.ActivityStackManager;
 import unnamed.AppPrefs;
 import unnamed.CircleCropTransformation;
-import unnamed.ImageLoader2;
-import unnamed.ImageTransformation;
 
 /**
  * Profile tab. Each time it becomes visible it refreshes the shown user details from stored
@@ -94,8 +95,8 @@ public class UserFragment extends BaseFragment {
             // The stored picture value is a path appended to the image host. The circle crop uses
             // the activity on top of the stack, and the error drawable is shown if loading fails.
             if (!TextUtils.isEmpty(pictureUrl) && ivHead != null)
-                ImageLoader2.with(getActivity()).load("http://img.app.example" + pictureUrl)
-                        .transform(new ImageTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
+                Glide.with(getActivity()).load("http://img.app.example" + pictureUrl)
+                        .transform(new BitmapTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
                         .error(2130837696)
                         .into(ivHead);
 

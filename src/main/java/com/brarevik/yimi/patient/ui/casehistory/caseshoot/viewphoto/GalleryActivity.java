@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
+import uk.co.senab.photoview.PhotoView;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told by LocationHelper which area (city) the device is in.
+ */
+public interface OnAreaSelectListener {
+    void onAreaSelected(String area);
+}

@@ -1,0 +1,70 @@
+package com.brarevik.yimi.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.brarevik.yimi.patient.ui.bookbed.BookingBedFragment;
+import com.brarevik.yimi.patient.ui.homepage.HomeFragment;
+import com.brarevik.yimi.patient.ui.main.MainActivity;
+import com.brarevik.yimi.patient.ui.message.MessageFragment;
+import com.brarevik.yimi.patient.ui.mine.MineFragment;
+import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
+import com.brarevik.yimi.patient.v2.ui.fragment.UserFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void oldShellOpensWithFourTabsAndSwitches() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RadioGroup tabs = activity.findViewById(R.id.main_tab_container);
+        assertEquals(4, tabs.getChildCount());
+        assertTrue(shown(activity) instanceof HomeFragment);
+
+        int[] ids = {R.id.tab_booking, R.id.tab_message, R.id.tab_mine, R.id.tab_home};
+        Class<?>[] expected = {BookingBedFragment.class, MessageFragment.class, MineFragment.class, HomeFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            ((RadioButton) activity.findViewById(ids[i])).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(expected[i], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void v2ShellOpensWithThreeTabs() {
+        com.brarevik.yimi.patient.v2.ui.activity.MainActivity activity = Robolectric
+                .buildActivity(com.brarevik.yimi.patient.v2.ui.activity.MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, activity.rbTab.getChildCount());
+
+        ((RadioButton) activity.findViewById(R.id.rbB)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+        ((RadioButton) activity.findViewById(R.id.rbC)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pager.getCurrentItem());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the WeChat pay SDK (com.tencent.mm.sdk), which no package registry serves: the pay
+ * request, filled from the server's prepay reply.
+ */
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}
