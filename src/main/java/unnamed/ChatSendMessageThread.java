@@ -29,8 +29,8 @@ public class ChatSendMessageThread extends Thread {
         apiParams.put("receiveMemberAvator", ChatActivity.getReceiveMemberAvatar(activity));
 
         apiParams.put("sendMemberID", PublicParams.memberId);
-        apiParams.put("sendMemberName", PublicParams.memberName);
-        apiParams.put("sendMemberAvator", PublicParams.memberAvatar);
+        apiParams.put("sendMemberName", PublicParams.nickName);
+        apiParams.put("sendMemberAvator", PublicParams.pictureUrl);
 
         apiParams.put("content", ChatActivity.getPendingText());
         // Type "1" here and "0" in the text thread. The adapter shows type 1 as an image and 0 as

@@ -28,8 +28,8 @@ public class ChatSendTextMessageThread extends Thread {
         apiParams.put("receiveMemberAvator", ChatActivity.getReceiveMemberAvatar(activity));
 
         apiParams.put("sendMemberID", PublicParams.memberId);
-        apiParams.put("sendMemberName", PublicParams.memberName);
-        apiParams.put("sendMemberAvator", PublicParams.memberAvatar);
+        apiParams.put("sendMemberName", PublicParams.nickName);
+        apiParams.put("sendMemberAvator", PublicParams.pictureUrl);
 
         // The content is read from the given activity, while the other send thread uses a
         // class-level getter.

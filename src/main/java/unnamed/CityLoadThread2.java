@@ -23,12 +23,12 @@ public class CityLoadThread2 extends Thread {
 		// fatherID is the selected province's areaID. With no province selected it is sent empty.
 		if (activity.getSelectedProvince() != null) {
 			url = "/api/common/area/city?resultType=json&token="
-					+ PublicParams.publicParamA + "&fatherID="
+					+ PublicParams.token + "&fatherID="
 					+ activity.getSelectedProvince().get("areaID").toString();
 			ob = ApiClient.postForm(activity, url, params, null);
 		} else {
 			url = "/api/common/area/city?resultType=json&token="
-					+ PublicParams.publicParamA + "&fatherID=";
+					+ PublicParams.token + "&fatherID=";
 			ob = ApiClient.postForm(activity, url, params, null);
 		}
 

@@ -30,7 +30,7 @@ public class DepartmentSearchThread3 extends Thread {
 		params.put("hospital", hospital);
 
 		String url = "/api/common/hospital/departmentSearch?resultType=json&token="
-				+ PublicParams.publicParamA;
+				+ PublicParams.token;
 		Object ob = ApiClient.postForm(activity, url, params, null);
 
 		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());

@@ -21,7 +21,7 @@ public class FamApplyQueryThread extends Thread {
 		// handler as what 10000.
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("resultType", "json");
-		params.put("token", PublicParams.publicParamA);
+		params.put("token", PublicParams.token);
 		params.put("id", activity.doctorId);
 
 		String url = "/api/member/consultApply/famApply?";

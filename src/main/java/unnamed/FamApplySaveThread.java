@@ -32,7 +32,7 @@ public class FamApplySaveThread extends Thread {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("resultType", "json");
-		params.put("token", PublicParams.publicParamA);
+		params.put("token", PublicParams.token);
 		params.put("docID", activity.doctorId);
 		// applyInfo holds the cltFamID picked in the service popup.
 		params.put("consultID", activity.applyInfo);

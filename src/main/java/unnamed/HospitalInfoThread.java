@@ -19,7 +19,7 @@ public class HospitalInfoThread extends Thread {
 	public void run() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("resultType", "json");
-		params.put("token", PublicParams.publicParamA);
+		params.put("token", PublicParams.token);
 		params.put("hosID", activity.getHospitalId());
 
 		// All parameters, the token included, go as form fields to the hospital detail endpoint.

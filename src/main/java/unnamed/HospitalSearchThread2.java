@@ -30,7 +30,7 @@ public class HospitalSearchThread2 extends Thread {
 		params.put("hospital", hospital);
 
 		String url = "/api/common/hospital/hospitalSearch?resultType=json&token="
-				+ PublicParams.publicParamA;
+				+ PublicParams.token;
 		Object ob = ApiClient.postForm(activity, url, params, null);
 
 		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());

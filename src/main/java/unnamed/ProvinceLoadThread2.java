@@ -21,7 +21,7 @@ public class ProvinceLoadThread2 extends Thread {
 		// The token goes in the query string and the form body stays empty. The reply reaches
 		// FindDoctorMessageHandler as what 10000.
 		String url = "/api/common/area/province?resultType=json&token="
-				+ PublicParams.publicParamA;
+				+ PublicParams.token;
 		Object ob = ApiClient.postForm(activity, url, params, null);
 		Map<String, Object> map = JsonUtil.jsonToMap(ob.toString());
 

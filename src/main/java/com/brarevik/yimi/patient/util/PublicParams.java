@@ -68,12 +68,6 @@ public class PublicParams {
 	public static String userPic = "";
 	public static String friendsId = "";
 	public static String pushAccount = "";
-	public static String memberName = "";
-	public static String memberAvatar = "";
-	public static String avatarPath = "";
-	public static String b = "";
-	public static String commonParam = "";
-	public static String apiKey = "";
 
 	public static String updateSuccessMessage = "修改成功";
 	public static String updateFailedMessage = "修改失败";

@@ -241,8 +241,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     chatMessage.setAvatar(map.get("sendMemberAvator").toString());
                     chatMessage.setMine(true);
                 } else {
-                    chatMessage.setTime(PublicParams.memberName);
-                    chatMessage.setAvatar(PublicParams.memberAvatar);
+                    chatMessage.setTime(PublicParams.nickName);
+                    chatMessage.setAvatar(PublicParams.pictureUrl);
                     chatMessage.setMine(false);
                 }
                 int contentType = ((Integer) map.get("contentType")).intValue();
@@ -290,8 +290,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     chatMessage.setAvatar(map.get("sendMemberAvator").toString());
                     chatMessage.setMine(true);
                 } else {
-                    chatMessage.setTime(PublicParams.memberName);
-                    chatMessage.setAvatar(PublicParams.memberAvatar);
+                    chatMessage.setTime(PublicParams.nickName);
+                    chatMessage.setAvatar(PublicParams.pictureUrl);
                     chatMessage.setMine(false);
                 }
                 int contentType = ((Integer) map.get("contentType")).intValue();
@@ -446,12 +446,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         // nothing.
         if (contentType == 101) {
             ChatMessageItem chatMessage = new ChatMessageItem();
-            chatMessage.setTime(PublicParams.memberName);
+            chatMessage.setTime(PublicParams.nickName);
             chatMessage.setNickname(formatNow());
             chatMessage.setContent(content);
             chatMessage.setMine(false);
             chatMessage.setTimestamp(timestamp);
-            chatMessage.setAvatar(PublicParams.memberAvatar);
+            chatMessage.setAvatar(PublicParams.pictureUrl);
             messageList.add(chatMessage);
             chatAdapter.setMessages(messageList);
             if (chatAdapter.getCount() > 0) {
@@ -460,13 +460,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
         if (contentType == 102) {
             ChatMessageItem chatMessage = new ChatMessageItem();
-            chatMessage.setTime(PublicParams.memberName);
+            chatMessage.setTime(PublicParams.nickName);
             chatMessage.setNickname(formatNow());
             chatMessage.setType(1);
             chatMessage.setContent(content);
             chatMessage.setMine(false);
             chatMessage.setTimestamp(timestamp);
-            chatMessage.setAvatar(PublicParams.memberAvatar);
+            chatMessage.setAvatar(PublicParams.pictureUrl);
             messageList.add(chatMessage);
             chatAdapter.setMessages(messageList);
             if (chatAdapter.getCount() > 0) {

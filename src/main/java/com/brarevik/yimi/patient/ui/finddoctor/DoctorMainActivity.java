@@ -458,10 +458,10 @@ public class DoctorMainActivity extends BaseActivity implements
 			break;
 		// 电话问诊关联跳转
 		case R.id.btn_video_apply:
-			// equals is called on PublicParams.b, so a null memberId only gives false. On a match,
+			// equals is called on PublicParams.memberId, so a null memberId only gives false. On a match,
 			// break leaves the switch without starting the page. The same check guards all four
 			// ordering pages.
-			if(PublicParams.b.equals(memberId)){
+			if(PublicParams.memberId.equals(memberId)){
 				AppUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
 				break;
 			}
@@ -482,7 +482,7 @@ public class DoctorMainActivity extends BaseActivity implements
 			break;
 		// 图文问诊申请
 		case R.id.btn_img_apply:
-			if(PublicParams.b.equals(memberId)){
+			if(PublicParams.memberId.equals(memberId)){
 				AppUtil.showToast(this, "您不能下您自己的订单");
 				break;
 			}
@@ -493,7 +493,7 @@ public class DoctorMainActivity extends BaseActivity implements
 			break;
 		// 预约跳转关联事件
 		case R.id.btn_book:
-			if(PublicParams.b.equals(memberId)){
+			if(PublicParams.memberId.equals(memberId)){
 				AppUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
 				break;
 			}
@@ -515,7 +515,7 @@ public class DoctorMainActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.btn_fam_apply:
-			if(PublicParams.b.equals(memberId)){
+			if(PublicParams.memberId.equals(memberId)){
 				AppUtil.showToast(DoctorMainActivity.this, "您不能下您自己的订单");
 				break;
 			}

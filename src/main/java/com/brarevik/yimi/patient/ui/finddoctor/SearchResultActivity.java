@@ -271,7 +271,7 @@ public class SearchResultActivity extends BaseActivity implements Refreshable2 {
      */
     private void searchRemote(String s) {
         LoadingDialog.showLoading("加载中");
-        RetrofitClient.createApi().getDepartment("json", PublicParams.publicParamA, s)
+        RetrofitClient.createApi().getDepartment("json", PublicParams.token, s)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepartmentQrObserver(this));
     }

@@ -230,7 +230,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	}
 	
 	private void loadDoctorInfo(){
-		RetrofitClient.createApi().getPreDepartments("json", PublicParams.publicParamA, consultType, 100, 1)
+		RetrofitClient.createApi().getPreDepartments("json", PublicParams.token, consultType, 100, 1)
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(new PreDepartObserver(this));
@@ -240,7 +240,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		// This reads departId, sortType and pageNo as they are at call time, and the 5 is the page
 		// size. pageNo is not advanced here.
 		RetrofitClient.createApi().getDepartmentDoctors("json",
-				PublicParams.publicParamA, consultType, departId, sortType, 5, pageNo)
+				PublicParams.token, consultType, departId, sortType, 5, pageNo)
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(subscriber);

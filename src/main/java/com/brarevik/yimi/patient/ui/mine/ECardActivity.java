@@ -67,7 +67,7 @@ private HashMap<String,Object> cardInfo;
 
 
         // The avatar comes from a fixed path in PublicParams, not from the card map.
-        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + PublicParams.avatarPath,avator,
+        ImageLoader.getInstance().displayImage(ApiClient.baseUrl + PublicParams.pictureUrl,avator,
           ImageOptions.avatarOptions, ImageOptions.fadeInListener);
 
         ImageLoader.getInstance().displayImage(qrCode,qrBar,
