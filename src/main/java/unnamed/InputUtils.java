@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * @类说明: 点击监控辅助类
@@ -20,4 +22,11 @@ public class InputUtils {
         new Handler().postDelayed(new ClickReenabler(view), 3000);
     }
 
+    /**
+     * 收起软键盘
+     */
+    public static void hideSoftInput(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
 }

@@ -13,7 +13,7 @@ public class SubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputUtils.disableClickTemporarily(v);
+        InputUtils.hideSoftInput(v);
         // content is set when a fee option is picked; submit needs it and the first three fields,
         // while the description may be empty.
         if (activity.content == null ||

@@ -121,7 +121,7 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.btn_fam_apply_submit:
 			// 当点击提交按钮时，先与预设人数作比较，第二时间进行表单数据完整性的验证，最后才执行保存线程
-			InputUtils.disableClickTemporarily(v);
+			InputUtils.hideSoftInput(v);
 			// Checks run in order: member count, then applyInfo, then the save thread. The first
 			// failure shows its toast and stops.
 			if (selectedMembers.size() != selectCount) {
