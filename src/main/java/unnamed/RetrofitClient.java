@@ -16,6 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * proxy.
  */
 public class RetrofitClient {
+    public static String baseUrl = "https://www.patient-service.example";
+
     private static Retrofit retrofit;
     private static OkHttpClient okHttpClient;
 
@@ -26,7 +28,7 @@ public class RetrofitClient {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .client(getOkHttpClient())
-                    .baseUrl("https://www.patient-service.example")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(converterFactory)
                     .addCallAdapterFactory(callAdapterFactory)
                     .build();

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.brarevik.yimi.patient.crash.report.SendCrashActivity;
 import com.brarevik.yimi.patient.util.ThisAPP;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import unnamed.CrashHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
+
+    @Before
+    public void server() {
+        TestServer.start();
+    }
 
     @Test
     public void uncaughtExceptionWritesTraceAndOpensTheReport() throws Exception {

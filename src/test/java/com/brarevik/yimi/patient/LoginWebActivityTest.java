@@ -32,6 +32,7 @@ public class LoginWebActivityTest {
 
     @Before
     public void open() {
+        TestServer.start();
         activity = Robolectric.buildActivity(LoginWebActivity.class).setup().get();
         web = activity.findViewById(R.id.jsbridge_webview);
     }

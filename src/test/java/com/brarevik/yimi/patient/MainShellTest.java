@@ -14,9 +14,11 @@ import com.brarevik.yimi.patient.ui.homepage.HomeFragment;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 import com.brarevik.yimi.patient.ui.message.MessageFragment;
 import com.brarevik.yimi.patient.ui.mine.MineFragment;
+import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
 import com.brarevik.yimi.patient.v2.ui.fragment.UserFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +52,14 @@ public class MainShellTest {
         }
     }
 
+    @Before
+    public void server() {
+        TestServer.start();
+    }
+
     @Test
-    public void v2ShellOpensWithThreeTabs() {
+    public void v2ShellOpensWithThreeTabsAndRefreshesTheToken() {
+        TestServer.reply("/api/token/refresh", "{\"status\":200,\"token\":\"t9\"}");
         com.brarevik.yimi.patient.v2.ui.activity.MainActivity activity = Robolectric
                 .buildActivity(com.brarevik.yimi.patient.v2.ui.activity.MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -66,5 +74,8 @@ public class MainShellTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
         assertFalse(activity.isFinishing());
+
+        TestServer.await(() -> "t9".equals(PublicParams.token));
+        assertEquals("t9", activity.getSharedPreferences("ThisAPP", 0).getString("Token", ""));
     }
 }

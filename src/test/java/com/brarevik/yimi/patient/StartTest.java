@@ -14,6 +14,7 @@ import com.brarevik.yimi.patient.ui.guide.GuideActivity;
 import com.brarevik.yimi.patient.ui.guide.SplashActivity;
 import com.brarevik.yimi.patient.v2.ui.activity.LoginWebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void server() {
+        TestServer.start();
+    }
 
     private static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
