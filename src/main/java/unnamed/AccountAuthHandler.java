@@ -66,7 +66,7 @@ public class AccountAuthHandler extends Handler{
                         // The fragment is placed under the tag "Tag" +
                         // AccountAuthenticationFragment's class name, which ResetPasswordHandler
                         // also looks up.
-                        ft.replace(R.id.acticity_parent, AccountAuthenticationFragment.getMainFragment(fragment), "Tag" + AccountAuthenticationFragment.class.getName());
+                        ft.replace(R.id.content_container, AccountAuthenticationFragment.getMainFragment(fragment), "Tag" + AccountAuthenticationFragment.class.getName());
                         ft.commit();
                     }
                 } else if (((Map<String, Object>) msg.obj).get("retCode").equals(2)) {

@@ -44,7 +44,7 @@ public class AccountPasswordHandler extends Handler {
                 break;
 
             default:
-                super.sendMessage(msg);
+                super.handleMessage(msg);
                 break;
         }
     }

@@ -30,13 +30,13 @@ class BookBedMainArrayPopupItemClickListener implements AdapterView.OnItemClickL
         ((TextView) anchor).setText(items[position]);
         switch (anchor.getId())
         {
-            case R.id.tvRoomTypeName:
+            case R.id.room_type:
                 BookBedMainFragment.setRoomTypeIndex(owner.fragment, position);
                 BookBedMainFragment.setSelectedRoomType(owner.fragment, items[position]);
                 break;
 
-            case R.id.tvHealthCardSex:
-                // The gender index is offset by 52, while the room type keeps its raw position.
+            case R.id.gender:
+                // The gender is stored as the server's sex code (52 男, 53 女); the room type keeps its raw position.
                 BookBedMainFragment.setGenderIndex(owner.fragment, position + 52);
                 break;
         }

@@ -16,9 +16,9 @@ import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
 
       @Override
       public void onItemChildClick(CardAdapter adapter,View view,int position) {
-        // Only the arrow child opens the hospital page. Position indexes the fragment's hospital
+        // Only the card_image child opens the hospital page. Position indexes the fragment's hospital
         // list, which must match the adapter's order.
-        if (view.getId() == R.id.iv_hospital_arrow ) {
+        if (view.getId() == R.id.card_image) {
           String hospitalUrl="http://web.app.example/hospital-main/"+BookingFragment.getHospitals(fragment).get(position).hos_id;
           WebActivity.start(fragment.getActivity(),hospitalUrl,"医院主页");
         }

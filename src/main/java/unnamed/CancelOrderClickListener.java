@@ -9,7 +9,7 @@ import com.brarevik.yimi.patient.ui.myorders.MyOrdersMainActivity;
 import java.util.Map;
 
 /**
- * btn_done cancels the order through OrderCancelThread, while btn_cancel only logs the click.
+ * btn_confirm cancels the order through OrderCancelThread, while btn_cancel only logs the click.
  */
 public class CancelOrderClickListener implements ViewClickCallback {
     final MyOrdersMainActivity activity;
@@ -26,7 +26,7 @@ public class CancelOrderClickListener implements ViewClickCallback {
             case R.id.btn_cancel:
                 Logger.logEvent("","btn_cancel");
                 break;
-            case R.id.btn_done:
+            case R.id.btn_confirm:
                 new OrderCancelThread(this).start();
                 break;
         }

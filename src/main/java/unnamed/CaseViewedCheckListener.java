@@ -18,10 +18,10 @@ public class CaseViewedCheckListener implements RadioGroup.OnCheckedChangeListen
         // Allowed sends "1" and refused sends "0" as orderPlus.caseViewed. Any other id leaves
         // payType unchanged.
         switch (checkId) {
-            case R.id.caseViewed: // 允许查看
+            case R.id.reservation_gender_male: // 允许查看
                 activity.payType = "1";
                 break;
-            case R.id.caseUnViewed: // 不允许查看
+            case R.id.reservation_gender_female: // 不允许查看
                 activity.payType = "0";
                 break;
         }

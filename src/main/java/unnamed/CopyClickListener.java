@@ -10,8 +10,8 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.util.PublicParams;
 
 /**
- * Dialog callback for the share text. dialog_ok puts the text on the clipboard, shows the success
- * toast and logs a confirm event. dialog_cancel only logs a cancel event.
+ * Dialog callback for the share text. btn_confirm puts the text on the clipboard, shows the success
+ * toast and logs a confirm event. btn_cancel only logs a cancel event.
  */
 class CopyClickListener implements ViewClickCallback {
     final CaseShootHandler handler;
@@ -25,7 +25,7 @@ class CopyClickListener implements ViewClickCallback {
     @Override
     public void onAction(View v) {
         switch (v.getId()) {
-            case R.id.dialog_ok:
+            case R.id.btn_confirm:
                 ClipboardManager myClipboard = (ClipboardManager) handler.fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData myClip = ClipData.newPlainText("Label", this.text);
                 myClip = ClipData.newRawUri("Label", Uri.parse(this.text));
@@ -34,7 +34,7 @@ class CopyClickListener implements ViewClickCallback {
                 myClipboard.getPrimaryClip();
                 Logger.logEvent("", "btn_confirm");
                 return;
-            case R.id.dialog_cancel:
+            case R.id.btn_cancel:
                 Logger.logEvent("", "btn_cancel");
                 return;
             default:

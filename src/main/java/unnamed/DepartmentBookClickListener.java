@@ -27,8 +27,7 @@ class DepartmentBookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Map<String, String> inputParams = new HashMap<String, String>();
-        // These four values go both to the constructor map and to the bundle. hosID is sent as
-        // hospitalID in both.
+        // These four values go both to the constructor map and to the bundle.
         inputParams.put("departmentID", adapter.items.get(position).get("departmentID").toString());
         inputParams.put("deptName", adapter.items.get(position).get("deptName").toString());
         inputParams.put("hospitalID", adapter.items.get(position).get("hosID").toString());

@@ -19,7 +19,6 @@ import com.brarevik.yimi.patient.ui.finddoctor.DoctorListFragment;
 import com.brarevik.yimi.patient.util.PublicParams;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -273,14 +272,11 @@ public class DeptmentMainHandler extends Handler {
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
                     Intent intent = new Intent();
-                    // On success the parsed e-card data opens DeptQRCodeActivity under the extra
-                    // key "map".
+                    // On success the e-card data opens DeptQRCodeActivity as a DepartMainBean under
+                    // the extra key "key", which is what DeptQRCodeActivity reads.
                     intent.setClass(this.activity, DeptQRCodeActivity.class);
                     Bundle bundle = new Bundle();
-                    // The cast requires jsonToMap to return a HashMap, because putSerializable
-                    // needs a Serializable value.
-                    HashMap hashmap = (HashMap) JsonUtil.jsonToMap(((Map) message.obj).get("data").toString());
-                    bundle.putSerializable("map", hashmap);
+                    bundle.putSerializable("key", new com.google.gson.Gson().fromJson(((Map) message.obj).get("data").toString(), com.brarevik.yimi.patient.bean.DepartMainBean.class));
                     intent.putExtras(bundle);
                     this.activity.startActivity(intent);
                     break;

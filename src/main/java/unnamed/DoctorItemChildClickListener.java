@@ -17,9 +17,9 @@ public class DoctorItemChildClickListener implements AdapterItemClickListener {
 
     @Override
     public void onItemChildClick(CardAdapter adapter, View view, int position) {
-        // Only taps on the title open the doctor page. position indexes the activity's doctor list
+        // Only taps on card_image open the doctor page. position indexes the activity's doctor list
         // and must be in range.
-        if (view.getId() == R.id.tv_header_title) {
+        if (view.getId() == R.id.card_image) {
             DoctorMainActivity.launch(((DoctorListBean.DoctorItem) ConsultActivity.getDoctorList(this.activity).get(position)).memberID);
         }
     }

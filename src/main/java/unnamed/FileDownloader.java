@@ -56,10 +56,9 @@ public class FileDownloader {
                 // The text after the last '/', for example "a/b/app.apk" gives "app.apk".
                 String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
                 Log.d("url", "filename - " + fileName);
-                // The folder is not created here; if it is missing, FileOutputStream throws and
-                // null is returned.
                 file = new File(Environment.getExternalStorageDirectory()
                         + File.separator + "yimi" + "/patient", fileName);
+                file.getParentFile().mkdirs();
                 FileOutputStream outputStream = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(inputStream);
                 byte[] buffer = new byte[1024];

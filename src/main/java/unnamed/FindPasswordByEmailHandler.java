@@ -35,6 +35,9 @@ public class FindPasswordByEmailHandler extends Handler{
 				FindPasswordByEmailActivity.getSubmitButton(activity).setEnabled(false);
 			}
 			break;
+		case 10002:
+			FindPasswordByEmailActivity.getSubmitButton(activity).setEnabled(true);
+			break;
 		
 
 		case 10004:

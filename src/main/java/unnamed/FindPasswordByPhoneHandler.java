@@ -36,6 +36,9 @@ public class FindPasswordByPhoneHandler extends Handler {
 					FindPasswordByPhoneActivity.getSubmitButton(activity).setEnabled(false);
 				}
 				break;
+			case 10002:
+				FindPasswordByPhoneActivity.getSubmitButton(activity).setEnabled(true);
+				break;
 			
 			case 10004:
 				if(((Map<String, Object>)msg.obj).get("retCode").equals(0)){

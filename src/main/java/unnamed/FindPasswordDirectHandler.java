@@ -42,7 +42,7 @@ public class FindPasswordDirectHandler extends Handler{
 			break;
 			
 		default:
-			super.dispatchMessage(msg);
+			super.handleMessage(msg);
 			break;
 		}
 	}

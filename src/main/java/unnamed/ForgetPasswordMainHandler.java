@@ -47,6 +47,9 @@ public class ForgetPasswordMainHandler extends Handler {
                 }
 
                 break;
+            case 10002:
+                ForgetPasswordMainActivity.getBtnSendCode(activity).setEnabled(true);
+                break;
             case 10006:
                 //跳转到下一步
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {

@@ -64,6 +64,9 @@ public class ForgetPayPasswordHandler2 extends Handler {
 				}
 			}
 			break;
+		case 10002:
+			ForgetPayPasswordMainActivity.getSendCodeButton(activity).setEnabled(true);
+			break;
 		// 2.获取找回密码的验证方式,存储帐户信息
 		case 10006:
 			if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {

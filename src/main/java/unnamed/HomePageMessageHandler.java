@@ -67,8 +67,6 @@ public class HomePageMessageHandler extends Handler {
                                 HomePageFragment2.getDataList(fragment).add(map);
                             }
                             HomePageFragment2.getDataList(fragment).add(list.get(0));
-
-                            HomePageFragment2.getDataList(fragment).clear();
                         }
                         // pageCount is static, so every fragment instance shares it; the
                         // auto-scroll task and page listener read it.

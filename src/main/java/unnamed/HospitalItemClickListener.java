@@ -13,13 +13,13 @@ public class HospitalItemClickListener implements AdapterItemClickListener {
         this.fragment = fragment;
     }
     /**
-     * Only taps on the detail child open the hospital screen. Position must index the fragment's
+     * Only taps on the card_image child open the hospital screen. Position must index the fragment's
      * hospital list, whose hos_id is passed as a string.
      */
     @Override
     public void onItemChildClick(CardAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.detail) {
+        if (id == R.id.card_image) {
             HospitalActivity.launch(String.valueOf(((HospitalListBean.Hospital) BookingBedFragment.getHospitals(fragment).get(position)).hos_id));
         }
     }

@@ -17,14 +17,14 @@ public class MyBookingItemChildClickListener implements AdapterItemClickListener
     @Override
     public void onItemChildClick(CardAdapter adapter, View view, int pos) {
         // pos indexes the activity's orders list, which must hold the same items in the same order
-        // as the adapter. Clicks on views other than these four buttons are ignored.
-        if(view.getId()==R.id.order_detail_btn) {
+        // as the adapter. Clicks on views other than the card and its three buttons are ignored.
+        if(view.getId()==R.id.card_image) {
             OrderDetailActivity.start(activity, MyBookingActivity.getOrders(activity).get(pos).id);
-        } else if(view.getId()==R.id.check_in_btn){
+        } else if(view.getId()==R.id.button_view){
             MyBookingActivity.checkInBooking(activity, MyBookingActivity.getOrders(activity).get(pos).id);
-        } else if(view.getId()==R.id.check_out_btn){
+        } else if(view.getId()==R.id.button_cancel){
             MyBookingActivity.checkOutBooking(activity, MyBookingActivity.getOrders(activity).get(pos).id);
-        } else if(view.getId()==R.id.cancel_btn){
+        } else if(view.getId()==R.id.button_defer){
             MyBookingActivity.cancelBookingFor(activity, MyBookingActivity.getOrders(activity).get(pos).id);
         }
     }

@@ -30,7 +30,7 @@ public class MyInformationHandler extends Handler
 		switch (msg.what)
 		{
 		default:
-			super.sendMessage(msg);
+			super.handleMessage(msg);
 			return;
 		case 10000:
 			// "" + toString still needs retMsg to be non-null. An empty string selects the

@@ -9,7 +9,7 @@ import com.brarevik.yimi.patient.ui.myorders.MyOrdersMainActivity;
 import java.util.Map;
 
 /**
- * Button callback for one order: btn_done completes it in the background, while btn_cancel only
+ * Button callback for one order: btn_confirm completes it in the background, while btn_cancel only
  * logs the click.
  */
 public class OrderActionListener implements ViewClickCallback {
@@ -27,7 +27,7 @@ public class OrderActionListener implements ViewClickCallback {
             case R.id.btn_cancel:
                 Logger.logEvent("", "btn_cancel");
                 break;
-            case R.id.btn_done:
+            case R.id.btn_confirm:
                 new CompleteOrderThread(this).start();
                 break;
         }

@@ -122,8 +122,6 @@ public class OrdersHandler extends Handler{
 				AppUtil.showToast(activity, ((Map)msg.obj).get("retMsg").toString());
 			} else{
 				AppUtil.showToast(activity, PublicParams.orderDoneMsg);
-				MyOrdersMainActivity.resetOrdersFor(activity);
-				MyOrdersMainActivity.loadOrdersFor(activity);
 			}
 			// falls through: the list is reloaded in any case
 		case 10004:

@@ -24,10 +24,10 @@ public class PermitCheckListener implements RadioGroup.OnCheckedChangeListener
 	{
 		switch (resourceId)
 		{
-			case R.id.apply_call_permit_yes:
+			case R.id.callphone_type_phone:
 				activity.allowText = "允许";
 				break;
-			case R.id.apply_call_permit_no:
+			case R.id.callphone_type_video:
 				activity.allowText = "不允许";
 				break;
 		}

@@ -17,11 +17,11 @@ public class PermitRadioListener implements RadioGroup.OnCheckedChangeListener {
         // Stores the label text itself, which is sent as permitOrNot on submit; any other checked
         // id leaves the previous value.
         switch (checkedId) {
-            case R.id.doctor_consult_apply_mail_img_permit: {
+            case R.id.pic_apply_gender_male: {
                 activity.defaultOption = "允许";
                 break;
             }
-            case R.id.doctor_consult_apply_mail_img_not_permit: {
+            case R.id.pic_apply_gender_female: {
                 activity.defaultOption = "不允许";
                 break;
             }

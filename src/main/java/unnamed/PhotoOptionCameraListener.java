@@ -8,8 +8,9 @@ import android.view.View;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootMainFragment;
 
 /**
- * Opens the system gallery to pick a photo (request 10008, which the fragment's onActivityResult
- * crops), then closes the photo dialog. Its sibling button already starts the camera.
+ * The photo dialog's "gallery" button: opens the system gallery to pick a photo (request 10008,
+ * which the fragment's onActivityResult crops), then closes the dialog. The "camera" button starts
+ * the camera.
  */
 public class PhotoOptionCameraListener implements View.OnClickListener {
     final CaseShootMainFragment fragment;

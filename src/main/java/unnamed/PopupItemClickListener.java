@@ -34,13 +34,13 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener
 		{
 			// position indexes rows directly because options was built in the same order. A
 			// missing consultDes shows as empty text.
-			case R.id.apply_call_prefs2:
+			case R.id.callphone_apply_time:
 				popup.activity.name = CallApplyActivity.getRows(popup.activity).get(position).get("fee").toString();
 				popup.activity.phone = CallApplyActivity.getRows(popup.activity).get(position).get("telSEQ").toString();
 				String description = CallApplyActivity.getRows(popup.activity).get(position).get("consultDes") == null ? "" : "" + CallApplyActivity.getRows(popup.activity).get(position).get("consultDes").toString();
 				CallApplyActivity.getPriceView(popup.activity).setText(description);
 				break;
-			case R.id.apply_call_areas:
+			case R.id.callphone_apply_area:
 				// Choosing a day reloads its times and preselects the first one. A day with no
 				// times clears the time field.
 				CallApplyActivity.setSelectedIndex(popup.activity, position);
@@ -53,7 +53,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener
 					CallApplyActivity.getDateView(popup.activity).setText("");
 				break;
 			// Relies on times still holding the list this popup was opened with.
-			case R.id.apply_call_times:
+			case R.id.tv_study_prep:
 				CallApplyActivity.getDateView(popup.activity).setText(CallApplyActivity.getTimes(popup.activity).get(position).toString());
 				break;
 		}

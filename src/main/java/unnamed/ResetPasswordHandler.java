@@ -71,12 +71,12 @@ public class ResetPasswordHandler extends Handler {
                             placeholder = new AccountAuthenticationFragment();
                         }
                         placeholder.setCloseSelf(AccountResetPasswordFragment.isCloseSelf(fragment));
-                        transaction.replace(R.id.acticity_parent, placeholder);
+                        transaction.replace(R.id.content_container, placeholder);
                     } else {
                         // The replace is skipped when the main fragment is already added, but the
                         // transaction is still committed.
                         if (!AccountResetPasswordFragment.getMainFragment(fragment).isAdded()) {
-                            transaction.replace(R.id.acticity_parent, AccountResetPasswordFragment.getMainFragment(fragment));
+                            transaction.replace(R.id.content_container, AccountResetPasswordFragment.getMainFragment(fragment));
                         }
                     }
                     transaction.commit();

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Applies paged search replies, one code per result type: 10000 doctors, 10001 departments, 10002
- * articles, 10003 hospitals; 10004 and 10005 unfollow and follow a doctor.
+ * Applies paged search replies, one code per result type: 10000 doctors, 10001 hospitals, 10002
+ * departments, 10003 articles; 10004 and 10005 unfollow and follow a doctor.
  */
 public class SearchResultHandler extends Handler {
     final SearchResultActivity activity;
@@ -48,7 +48,7 @@ public class SearchResultHandler extends Handler {
                 // Loading is cleared whatever the retCode, so another page may be requested.
                 SearchResultActivity.setLoading(activity, false);
                 break;
-            case 10001:
+            case 10002:
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
                     AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
@@ -65,7 +65,7 @@ public class SearchResultHandler extends Handler {
                 }
                 SearchResultActivity.setLoading(activity, false);
                 break;
-            case 10002:
+            case 10003:
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
                     AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")
@@ -82,7 +82,7 @@ public class SearchResultHandler extends Handler {
                 }
                 SearchResultActivity.setLoading(activity, false);
                 break;
-            case 10003:
+            case 10001:
                 SearchResultActivity.getResultList(activity).finishLoading();
                 if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
                     AppUtil.showToast(activity, ((Map<String, Object>) msg.obj).get("retMsg")

@@ -175,7 +175,7 @@ public class SettingFragmentHandler extends Handler {
 			SettingFragment.setSyncing(fragment, false);
 			break;
 		default:
-			super.dispatchMessage(msg);
+			super.handleMessage(msg);
 			break;
 		}
 	}

@@ -49,6 +49,7 @@ public class TabFragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
             this.parentFragment.getChildFragmentManager().beginTransaction().show(currentFragment).commit();
         }
         radioGroup.setOnCheckedChangeListener(this);
+        handler.sendMessage(handler.obtainMessage(10, selectedIndex, 0));
     }
 
     //选了一个RadioButton后要做的事
@@ -118,7 +119,7 @@ public class TabFragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
     }
 
     public Fragment getCurrentFragment() {
-        Fragment fragment = parentFragment.getChildFragmentManager().findFragmentByTag("Tag" + selectedIndex);
+        Fragment fragment = parentFragment.getChildFragmentManager().findFragmentByTag("SubTag" + selectedIndex);
         return fragment == null ? fragments.get(selectedIndex) : fragment;
     }
 }

@@ -29,6 +29,9 @@ public class PullToRefreshListViewCompat extends PullToRefreshAdapterViewBase<Li
     protected ListViewCompat createRefreshableView(Context context, AttributeSet attrs) {
         ListViewCompat listView = new InternalListViewCompat(context, attrs);
         listView.setId(android.R.id.list);
+        // A header row, as the library's PullToRefreshListView has (its loading header): the row
+        // listeners take item = position - 1.
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 

@@ -59,6 +59,11 @@ public final class TestServer {
             Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
             retrofit.setAccessible(true);
             retrofit.set(null, null);
+            // Butter Knife turns clicks off until the main looper runs again; a test that ended
+            // before that would leave the next test's clicks off.
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

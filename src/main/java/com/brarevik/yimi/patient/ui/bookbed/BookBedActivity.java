@@ -220,8 +220,8 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
         ToolbarUtils.setupTitleBarWithActions(
                 BookBedActivity.this,
                 R.layout.activity_bed_appointment, "约床服务", "back","");
-        // Extras must be present; missing keys fall back to "" or -1.
-        Bundle extras = this.getIntent().getExtras();
+        // Missing extras or keys fall back to "" or -1.
+        Bundle extras = this.getIntent().getExtras() == null ? new Bundle() : this.getIntent().getExtras();
         hospitalName = extras.getString("hosName", "");
         hospitalId = extras.getString("hospitalID", "");
         deptName = extras.getString("deptName", "");

@@ -110,7 +110,7 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 	private String selectedRoomType = "";
 	private int roomTypeIndex;
 	/**
-	 * The chosen index is sent as userSEX, for example "0" for the first entry.
+	 * The chosen index plus 52 is sent as userSEX: 52 男, 53 女, the sex codes of bedApply/save.
 	 */
 	private String[] genderOptions = new String[] { "男", "女" };
 	private int genderIndex;
@@ -138,7 +138,7 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 	{
 		deptName = (String) params.get("deptName");
 		initialDeptId = (String) params.get("departmentID");
-		hosId = (String) params.get("hosID");
+		hosId = (String) params.get("hospitalID");
 		hosName = (String) params.get("hosName");
 	}
 
@@ -273,7 +273,7 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 		// getArguments() must be non-null here. These values replace any set through the map
 		// constructor.
 		hosName = bundle.getString("hosName", "");
-		hosId = bundle.getString("hosID", "");
+		hosId = bundle.getString("hospitalID", "");
 		deptName = bundle.getString("deptName", "");
 		initialDeptId = bundle.getString("departmentID", "");
 		Map<String, String> params = new HashMap<String, String>();

@@ -194,7 +194,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         doctorAdapter.setOnLoadMoreListener(this);
         // The 100 matches the page size sent to getDoctorList.
         doctorAdapter.setLoadState(100, true);
-        doctorAdapter.setOnItemChildClickListener(new DoctorClickListener(this));
+        doctorAdapter.setOnItemChildClickListener(new HospitalDeptClickListener(this));
         doctorAdapter.setAnimationType(2);
         mRecyclerView.setAdapter(doctorAdapter);
     }
@@ -209,7 +209,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         departmentAdapter.enableAnimation();
         departmentAdapter.setOnLoadMoreListener(this);
         departmentAdapter.setLoadState(100, true);
-        departmentAdapter.setOnItemChildClickListener(new HospitalDeptClickListener(this));
+        departmentAdapter.setOnItemChildClickListener(new DoctorClickListener(this));
         departmentAdapter.setAnimationType(2);
     }
 

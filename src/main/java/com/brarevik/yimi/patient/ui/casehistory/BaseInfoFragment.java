@@ -306,6 +306,7 @@ public class BaseInfoFragment extends Fragment implements View.OnClickListener,
             // An exception from the date check skips setEnabled and leaves the button in its
             // previous state.
             try {
+                submitButton.setVisibility(View.VISIBLE);
                 submitButton.setEnabled(isBirthdateAndAreaValid());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -430,11 +431,11 @@ public class BaseInfoFragment extends Fragment implements View.OnClickListener,
                 // 显示主界面
                 transaction.show(this);
                 transaction.commit();
-                FetchCitiesThread fetchCitiesThread = new FetchCitiesThread(this);
-                fetchCitiesThread.start();
                 // Picking a province clears selectedArea before the label text is set, so the
                 // watcher sees no area and disables submit until a city is chosen.
                 selectedProvince = provinceList.get(position);
+                FetchCitiesThread fetchCitiesThread = new FetchCitiesThread(this);
+                fetchCitiesThread.start();
                 selectedArea = null;
                 fatherAreaText.setText(selectedProvince.get("areaName").toString());
                 break;

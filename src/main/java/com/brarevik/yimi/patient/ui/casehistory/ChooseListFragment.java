@@ -31,8 +31,8 @@ public class ChooseListFragment extends Fragment implements AdapterView.OnItemCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_chooselist, container, false);
         listView = (ListView) fragmentView.findViewById(R.id.listView);
-        // The adapter receives whatever lists highlightSelected stored last, so highlightSelected
-        // should be called before the view is created.
+        // The adapter receives whatever lists highlightSelected stored last; a later call gives
+        // the list a new adapter.
         adapter = new CheckableStringAdapter(getActivity(), items,
                 checkedStates);
         listView.setAdapter(adapter);
@@ -55,7 +55,7 @@ public class ChooseListFragment extends Fragment implements AdapterView.OnItemCl
                 checkedStates.add(false);
             }
         }
-        if (adapter != null) adapter.notifyDataSetChanged();
+        if (listView != null) listView.setAdapter(adapter = new CheckableStringAdapter(getActivity(), items, checkedStates));
     }
 
     public void setOnItemClickCallback(OnItemClickCallback listener) {

@@ -239,11 +239,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 if (!PublicParams.memberId.equals(map.get("sendMemberID").toString())) {
                     chatMessage.setTime(receiveMemberName);
                     chatMessage.setAvatar(map.get("sendMemberAvator").toString());
-                    chatMessage.setMine(true);
+                    chatMessage.setMine(false);
                 } else {
                     chatMessage.setTime(PublicParams.nickName);
                     chatMessage.setAvatar(PublicParams.pictureUrl);
-                    chatMessage.setMine(false);
+                    chatMessage.setMine(true);
                 }
                 int contentType = ((Integer) map.get("contentType")).intValue();
                 String contentString = (map.get("content")).toString();
@@ -288,11 +288,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 if (!PublicParams.memberId.equals(map.get("sendMemberID").toString())) {
                     chatMessage.setTime(receiveMemberName);
                     chatMessage.setAvatar(map.get("sendMemberAvator").toString());
-                    chatMessage.setMine(true);
+                    chatMessage.setMine(false);
                 } else {
                     chatMessage.setTime(PublicParams.nickName);
                     chatMessage.setAvatar(PublicParams.pictureUrl);
-                    chatMessage.setMine(false);
+                    chatMessage.setMine(true);
                 }
                 int contentType = ((Integer) map.get("contentType")).intValue();
                 String contentString = (map.get("content")).toString();
@@ -449,7 +449,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             chatMessage.setTime(PublicParams.nickName);
             chatMessage.setNickname(formatNow());
             chatMessage.setContent(content);
-            chatMessage.setMine(false);
+            chatMessage.setMine(true);
             chatMessage.setTimestamp(timestamp);
             chatMessage.setAvatar(PublicParams.pictureUrl);
             messageList.add(chatMessage);
@@ -464,7 +464,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             chatMessage.setNickname(formatNow());
             chatMessage.setType(1);
             chatMessage.setContent(content);
-            chatMessage.setMine(false);
+            chatMessage.setMine(true);
             chatMessage.setTimestamp(timestamp);
             chatMessage.setAvatar(PublicParams.pictureUrl);
             messageList.add(chatMessage);
@@ -484,8 +484,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         switch (view.getId()) {
             // Both ids fall through to the same delete confirmation. The tapped view is passed to
             // the listener.
-            case R.id.image_frame:
-            case R.id.person:
+            case R.id.chat_content:
+            case R.id.chat_image:
                 AlertDialog.Builder logo = new AlertDialog.Builder(this);
                 logo.setMessage("删除消息");
                 logo.setPositiveButton("确认", new DeleteChatDialogListener(this, view)).setNegativeButton("取消", new DialogDismissListener(this));

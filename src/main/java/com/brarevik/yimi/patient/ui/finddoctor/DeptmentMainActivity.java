@@ -228,7 +228,7 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 		Bundle bundle = new Bundle();
 
 		switch (v.getId()) {
-		case R.id.view_btn:
+		case R.id.introduction_row:
 			bundle.putString("titlename", "科室简介");
 			// Requires deptInfo to be loaded and to contain deptIntroduction.
 			bundle.putString("text", deptInfo.get("deptIntroduction").toString());
@@ -237,19 +237,19 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 			this.startActivity(intent);
 			break;
 
-		case R.id.area_select_btn:
+		case R.id.frist_info:
 			// requestType is set before loading so that a later tap in the choice list is read
 			// against the matching list.
 			requestType = DeptDataType.GET_INPATIENT_AREA;
 			loadInpatientAreas();
 			break;
 
-		case R.id.group_select_btn:
+		case R.id.second_info:
 			requestType = DeptDataType.GET_TREATMENT_GROUP;
 			loadTreatmentGroups();
 			break;
 
-		case R.id.type_select_btn:
+		case R.id.third_info:
 			requestType = DeptDataType.GET_ROOM_TYPE;
 			// The current room-type text on the base-info page is passed in as the preselected
 			// entry.
@@ -262,7 +262,7 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 			fragmentTransaction.commit();
 			break;
 
-		case R.id.book_bed_btn:
+		case R.id.bed_apply_button:
 			if (deptInfo != null) {
 				// Only the exact text "false" blocks booking; any other value goes on to
 				// BookBedActivity.
@@ -290,28 +290,29 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 			}
 			break;
 
-		case R.id.note_view_more:
+		case R.id.more_notes_row:
+		case R.id.more_notes_button:
 			intent.setClass(this, DeptNotesListActivity.class);
 			bundle.putString("departmentID", departmentId);
 			intent.putExtras(bundle);
 			this.startActivity(intent);
 			break;
 
-		case R.id.msg_view_more:
+		case R.id.message_more_button:
 			intent.setClass(this, DeptMsgListActivity.class);
 			bundle.putString("departmentID", departmentId);
 			intent.putExtras(bundle);
 			this.startActivity(intent);
 			break;
 
-		case R.id.article_view_more:
+		case R.id.article_more_button:
 			intent.setClass(this, DeptArticaleListActivity.class);
 			bundle.putString("departmentID", departmentId);
 			intent.putExtras(bundle);
 			this.startActivity(intent);
 			break;
 
-		case R.id.gift_view_more:
+		case R.id.gift_more_button:
 			intent.setClass(this, DeptGiftListActivity.class);
 			bundle.putString("departmentID", departmentId);
 			intent.putExtras(bundle);

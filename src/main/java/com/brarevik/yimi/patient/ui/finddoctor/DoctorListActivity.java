@@ -123,7 +123,7 @@ public class DoctorListActivity extends BaseActivity implements
 		case R.id.btn_recomm_docMain:
 			System.out.println("医生主页");
 			break;
-		case R.id.btn_follow:
+		case R.id.follow:
 			// 根据isFriend选择开启关注或者取消关注的线程
 			System.out.println(v.getTag());
 

@@ -119,7 +119,7 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_fam_apply_submit:
+		case R.id.btn_sub:
 			// 当点击提交按钮时，先与预设人数作比较，第二时间进行表单数据完整性的验证，最后才执行保存线程
 			InputUtils.hideSoftInput(v);
 			// Checks run in order: member count, then applyInfo, then the save thread. The first
@@ -134,11 +134,11 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 			}
 			break;
 		// 上传图片
-		case R.id.doctor_upload_picture:
+		case R.id.tv_single:
 			popup.showPopup(v, imagePaths);
 			break;
 		// 打开好友选择列表
-		case R.id.fam_members_icons:
+		case R.id.tv_title:
 		    //添加新碎片的同时不将之前的碎片删除，这样返回后还到这个碎片
             //需要把原有的内容传递到好友列表碎片中
             if(friendKeys.size() == 0){

@@ -269,7 +269,7 @@ public class DoctorFragment extends Fragment implements View.OnClickListener, It
     @Override
     public void onItemButtonClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_chat:
+            case R.id.iv_right:
                 // The adapter tags the chat button with its row position as an Integer. A tag of
                 // any other type fails this cast.
                 openChat(((Integer) v.getTag()).intValue());

@@ -236,11 +236,11 @@ public class WardmateFragment extends Fragment implements OnClickListener,ItemAc
 		// The chat button's tag must be an Integer row position. Any other type throws
 		// ClassCastException, and a null tag throws NullPointerException on unboxing.
 		switch(view.getId()) {
-		case R.id.friend_panel_detail_chat_ib:
+		case R.id.iv_header_img:
 			Logger.log(TAG, "去往聊天" + view.getTag());
 			openChat((Integer)view.getTag());
 			break;
-		case R.id.friend_alarm_ib:
+		case R.id.friend_avatar:
 			System.out.println("去往 病友主页");
 			break;
 		}

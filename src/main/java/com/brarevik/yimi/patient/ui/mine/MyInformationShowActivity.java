@@ -119,8 +119,8 @@ public class MyInformationShowActivity extends BaseActivity {
     private final int requestSetAddress = 10005;
 
     /**
-     * These values must match the cases in onMenuAction. The photo chooser uses the literal 5
-     * there, with no constant.
+     * These values must match the cases in onMenuAction. The photo chooser and the ID number
+     * dialog use the literals 5 and 7 there, with no constant.
      */
     private final int actionNickname = 1;
     private final int actionGender = 2;
@@ -234,13 +234,13 @@ public class MyInformationShowActivity extends BaseActivity {
         editDialog.addContentView(editContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         editDialog.show();
 
-        confirmButton.setOnClickListener(new DismissDialogClickListener(this, editDialog));
-        cancelButton.setOnClickListener(new SaveFieldClickListener(this, fieldType, editDialog));
+        confirmButton.setOnClickListener(new SaveFieldClickListener(this, fieldType, editDialog));
+        cancelButton.setOnClickListener(new DismissDialogClickListener(this, editDialog));
     }
 
     /**
-     * Option 1 opens the nickname dialog, 2 the gender choice and 5 the photo chooser. Every other
-     * value is ignored.
+     * Option 1 opens the nickname dialog, 2 the gender choice, 5 the photo chooser and 7 the ID
+     * number dialog. Every other value is ignored.
      */
     public void onMenuAction(int option) {
         switch (option) {
@@ -266,6 +266,9 @@ public class MyInformationShowActivity extends BaseActivity {
             case 5:
                 showPhotoChooser();
                 break;
+            case 7:
+                showEditDialog(7);
+                break;
             default:
                 break;
         }
@@ -284,9 +287,9 @@ public class MyInformationShowActivity extends BaseActivity {
         Dialog chooserDialog = new Dialog(this, R.style.photoChooserDialog);
         chooserDialog.setContentView(chooserView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        camera.setOnClickListener(new TakePhotoClickListener(this, chooserDialog));
+        camera.setOnClickListener(new ConfirmDismissListener(this, chooserDialog));
 
-        gallery.setOnClickListener(new ConfirmDismissListener(this, chooserDialog));
+        gallery.setOnClickListener(new TakePhotoClickListener(this, chooserDialog));
 
         cancel.setOnClickListener(new DismissListener2(this, chooserDialog));
 

@@ -114,7 +114,7 @@ public class FloatView extends LinearLayout implements RadioGroup.OnCheckedChang
         {
             // Department reports 0 and leaves popupWindow as it is. Doctor and brief first dismiss
             // popupWindow and set it to null.
-            case R.id.rb_depart:
+            case R.id.view_filter_rb_depart:
                 // The listener is optional; without it a tab change only updates the radio
                 // buttons.
                 if(null != filterClickListener)
@@ -122,7 +122,7 @@ public class FloatView extends LinearLayout implements RadioGroup.OnCheckedChang
                     filterClickListener.onIndexSelected(0);
                 }
                 break;
-            case R.id.rb_doctor:
+            case R.id.view_filter_rb_doctor:
                 if(null != popupWindow && popupWindow.isShowing())
                 {
                     popupWindow.dismiss();
@@ -133,7 +133,7 @@ public class FloatView extends LinearLayout implements RadioGroup.OnCheckedChang
                     filterClickListener.onIndexSelected(1);
                 }
                 break;
-            case R.id.rb_brief:
+            case R.id.view_filter_rb_brief:
                 if(null != popupWindow && popupWindow.isShowing())
                 {
                     popupWindow.dismiss();

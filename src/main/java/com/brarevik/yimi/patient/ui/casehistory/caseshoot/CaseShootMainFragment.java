@@ -165,10 +165,10 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
    * @param activity
    */
   public void setupTitleBar(Activity activity, String title, String left, String right) {
-    TextView titleTextView = (TextView) activity.findViewById(R.id.txt_head_detail);
+    TextView titleTextView = (TextView) activity.findViewById(R.id.titlecontent);
     titleTextView.setText(title);// "标题"
-    ImageButton btnLeft = (ImageButton) activity.findViewById(R.id.btn_head_back);
-    ImageButton btnRight = (ImageButton) activity.findViewById(R.id.btn_head_detail);
+    ImageButton btnLeft = (ImageButton) activity.findViewById(R.id.titlebar_back);
+    ImageButton btnRight = (ImageButton) activity.findViewById(R.id.titlebar_menu);
     // "" hides a button, and a known keyword shows it with its icon. Any other value leaves
     // visibility unchanged. Listeners are attached in every case.
     if (left.equals("")) {
@@ -598,9 +598,9 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
     final Dialog dialog = new Dialog(getActivity(), R.style.MyDialog);
     dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     // 相机
-    camera.setOnClickListener(new PhotoOptionCameraListener(this, dialog));
+    camera.setOnClickListener(new DismissAfterActionListener(this, dialog));
     // 相册
-    gallery.setOnClickListener(new DismissAfterActionListener(this, dialog));
+    gallery.setOnClickListener(new PhotoOptionCameraListener(this, dialog));
     // 取消
     cancel.setOnClickListener(new DismissListener(this, dialog));
     // 获取window
@@ -623,7 +623,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
   }
 
   private void uploadImages() {
-    new LoadingTask(this).execute();
+    new LoadingTask(this).execute(new Void[0]);
   }
 
   /**

@@ -132,7 +132,7 @@ public class DiagnosisRecordFragment extends Fragment implements DiagnosisItemCl
 	@Override
 	public void onButtonClick(View view) {
 		switch (view.getId()){
-			case R.id.subscribe_doctor_list_arrow:
+			case R.id.diagnosis_auth_btn:
 				// The view's tag must hold the row's Integer index into getMessageItems().
 				int mPosition = (Integer) view.getTag();
 				String caseId = getMessageItems().get(mPosition).id;
@@ -147,7 +147,8 @@ public class DiagnosisRecordFragment extends Fragment implements DiagnosisItemCl
 				}
 				break;
 //			删除就诊记录
-			case R.id.record_delete:
+			case R.id.txt_delete_layout:
+			case R.id.delete:
 				mPosition = (Integer) view.getTag();
 
 				// The list is not changed here; the position and id go to the delete thread.

@@ -139,7 +139,7 @@ public class UploadListFragment extends Fragment implements DiagnosisItemClickLi
     @Override
     public void onButtonClick(View view) {
         switch (view.getId()) {
-            case R.id.sign_button:
+            case R.id.diagnosis_auth_btn:
                 // The button's tag must hold an Integer row position into uploadItems. A missing
                 // tag or one of another type throws here.
                 int mPosition = (Integer) view.getTag();
@@ -155,7 +155,8 @@ public class UploadListFragment extends Fragment implements DiagnosisItemClickLi
                         break;
                 }
                 break;
-            case R.id.delete_button:
+            case R.id.txt_delete_layout:
+            case R.id.delete:
                 int mPosition2 = (Integer) view.getTag();
                 deleteUpload(mPosition2, uploadItems.get(mPosition2).id);
 

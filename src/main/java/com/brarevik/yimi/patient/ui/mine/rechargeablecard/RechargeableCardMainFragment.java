@@ -170,15 +170,10 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-            case R.id.btn_rechargeablecard_cancel:
+            case R.id.recharge_cancelbutton:
                 Logger.log(logTag, "click btn_rechargeablecard_cancel");
-                // The tag must hold a decimal integer; a null or non-numeric tag throws. Values
-                // above 0 are shifted down by one to index cardList, while 0 stays 0, so tags "0"
-                // and "1" both pick the first card. Example: tag "3" gives cardList.get(2).
+                // The tag holds the row's adapter position, which indexes cardList directly.
                 int mPosition = Integer.valueOf(v.getTag().toString());
-                if (mPosition > 0) {
-                    mPosition--;
-                }
                 Logger.log(logTag, "onItemClick position-1 = mPosition = " + mPosition);
                 // Only orderID and orderState are sent; the position goes separately so the row
                 // can be found afterwards.
@@ -187,13 +182,9 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
                 paraMap.put("orderState", cardList.get(mPosition).get("orderState").toString());
                 cancelCard(mPosition, paraMap);
                 break;
-            case R.id.btn_rechargeablecard_pay:
+            case R.id.recharge_paybutton:
                 Logger.log(logTag, "click btn_rechargeablecard_pay");
-                // Same shift as for cancel: tag "1" becomes index 0.
                 int position = Integer.valueOf(v.getTag().toString());
-                if (position > 0) {
-                    position--;
-                }
                 Logger.log(logTag, "onItemClick position-1 = mPosition = " + position);
                 goToPay(position);
                 break;

@@ -179,7 +179,7 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 	public void onClick(View v) {
 		HashMap<String, String> apiMap;
 		switch (v.getId()) {
-		case R.id.btn_listitem_style_del:// 控件列表item删除
+		case R.id.regardgift_item_action:// 控件列表item删除
 			// The delete button's tag holds the row position as text; a null or non-numeric tag
 			// throws.
 			int position = Integer.valueOf(v.getTag().toString());

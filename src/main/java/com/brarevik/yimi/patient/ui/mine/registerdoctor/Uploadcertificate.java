@@ -157,8 +157,8 @@ public class Uploadcertificate extends BaseActivity {
 		dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		goCameraBtn.setOnClickListener(new TakePhotoDialogClickListener(this, dialog));
-		selectGalleryBtn.setOnClickListener(new ConfirmDialogClickListener(this, dialog));
+		goCameraBtn.setOnClickListener(new ConfirmDialogClickListener(this, dialog));
+		selectGalleryBtn.setOnClickListener(new TakePhotoDialogClickListener(this, dialog));
 		afterCancelBtn.setOnClickListener(new DialogDismissListener2(this, dialog));
 
 		// 取消 不再选择照片

@@ -116,10 +116,9 @@ public class OrderDetailActivity extends BaseActivity {
     private String[] genderLabels = {"女", "男"};
     private String[] stateLabels = {"排队中", "待确认", "待入住", "已入住", "拟出院", "已出院", "违约", "已取消"};
     /**
-     * Kept apart from OrderBean and filled through setPriority. If it was never set, concatenation
-     * in showOrder prints "null".
+     * Kept apart from OrderBean and filled through setPriority.
      */
-    private String priority;
+    private String priority = "";
 
     // Accessors used by the request observers
     public static OrderBean getOrder(OrderDetailActivity activity) {

@@ -65,8 +65,8 @@ public class UserFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before the views are bound, which is why loadUserInfo null-checks
-        // tvName and ivHead.
-        if (isVisibleToUser) {
+        // tvName and ivHead; before the fragment is added, onResume loads instead.
+        if (isVisibleToUser && isAdded()) {
             loadUserInfo();
         }
     }
@@ -126,30 +126,30 @@ public class UserFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             // 个人信息
-            case R.id.iv_head:
+            case R.id.v2_fragment_user_iv_head:
                 UserInfoActivity.start(getActivity());
                 break;
             // 我的预约
-            case R.id.tv_user_home:
+            case R.id.v2_fragment_user_rl_booking:
                 MyBookingActivity.launch(getActivity());
                 break;
             // 设置
-            case R.id.rl_account:
+            case R.id.v2_fragment_user_ib_setting:
                 // rl_account and rl_user_setting both open the same settings screen.
                 SettingV2Activity.start(getActivity());
                 break;
             // 通用设置
-            case R.id.rl_user_setting:
+            case R.id.v2_fragment_user_rl_setting:
                 SettingV2Activity.start(getActivity());
                 break;
             // 分享
-            case R.id.rl_share_info:
+            case R.id.v2_fragment_user_rl_share:
                 // Shows the share panel. Tapping the panel itself, or the cancel id, hides it
                 // again.
                 rlTabShare.setVisibility(View.VISIBLE);
                 break;
             // 取消分享
-            case R.id.rl_tab_share:
+            case R.id.v2_fragment_user_rl_tab_share:
                 rlTabShare.setVisibility(View.GONE);
                 break;
             // 取消分享
@@ -157,29 +157,29 @@ public class UserFragment extends BaseFragment {
                 rlTabShare.setVisibility(View.GONE);
                 break;
             // 分享到微信
-            case R.id.iv_share_wechat:
+            case R.id.tab_mine_rb_weixin:
                 // The panel is hidden before the share dialog opens, so it is not left showing
                 // behind it.
                 rlTabShare.setVisibility(View.GONE);
                 shareToPlatform(Wechat.NAME);
                 break;
             // 分享朋友圈
-            case R.id.iv_share_friends:
+            case R.id.tab_mine_rb_friend:
                 rlTabShare.setVisibility(View.GONE);
                 shareToPlatform(WechatMoments.NAME);
                 break;
             // 分享QQ
-            case R.id.iv_share_qq:
+            case R.id.tab_mine_rb_qq:
                 rlTabShare.setVisibility(View.GONE);
                 shareToPlatform(QQ.NAME);
                 break;
             // 分享QQ空间
-            case R.id.iv_share_qzone:
+            case R.id.tab_mine_rb_zone:
                 rlTabShare.setVisibility(View.GONE);
                 shareToPlatform(QZone.NAME);
                 break;
             // 关于我们
-            case R.id.rl_user_about:
+            case R.id.v2_fragment_user_rl_help:
                 WebActivity.start(getActivity(), "http://portal.app.example/help-center/", "关于我们");
                 break;
             // 关于我们
