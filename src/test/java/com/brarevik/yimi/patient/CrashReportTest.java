@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.brarevik.yimi.patient.crash.report.SendCrashActivity;
 import com.brarevik.yimi.patient.util.ThisAPP;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class CrashReportTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

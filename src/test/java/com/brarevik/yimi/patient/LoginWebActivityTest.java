@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import com.brarevik.yimi.patient.v2.ui.activity.LoginWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class LoginWebActivityTest {
         TestServer.start();
         activity = Robolectric.buildActivity(LoginWebActivity.class).setup().get();
         web = activity.findViewById(R.id.jsbridge_webview);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private boolean pressBack() {

@@ -18,6 +18,7 @@ import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
 import com.brarevik.yimi.patient.v2.ui.fragment.UserFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class MainShellTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.brarevik.yimi.patient.ui.guide.GuideActivity;
 import com.brarevik.yimi.patient.ui.guide.SplashActivity;
 import com.brarevik.yimi.patient.v2.ui.activity.LoginWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class StartTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent nextStarted(Activity activity) {

@@ -86,15 +86,64 @@ public final class TestServer {
     /** Runs the main looper until {@code done} holds (server calls answer on other threads). */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
+            pause();
+        }
+        assertTrue("timed out waiting for the app", held);
+        settle();
+    }
+
+    /**
+     * A reply is read on the app's own thread and then posted to the main looper: runs the main
+     * looper until no request has come for a while, so the replies on their way (and the calls
+     * they set off) land now, not in the next test.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        int seen = -1;
+        int quiet = 0;
+        while (quiet < 15 && System.currentTimeMillis() < end) {
+            pause();
+            ShadowLooper.idleMainLooper();
+            quiet = requests.size() == seen ? quiet + 1 : 0;
+            seen = requests.size();
+        }
+        stopTimers();
+    }
+
+    /**
+     * The app's screens count down and scroll banners on java.util.Timer threads, which outlive
+     * the test and would post into the next one: cancel every timer, as Timer.cancel() does.
+     */
+    private static void stopTimers() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getClass().getName().equals("java.util.TimerThread")) continue;
             try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                Field queueField = thread.getClass().getDeclaredField("queue");
+                queueField.setAccessible(true);
+                Object queue = queueField.get(thread);
+                Field open = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+                open.setAccessible(true);
+                java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                synchronized (queue) {
+                    open.setBoolean(thread, false);
+                    clear.invoke(queue);
+                    queue.notify();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out waiting for the app", done.getAsBoolean());
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.brarevik.yimi.patient.ui.finddoctor.DeptmentMainActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class BookBedTest {
         TestServer.reply(DEPTS, "{\"retCode\":1,\"data\":[{\"deptName\":\"心内科\",\"allLevelName\":\"内科-心内科\","
                 + "\"departmentID\":3,\"deposits\":100,\"params1\":\"需要手术\",\"params2\":\"\",\"params3\":\"\","
                 + "\"params4\":\"\",\"params5\":\"\"}]}");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     static BookBedActivity open(Bundle extras) {

@@ -15,6 +15,7 @@ import com.brarevik.yimi.patient.ui.bookbed.BookingBedFragment;
 import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class HospitalListTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     /** Job 1: the booking tab lists hospitals (page 1 of 5, nationwide) and a card opens its hospital. */

@@ -16,6 +16,7 @@ import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DoctorMainActivity;
 import com.brarevik.yimi.patient.util.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class HospitalPagesTest {
         TestServer.start();
         TestServer.reply(DOCTORS, DOCTOR_LIST);
         TestServer.reply(FOLLOW, "{\"retCode\":\"1\"}");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     static View child(RecyclerView list, int position, int id) {

@@ -10,6 +10,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.bookbed.SelectCommonActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class PickerTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     static SelectCommonActivity open(int type) {

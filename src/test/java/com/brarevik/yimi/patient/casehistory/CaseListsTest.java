@@ -19,6 +19,7 @@ import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootActivity;
 import com.brarevik.yimi.patient.ui.casehistory.diagnosisrecord.DiagnosisRecordFragment;
 import com.brarevik.yimi.patient.ui.casehistory.uploadlist.UploadListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class CaseListsTest {
     public void server() {
         TestServer.start();
         TestServer.reply(API + "findBasic", "{\"retCode\":0}");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static int count(String path) {

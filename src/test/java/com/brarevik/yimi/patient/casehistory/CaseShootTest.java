@@ -24,6 +24,7 @@ import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootActivity;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.viewphoto.GalleryActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class CaseShootTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static CaseShootActivity open(Intent intent) {

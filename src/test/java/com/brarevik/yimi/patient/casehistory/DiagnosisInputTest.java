@@ -23,6 +23,7 @@ import com.brarevik.yimi.patient.ui.casehistory.DiagnosisInputActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class DiagnosisInputTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static DiagnosisInputActivity open(Intent intent) {

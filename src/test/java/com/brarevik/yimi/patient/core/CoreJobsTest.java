@@ -43,6 +43,7 @@ import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListAc
 import com.brarevik.yimi.patient.util.imageshower.ImageShowerActivity;
 import com.brarevik.yimi.patient.version.update.services.DownloadServices;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class CoreJobsTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static String body(String path) {

@@ -19,6 +19,7 @@ import com.brarevik.yimi.patient.ui.finddoctor.FamApplyActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.PicApplyActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ConsultTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static <T extends Activity> T open(Class<T> c, String loadPath) {

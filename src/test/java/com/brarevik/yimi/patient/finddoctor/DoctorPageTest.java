@@ -22,6 +22,7 @@ import com.brarevik.yimi.patient.ui.finddoctor.MyGridViewActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.MyTextActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class DoctorPageTest {
     public void server() {
         TestServer.start();
         ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent next(Activity a) {

@@ -21,6 +21,7 @@ import com.brarevik.yimi.patient.ui.finddoctor.DoctorListActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.HospitalMainPageActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.MyTextActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class HospitalDeptTest {
     public void server() {
         TestServer.start();
         ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent next(Activity a) {

@@ -17,6 +17,7 @@ import com.brarevik.yimi.patient.ui.finddoctor.FindDoctorMainActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.SearchResultActivity;
 import com.brarevik.yimi.patient.util.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class SearchTest {
         TestServer.start();
         // MainActivity sets the image loader up before any of these screens opens.
         ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent next(Activity a) {

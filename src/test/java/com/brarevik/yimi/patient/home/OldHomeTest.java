@@ -37,6 +37,11 @@ public class OldHomeTest {
     }
 
     @After
+    public void settle() {
+        TestServer.settle();
+    }
+
+    @After
     public void releaseClicks() {
         ShadowLooper.idleMainLooper(); // Butter Knife's click debounce re-enables on the main looper
     }

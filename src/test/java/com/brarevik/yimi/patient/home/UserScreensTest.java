@@ -44,6 +44,11 @@ public class UserScreensTest {
     }
 
     @After
+    public void settle() {
+        TestServer.settle();
+    }
+
+    @After
     public void releaseClicks() {
         ShadowLooper.idleMainLooper(); // Butter Knife's click debounce re-enables on the main looper
     }

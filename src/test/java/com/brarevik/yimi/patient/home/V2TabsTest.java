@@ -47,6 +47,11 @@ public class V2TabsTest {
     }
 
     @After
+    public void settle() {
+        TestServer.settle();
+    }
+
+    @After
     public void releaseClicks() {
         ShadowLooper.idleMainLooper(); // Butter Knife's click debounce re-enables on the main looper
     }

@@ -21,6 +21,7 @@ import com.brarevik.yimi.patient.ui.setting.SettingActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.widget.gridpasswordview.GridPasswordView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class AccountSettingsTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static String form(String path) {

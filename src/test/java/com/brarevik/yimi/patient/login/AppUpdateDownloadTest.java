@@ -9,6 +9,7 @@ import android.os.Environment;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.version.update.services.DownloadServices;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class AppUpdateDownloadTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static DownloadServices start(String url) {

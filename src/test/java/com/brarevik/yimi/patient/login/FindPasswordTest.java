@@ -22,6 +22,7 @@ import com.brarevik.yimi.patient.ui.login.FindPasswordDirectActivity;
 import com.brarevik.yimi.patient.ui.login.ForgetPasswordMainActivity;
 import com.brarevik.yimi.patient.ui.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class FindPasswordTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void type(Activity a, int id, String text) {

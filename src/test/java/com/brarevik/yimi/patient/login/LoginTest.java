@@ -17,6 +17,7 @@ import com.brarevik.yimi.patient.ui.login.LoginActivity;
 import com.brarevik.yimi.patient.ui.login.RegisterActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class LoginTest {
     @Before
     public void server() {
         TestServer.start();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -16,6 +16,7 @@ import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.setting.security.SecuritySettingActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class SecuritySettingTest {
                 .putExtra("webReservation", "").putExtra("question", "未设置");
         activity = Robolectric.buildActivity(SecuritySettingActivity.class, intent).setup().get();
         PublicParams.token = "tk";
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static AlertDialog dialog() {

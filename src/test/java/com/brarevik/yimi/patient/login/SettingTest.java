@@ -20,6 +20,7 @@ import com.brarevik.yimi.patient.ui.setting.security.SecuritySettingActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.version.update.services.DownloadServices;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class SettingTest {
         // The silent version check of onResume has answered (404 here: "网络异常").
         TestServer.await(() -> TestServer.lastRequest("/api/common/checkVersion") != null);
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent awaitStarted(Activity a, Class<?> target) {

@@ -42,6 +42,7 @@ import com.brarevik.yimi.patient.ui.mine.helpcenter.HelpCenterActivity;
 import com.brarevik.yimi.patient.ui.mine.message.MyMessageActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,11 @@ public class MineTabTest {
             if (f instanceof MineFragment) mine = (MineFragment) f;
         }
         shadowOf(main).getNextStartedActivity();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private Intent click(int id) {

@@ -23,6 +23,7 @@ import com.brarevik.yimi.patient.ui.mine.mypoints.MyPointsActivity;
 import com.brarevik.yimi.patient.ui.mine.recommendedawards.RecommendedAwardsActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MoreJobsTest {
     public void server() {
         TestServer.start();
         ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Intent awaitStarted(Activity activity) {
@@ -165,7 +171,7 @@ public class MoreJobsTest {
         Activity letters = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         ListView list = letters.findViewById(R.id.autolistview_mymessage);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1
-                && TestServer.lastRequest("/api/member/friend/getDoctors") != null);
+                && ((MyMessageActivity) letters).sentMessages.size() == 1);
         ShadowLooper.idleMainLooper();
 
         letters.findViewById(R.id.textview_mymessage_title).findViewById(R.id.button_titlebar_right).performClick();

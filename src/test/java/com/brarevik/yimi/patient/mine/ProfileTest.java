@@ -17,6 +17,7 @@ import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.mine.MyInformationShowActivity;
 import com.brarevik.yimi.patient.util.PublicParams;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ProfileTest {
         activity = Robolectric.buildActivity(MyInformationShowActivity.class).setup().get();
         TextView name = activity.findViewById(R.id.name);
         TestServer.await(() -> "小明".equals(name.getText().toString()));
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private String text(int id) {

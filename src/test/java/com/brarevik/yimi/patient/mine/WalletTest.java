@@ -26,6 +26,7 @@ import com.brarevik.yimi.patient.ui.mine.regardgift.RegardGiftActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
 import com.brarevik.yimi.patient.widget.gridpasswordview.GridPasswordView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class WalletTest {
     public void server() {
         TestServer.start();
         ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static Fragment shown(FragmentActivity activity) {

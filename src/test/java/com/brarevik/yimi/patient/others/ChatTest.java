@@ -17,6 +17,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.chat.ChatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ChatTest {
         Intent intent = new Intent().putExtra("receiveMemberID", "9").putExtra("receiveMemberName", "王医生")
                 .putExtra("receiveMemberAvator", "/d.png");
         chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.brarevik.yimi.patient.ui.friend.FriendFragment;
 import com.brarevik.yimi.patient.ui.friend.WardmateFragment;
 import com.brarevik.yimi.patient.ui.mine.MyDoctorActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class FriendsTest {
                 + "\"friendsName\":\"王医生\",\"pictureUrl\":\"/d.png\",\"title\":\"主任医师\",\"newMsgCount\":2,\"callConsultOrderID\":\"\"}]}");
         TestServer.reply("/api/member/friend/getPatients", "{\"retCode\":1,\"retMsg\":\"\",\"data\":[{\"friendsID\":31,"
                 + "\"friendsName\":\"病友甲\",\"pictureUrl\":\"/p.png\",\"newMsgCount\":0,\"phone\":\"13800000001\"}]}");
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void assertOpensChat(Intent intent, String id, String name) {

@@ -22,6 +22,7 @@ import com.brarevik.yimi.patient.ui.mymailbox.MyMailContentActiviry;
 import com.brarevik.yimi.patient.util.PublicParams;
 import com.tencent.android.tpush.XGPushTextMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class MailboxPushTest {
     @Before
     public void signIn() {
         Others.signIn();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     @Test

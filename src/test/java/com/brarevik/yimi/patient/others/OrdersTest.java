@@ -16,6 +16,7 @@ import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.myorders.MyOrdersMainActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class OrdersTest {
         orders = Robolectric.buildActivity(MyOrdersMainActivity.class).setup().get();
         rows = MyOrdersMainActivity.getOrderList(orders);
         TestServer.await(() -> rows.size() == 3);
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static String order(String id, int type, int state) {

@@ -19,6 +19,7 @@ import com.brarevik.yimi.patient.ui.onlineshop.OnLineShopActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
 import com.brarevik.yimi.patient.ui.pay.PaySuccessFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ShopPayTest {
     @Before
     public void signIn() {
         Others.signIn();
+    }
+
+    @After
+    public void settle() {
+        TestServer.settle();
     }
 
     private static void assertPays(Intent intent, String orderId) {
