@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit;
  * Starts the app under Robolectric, its host here, and shows what each screen shows: run by name,
  * {@code mvn test -Dtest=LaunchActivity [-Dactivity=<class>]}. It opens the launcher (or the named
  * activity), follows each activity that the screen opens by itself, prints the visible texts and
- * writes a PNG of every screen to target/screens/.
+ * writes a PNG of every screen to target/screens/. The app's two servers are the stand-in in
+ * stubs/server, started here first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +35,9 @@ public class LaunchActivity {
 
     @Test
     public void launch() throws Exception {
+        String standIn = server.StandInServer.start(Integer.getInteger("port", 0));
+        unnamed.ApiClient.baseUrl = standIn;
+        unnamed.RetrofitClient.baseUrl = standIn;
         String name = System.getProperty("activity", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty()) {
