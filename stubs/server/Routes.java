@@ -3,8 +3,9 @@
  * is a path the app calls (../shared/server-calls.md), the answer form its callers read, and the
  * handler that computes the answer's data from the Store. LEGACY rows answer
  * retCode/retMsg/data (ApiClient's form posts and the Retrofit HttpResult calls), V2 rows
- * status/message/data (HttpResultv2). A method of null takes any method; {name} in a path
- * matches one segment, read as req.pathVars.get(name).
+ * status/message/data (HttpResultv2), PAGE rows the HTML of a page the app opens in a WebView.
+ * A method of null takes any method; {name} in a path matches one segment, read as
+ * req.pathVars.get(name).
  */
 package server;
 
@@ -14,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Routes {
-    enum Form { LEGACY, V2 }
+    enum Form { LEGACY, V2, PAGE }
 
     interface Handler {
         Object handle(Req req);
@@ -40,6 +41,11 @@ final class Routes {
         return new Route(null, path, Form.LEGACY, handler);
     }
 
+    /** A web page the app opens in a WebView: the handler answers the page's HTML. */
+    private static Route page(String path, Handler handler) {
+        return new Route(null, path, Form.PAGE, handler);
+    }
+
     private static Route v2(String method, String path, Handler handler) {
         return new Route(method, path, Form.V2, handler);
     }
@@ -56,8 +62,58 @@ final class Routes {
             // bookbed
 
             // casehistory
+            legacy("/api/common/file/uploadCaseImage", CaseHistoryApi::upload),
+            legacy("/api/common/file/uploadImage", CaseHistoryApi::upload),
+            legacy("/api/common/hospital/allDefault", CaseHistoryApi::hospitals),
+            legacy("/api/common/hospital/departmentsAllDefault", CaseHistoryApi::departments),
+            legacy("/api/member/caseHistory/createAuthForInfo", CaseHistoryApi::createAuthForInfo),
+            legacy("/api/member/caseHistory/deleteInfo", CaseHistoryApi::deleteInfo),
+            legacy("/api/member/caseHistory/deleteMedical", CaseHistoryApi::deleteMedical),
+            legacy("/api/member/caseHistory/findBasic", CaseHistoryApi::findBasic),
+            legacy("/api/member/caseHistory/findIcd10", CaseHistoryApi::findIcd10),
+            legacy("/api/member/caseHistory/findInfo", CaseHistoryApi::findInfo),
+            legacy("/api/member/caseHistory/findMedical", CaseHistoryApi::findMedical),
+            legacy("/api/member/caseHistory/getCaseType1", CaseHistoryApi::getCaseType1),
+            legacy("/api/member/caseHistory/getCaseType2", CaseHistoryApi::getCaseType2),
+            legacy("/api/member/caseHistory/listInfo", CaseHistoryApi::listInfo),
+            legacy("/api/member/caseHistory/listMedical", CaseHistoryApi::listMedical),
+            legacy("/api/member/caseHistory/saveBasic", CaseHistoryApi::saveBasic),
+            legacy("/api/member/caseHistory/saveInfo", CaseHistoryApi::saveInfo),
+            legacy("/api/member/caseHistory/saveMedical", CaseHistoryApi::saveMedical),
+            legacy("/api/member/caseHistory/setIsSecret", CaseHistoryApi::setIsSecret),
+            legacy("/api/member/caseHistory/setMedicalIsSecret", CaseHistoryApi::setMedicalIsSecret),
+            legacy("/api/member/caseHistory/setMedicalNotSecret", CaseHistoryApi::setMedicalNotSecret),
+            legacy("/api/member/caseHistory/setNotSecret", CaseHistoryApi::setNotSecret),
 
             // mine
+            page("/admin/comMessage/addHospitalSuggestion", MineApi::addHospitalSuggestion),
+            legacy("/api/common/checkPayPassword/check", MineApi::checkPayPassword),
+            legacy("/api/common/checkPayPassword/checkHasPwd", MineApi::checkHasPwd),
+            legacy("/api/common/eCard/ecardInfo", MineApi::ecardInfo),
+            legacy("/api/common/helpCenterContent", MineApi::helpCenterContent),
+            legacy("/api/common/userSet/picUpdate", MineApi::picUpdate),
+            legacy("/api/member/expsGift/index", MineApi::giftIndex),
+            legacy("/api/member/expsTopUp/delete", MineApi::giftDelete),
+            legacy("/api/member/expsTopUp/detail", MineApi::topUpDetail),
+            legacy("/api/member/expsTopUp/index", MineApi::topUpIndex),
+            legacy("/api/member/expsTopUp/topUpToBalance", MineApi::topUpToBalance),
+            legacy("/api/member/expsTopUp/update", MineApi::topUpUpdate),
+            legacy("/api/member/friend/getDoctors", MineApi::getDoctors),
+            legacy("/api/member/info/birthdateUpdate", MineApi::birthdateUpdate),
+            legacy("/api/member/info/infoList", MineApi::infoList),
+            legacy("/api/member/info/personalIDUpdate", MineApi::personalIDUpdate),
+            legacy("/api/member/info/sexUpdate", MineApi::sexUpdate),
+            legacy("/api/member/order/cancelOrder", MineApi::cancelOrder),
+            legacy("/api/member/patientSwitchDoctor", MineApi::patientSwitchDoctor),
+            legacy("/api/member/patientSwitchDoctorResult", MineApi::patientSwitchDoctorResult),
+            legacy("/api/member/point/index", MineApi::pointIndex),
+            legacy("/api/member/referralReward/index", MineApi::referralIndex),
+            legacy("/api/member/register", MineApi::register),
+            legacy("/api/member/thanks/my", MineApi::thanksMy),
+            legacy("/api/member/thanks/send", MineApi::thanksSend),
+            legacy("/api/member/user/patientSwitchDoctorCodeMsg", MineApi::patientSwitchDoctorCodeMsg),
+            legacy("/api/member/user/registerCodeMsg", MineApi::registerCodeMsg),
+            legacy("/api/member/voucherCenter/generateOrder", MineApi::generateOrder),
 
             // others
 

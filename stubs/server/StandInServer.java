@@ -66,6 +66,10 @@ public final class StandInServer {
                 send(exchange, 404, "text/plain", "no such path".getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (route.form == Routes.Form.PAGE) {
+                send(exchange, 200, "text/html; charset=utf-8", String.valueOf(route.handler.handle(req)).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String json = GSON.toJson(answer(route, req));
             System.out.println("stand-in server: " + req.method + " " + req.path + " -> " + json);
             send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
