@@ -64,7 +64,7 @@ public final class Req {
                 }
             }
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim());
         }
         String header = exchange.getRequestHeaders().getFirst("token");
         token = params.containsKey("token") ? params.get("token") : header;
