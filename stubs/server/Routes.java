@@ -60,6 +60,33 @@ final class Routes {
             // mine
 
             // others
+            legacy("/api/common/alipay/getPayPara", OthersApi::alipayParams),
+            legacy("/api/common/balance/pay", OthersApi::balancePay),
+            legacy("/api/common/chat/delete", OthersApi::deleteChat),
+            legacy("/api/common/chat/list", OthersApi::chatList),
+            legacy("/api/common/pay/validCouponAvailable", OthersApi::validCoupon),
+            legacy("/api/common/weChatPay/getPrepayId", OthersApi::weChatPrepay),
+            legacy("/api/doctor/friend/allowTra", OthersApi::allowTransfer),
+            legacy("/api/doctor/friend/removeDoctor", OthersApi::removeFriend),
+            legacy("/api/doctor/friend/sendMessage", OthersApi::sendFriendMessage),
+            legacy("/api/doctor/friend/setNickName", OthersApi::setNickName),
+            legacy("/api/member/chat/sendMsg", OthersApi::sendChat),
+            legacy("/api/member/friend/getPatients", OthersApi::patients),
+            legacy("/api/member/mall/buyGift", OthersApi::buyGift),
+            legacy("/api/member/mall/buyTopUps", OthersApi::buyTopUp),
+            legacy("/api/member/mall/gifts", OthersApi::gifts),
+            legacy("/api/member/message/inbox", OthersApi::inbox),
+            legacy("/api/member/message/outbox", OthersApi::outbox),
+            legacy("/api/member/message/read", OthersApi::readMail),
+            legacy("/api/member/order/bedApplyDetail", OthersApi::orderDetail),
+            legacy("/api/member/order/complete", OthersApi::completeOrder),
+            legacy("/api/member/order/orderCallDetail", OthersApi::orderDetail),
+            legacy("/api/member/order/orderFamDetail", OthersApi::orderDetail),
+            legacy("/api/member/order/orderList", OthersApi::orderList),
+            legacy("/api/member/order/orderOnlineDetail", OthersApi::orderDetail),
+            legacy("/api/member/order/orderPlusDetail", OthersApi::orderDetail),
+            legacy("/api/member/voucherCenter/getBalance", OthersApi::balance),
+            legacy("/common/callCenter/webCallConsult", OthersApi::webCallConsult),
 
             legacy("/api/common/serviceAgreement", CoreApi::serviceAgreement)
     );
