@@ -44,6 +44,11 @@ import java.util.UUID;
 final class OthersApi {
     private static final String[] TYPE_NAMES = {"", "面询服务", "约床服务", "电话咨询", "图文咨询", "家庭医生", "转诊", "充值卡", "虚拟礼物", "充值"};
     private static final String[] STATE_NAMES = {"待确认", "待执行", "已完成", "待支付", "已取消"};
+    /** The order fields that OrderDetailsFragment reads for some type. */
+    private static final String[] DETAIL_KEYS = {"orderID", "orderType", "orderState", "amount", "createTime", "notes",
+            "nameDes", "conditiondes", "visitTime", "visitPlace", "caseViewed", "userName", "userAge", "userSEX", "userNumber",
+            "usualContact", "prepareContact", "applyRoomTypeName", "applyInTime", "applyReason", "times", "question",
+            "conditionDes", "cureMethodDes", "callTime", "names", "username", "famdocStartTime", "famdocEndTime"};
     private static final List<String> TOP_UP_VALUES = Arrays.asList("10", "20", "30", "50", "100");
 
     private OthersApi() {
@@ -115,18 +120,21 @@ final class OthersApi {
         return new JsonObject[]{doctor, dept, hospital};
     }
 
-    /** The detail of each type: the order's own fields, with the names and doctor the screen reads. */
+    /** The detail of each type: the order's fields that its screen reads, with the names and doctor. */
     static Object orderDetail(Req req) {
         JsonObject order = order(req);
-        JsonObject detail = order.deepCopy();
+        JsonObject detail = new JsonObject();
+        for (String key : DETAIL_KEYS) {
+            if (order.has(key)) detail.add(key, order.get(key));
+        }
         detail.addProperty("orderTypeName", name(TYPE_NAMES, order, "orderType"));
         detail.addProperty("orderStateName", name(STATE_NAMES, order, "orderState"));
-        if (!detail.has("userName")) detail.addProperty("userName", Store.str(req.member(), "realName"));
         String[][] bedNames = {{"userName", "name"}, {"userAge", "age"}, {"userSEX", "gender"}, {"userNumber", "id_number"},
                 {"usualContact", "tel"}, {"prepareContact", "backup_tel"}, {"applyInTime", "apply_date"}, {"applyReason", "illness"}};
         for (String[] pair : bedNames) {
             if (order.has(pair[1]) && !order.has(pair[0])) detail.add(pair[0], order.get(pair[1]));
         }
+        if (!detail.has("userName")) detail.addProperty("userName", Store.str(req.member(), "realName"));
         JsonObject doctor = place(order)[0];
         if (doctor != null) {
             detail.addProperty("doctorName", Store.str(doctor, "name"));
