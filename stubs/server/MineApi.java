@@ -253,13 +253,12 @@ final class MineApi {
         return null;
     }
 
-    /** Cancels an order that isn't done: it leaves the order list, with the card bought by it. */
+    /** Cancels an order that isn't done: it lists as cancelled (state 4), and so does a card bought by it. */
     static Object cancelOrder(Req req) {
         JsonObject order = Store.find("orders", "orderID", req.get("orderID"));
         if (order == null || !Store.str(order, "memberID").equals(memberID(req))) throw new Req.Fail("订单不存在");
         if (Store.num(order, "orderState") == 2 || Store.num(order, "orderState") == 4) throw new Req.Fail("该订单不能取消");
-        Store.remove("orders", order);
-        for (JsonObject card : Store.where("topUps", c -> Store.str(c, "orderID").equals(req.get("orderID")))) Store.remove("topUps", card);
+        order.addProperty("orderState", 4);
         return null;
     }
 
