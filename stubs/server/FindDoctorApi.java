@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 final class FindDoctorApi {
     /** Order type names by orderType 1..5, and state names by orderState 0..3 (MyOrdersMainActivity). */
@@ -170,7 +171,7 @@ final class FindDoctorApi {
     }
 
     /** The rows after maxID (the lists page by the last id they hold), pageSize of them. */
-    static JsonArray afterMaxID(Req req, List<JsonObject> newestFirst, java.util.function.Function<JsonObject, JsonObject> view) {
+    static JsonArray afterMaxID(Req req, List<JsonObject> newestFirst, Function<JsonObject, JsonObject> view) {
         int max = req.getInt("maxID", Integer.MAX_VALUE);
         int size = req.getInt("pageSize", 20);
         JsonArray list = new JsonArray();
@@ -180,7 +181,7 @@ final class FindDoctorApi {
         return list;
     }
 
-    static JsonArray first(List<JsonObject> list, int n, java.util.function.Function<JsonObject, JsonObject> view) {
+    static JsonArray first(List<JsonObject> list, int n, Function<JsonObject, JsonObject> view) {
         JsonArray rows = new JsonArray();
         for (int i = 0; i < Math.min(n, list.size()); i++) rows.add(view.apply(list.get(i)));
         return rows;
@@ -397,8 +398,9 @@ final class FindDoctorApi {
         base.addProperty("parentsID", Store.str(d, "parentID"));
         base.addProperty("deptCode", Store.str(d, "deptCode"));
         base.addProperty("deptQrCode", Store.str(card, "qrCode"));
+        // Applications that got a bed: booking states 2..5 (to check in, in, to leave, left).
         base.addProperty("bedApplySuccessCount", Store.where("orders", o -> Store.str(o, "orderType").equals("2")
-                && Store.str(o, "dept_id").equals(id)).size());
+                && Store.str(o, "dept_id").equals(id) && Store.num(o, "bookingState") >= 2 && Store.num(o, "bookingState") <= 5).size());
         JsonObject data = new JsonObject();
         data.add("baseInfo", base);
         data.add("hospitalInfo", hospitalInfo(hospital(Store.str(d, "hospitalID"))));
@@ -568,7 +570,7 @@ final class FindDoctorApi {
         return String.join(",", names);
     }
 
-    /** Face-to-face appointment: the place and the doctor's slots, each "day period fee元". */
+    /** Face-to-face appointment: the place, the doctor's slots ("day period fee元") and the fee (notes). */
     static Object plusDay(Req req) {
         req.member();
         JsonObject d = doctor(req, "memberID");
@@ -582,6 +584,7 @@ final class FindDoctorApi {
         JsonObject data = new JsonObject();
         data.addProperty("place", plusPlace(d));
         data.add("plusDayList", slots);
+        data.addProperty("notes", "挂号费" + Store.num(d, "plusFee") + "元");
         return data;
     }
 
