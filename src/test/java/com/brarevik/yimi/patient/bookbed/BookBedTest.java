@@ -88,6 +88,8 @@ public class BookBedTest {
     /** Job 5: opened from the department page, the form loads, sends a code, and submits; a deposit opens payment. */
     @Test
     public void bedApplicationFromDepartmentPage() {
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Bundle extras = new Bundle();
         extras.putString("departmentID", "3");
         extras.putString("deptName", "心内科");

@@ -38,6 +38,8 @@ public class ConsultTest {
     @Before
     public void server() {
         TestServer.start();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @After

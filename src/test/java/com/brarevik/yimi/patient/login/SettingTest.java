@@ -41,6 +41,8 @@ public class SettingTest {
     @Before
     public void open() {
         TestServer.start();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         PublicParams.token = "tk";
         ShadowLooper.idleMainLooper();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioButton;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +145,8 @@ public class MineTabTest {
 
     @Test
     public void becomeADoctorSendsTheCodeThenTheFormThenTheCertificate() throws Exception {
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         TestServer.reply("/api/member/patientSwitchDoctor", "{\"retCode\":1,\"retMsg\":\"\",\"data\":"
                 + "{\"userPhone\":\"13800000000\",\"userEmail\":\"\",\"memberID\":\"m1\",\"userID\":\"u1\"}}");
         Intent[] toRegister = {click(R.id.relativelayout_be_doctor)};
@@ -193,6 +197,9 @@ public class MineTabTest {
         send.performClick();
         assertEquals("请上传医师执业证书", ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.iv_register_certificate_photo).performClick();
+        // The host has a gallery that answers the pick.
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), new ResolveInfo());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
         Intent gallery = shadowOf(upload).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

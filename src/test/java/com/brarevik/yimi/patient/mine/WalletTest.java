@@ -44,6 +44,8 @@ public class WalletTest {
     @Before
     public void server() {
         TestServer.start();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
     }
 

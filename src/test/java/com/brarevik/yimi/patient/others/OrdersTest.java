@@ -39,6 +39,8 @@ public class OrdersTest {
     @Before
     public void openOrders() {
         Others.signIn();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         TestServer.reply(LIST, "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"list\":["
                 + order("o1", 3, 3) + "," + order("o2", 1, 1) + "," + order("o3", 4, 0) + "]}}");
         orders = Robolectric.buildActivity(MyOrdersMainActivity.class).setup().get();

@@ -36,6 +36,8 @@ public class ShopPayTest {
     @Before
     public void signIn() {
         Others.signIn();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @After
