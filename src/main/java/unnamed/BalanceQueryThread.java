@@ -1,21 +1,25 @@
 package unnamed;
 
+import android.app.Activity;
+import android.os.Handler;
 import android.os.Message;
 
-import com.brarevik.yimi.patient.ui.pay.PayFragment;
 import com.brarevik.yimi.patient.util.PublicParams;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fetches the account balance with only the token and no order id. The reply is posted as 10002.
+ * Fetches the account balance with only the token and no order id. The reply is posted to the
+ * given handler as 10002.
  */
 public class BalanceQueryThread extends Thread {
-    final PayFragment payFragment;
+    final Activity activity;
+    final Handler handler;
 
-    public BalanceQueryThread(PayFragment fragment) {
-        payFragment = fragment;
+    public BalanceQueryThread(Activity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override
@@ -24,11 +28,11 @@ public class BalanceQueryThread extends Thread {
         prms.put("resultType", "json");
         prms.put("token", PublicParams.token);
         // postForm must return a non-null reply for toString.
-        Object obj = ApiClient.postForm(payFragment.getActivity(), "/api/member/voucherCenter/getBalance?", prms, null);
+        Object obj = ApiClient.postForm(activity, "/api/member/voucherCenter/getBalance?", prms, null);
         Map<String, Object> result = JsonUtil.jsonToMap(obj.toString());
-        Message msg = PayFragment.getWxHandler(payFragment).obtainMessage();
+        Message msg = handler.obtainMessage();
         msg.what = 10002;
         msg.obj = result;
-        PayFragment.getWxHandler(payFragment).sendMessage(msg);
+        handler.sendMessage(msg);
     }
 }

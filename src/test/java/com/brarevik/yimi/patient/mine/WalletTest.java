@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.TestServer;
@@ -17,6 +18,7 @@ import com.brarevik.yimi.patient.ui.mine.AccountAuthenticationFragment;
 import com.brarevik.yimi.patient.ui.mine.AccountMainFragment;
 import com.brarevik.yimi.patient.ui.mine.AccountPasswordActivity;
 import com.brarevik.yimi.patient.ui.mine.AccountResetPasswordFragment;
+import com.brarevik.yimi.patient.ui.mine.balance.MyBalanceActivity;
 import com.brarevik.yimi.patient.ui.mine.mypoints.MyPointsActivity;
 import com.brarevik.yimi.patient.ui.mine.rechargeablecard.RechargeCardDetailActivity;
 import com.brarevik.yimi.patient.ui.mine.rechargeablecard.RechargeableCardActivity;
@@ -128,6 +130,26 @@ public class WalletTest {
         String sent = TestServer.lastRequest("/api/common/userSet/updatePayPassword").getBody().readUtf8();
         assertEquals("pwd=111111", MineTabTest.param(sent, "pwd"));
         assertEquals("pwdOld=123456", MineTabTest.param(sent, "pwdOld"));
+    }
+
+    @Test
+    public void myBalanceShowsTheBalanceTheServerAnswered() {
+        AccountPasswordActivity wallet = openWallet(true);
+        TestServer.reply("/api/common/checkPayPassword/check", "{\"retCode\":1,\"retMsg\":\"\"}");
+        type(shown(wallet), "123456");
+        TestServer.await(() -> shown(wallet) instanceof AccountMainFragment && shown(wallet).getView() != null);
+        TestServer.reply("/api/member/voucherCenter/getBalance", "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"accountBalance\":80.5}}");
+        shown(wallet).getView().findViewById(R.id.relativelayout_balance).performClick();
+        Intent toBalance = shadowOf(wallet).getNextStartedActivity();
+        Activity balance = Robolectric.buildActivity(MyBalanceActivity.class, toBalance).setup().get();
+        TextView title = balance.findViewById(R.id.mybalance_title);
+        TestServer.await(() -> "账户余额：80.5元".equals(title.getText().toString()));
+        assertEquals(0, ((ListView) balance.findViewById(R.id.mybalance_listview)).getCount());
+
+        // A refusal shows the server's message.
+        TestServer.reply("/api/member/voucherCenter/getBalance", "{\"retCode\":0,\"retMsg\":\"查询失败\"}");
+        Robolectric.buildActivity(MyBalanceActivity.class, toBalance).setup();
+        TestServer.await(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class PayFragment extends Fragment {
         payButton = (Button) v.findViewById(R.id.pay_submit);
         payButton.setOnClickListener(new PayFragmentSubmitListener(this));
 
-        new BalanceQueryThread(this).start();
+        new BalanceQueryThread(getActivity(), wxHandler).start();
         return v;
     }
 

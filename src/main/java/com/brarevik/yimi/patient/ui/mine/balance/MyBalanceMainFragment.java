@@ -16,12 +16,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.BalanceQueryThread;
 import unnamed.BalanceRecordAdapter;
 import unnamed.MyBalanceClickListener;
+import unnamed.MyBalanceHandler;
 
 /**
  * 我的余额：余额标题和收支记录列表。
- * 服务器没有余额记录的接口，所以记录列表为空，余额显示占位文字。
+ * 余额向服务器查询（与支付界面相同）；服务器没有余额记录的接口，所以记录列表为空。
  */
 public class MyBalanceMainFragment extends Fragment {
 
@@ -31,6 +33,7 @@ public class MyBalanceMainFragment extends Fragment {
 	private ListView listView;
 	private BalanceRecordAdapter adapter;
 	private List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+	private MyBalanceHandler handler = new MyBalanceHandler(this);
 	/**
 	 * 收支类型：value 为 paymentType 的值，text 为显示的名称（与我的积分的类型相同）
 	 */
@@ -38,6 +41,10 @@ public class MyBalanceMainFragment extends Fragment {
 
 	public static List<Map<String, Object>> getPaymentTypes(MyBalanceMainFragment fragment) {
 		return fragment.paymentTypes;
+	}
+
+	public static TextView getTitleText(MyBalanceMainFragment fragment) {
+		return fragment.titleText;
 	}
 
 	@Override
@@ -61,6 +68,8 @@ public class MyBalanceMainFragment extends Fragment {
 		listView = (ListView) view.findViewById(R.id.mybalance_listview);
 		adapter = new BalanceRecordAdapter(this, getActivity(), R.layout.item_mybalance_record, records);
 		listView.setAdapter(adapter);
+		// 余额在服务器回复后替换标题中的占位文字
+		new BalanceQueryThread(getActivity(), handler).start();
 		return view;
 	}
 
