@@ -20,10 +20,10 @@ class RegisterThread extends Thread {
 	}
 
 	/**
-	 * The field initializer runs once, when the thread is built. Later changes to
-	 * PublicParams.friendsId do not reach this request.
+	 * The field initializer runs once, when the thread is built: the new account is tied to the
+	 * member logged in then. Later changes to PublicParams.memberId do not reach this request.
 	 */
-	private String friendsId = PublicParams.friendsId;
+	private String friendsId = PublicParams.memberId;
 
 	@Override
 	public void run() {

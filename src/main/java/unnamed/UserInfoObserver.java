@@ -38,10 +38,10 @@ public class UserInfoObserver implements Observer{
 			AppPrefs.setNickName(result.data.user_name);
 			AppPrefs.setPictureUrl(result.data.user_pic); 
 			AppPrefs.setPhone(result.data.account);
-			PublicParams.userId = result.data.user_id;
-			PublicParams.userName = result.data.user_name;
-			PublicParams.userPic = result.data.user_pic;
-			PublicParams.account = result.data.account;
+			PublicParams.memberId = result.data.user_id;
+			PublicParams.nickName = result.data.user_name;
+			PublicParams.pictureUrl = result.data.user_pic;
+			PublicParams.phone = result.data.account;
 			// The login screen closes only after the profile has been stored.
 			activity.finish();
 		}else{

@@ -1,10 +1,8 @@
 package com.brarevik.yimi.patient.util;
 
-import unnamed.AppPrefs;
-
 /**
  * This is process-wide mutable static state. Every value returns to the defaults below whenever
- * the process restarts.
+ * the process restarts; ThisAPP then puts the stored login back.
  */
 public class PublicParams {
 
@@ -41,10 +39,10 @@ public class PublicParams {
 	public static String accountVerifySuccessMsg = "账户验证成功";
 	
 	/**
-	 * Read from AppPrefs only once, when this class is first initialized. A later preference
+	 * Read from the preferences only once, when the app starts (ThisAPP). A later preference
 	 * change shows up here only if this field is reassigned.
 	 */
-	public static boolean initFlag = AppPrefs.isReceiveMsg();
+	public static boolean initFlag = true;
 
 	public static String publicParamW = "";
 	public static String publicParamX = "";
@@ -61,12 +59,7 @@ public class PublicParams {
 	public static String nickName = "";
 	public static String pictureUrl = "";
 	public static String phone = "";
-	public static String account = "";
 	public static boolean loginState = false;
-	public static String userId = "";
-	public static String userName = "";
-	public static String userPic = "";
-	public static String friendsId = "";
 	public static String pushAccount = "";
 
 	public static String updateSuccessMessage = "修改成功";

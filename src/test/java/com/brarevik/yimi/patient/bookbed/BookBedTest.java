@@ -12,13 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.bookbed.BookBedActivity;
 import com.brarevik.yimi.patient.ui.bookbed.BookBedMainFragment;
 import com.brarevik.yimi.patient.ui.bookbed.BookingInfoActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptmentMainActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import unnamed.DateUtil;
-import unnamed.ImageOptions;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class BookBedTest {
 
@@ -97,7 +98,6 @@ public class BookBedTest {
         extras.putString("hosName", "第一医院");
         extras.putInt("RoomType", 0);
         BookBedActivity a = open(extras);
-        PublicParams.token = "tk";
         loaded(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.deposit_tip).getVisibility());
         assertEquals("需要手术", ((TextView) a.findViewById(R.id.param_text1)).getText().toString());
@@ -176,7 +176,6 @@ public class BookBedTest {
     /** Job 6: opened with no extras (home page, mail), the user picks a province, searches, and books a listed department. */
     @Test
     public void chooseDepartmentFirstThenBook() {
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 320, 480);
         BookBedActivity a = open(null);
         a.findViewById(R.id.rl_city).performClick();
         assertEquals(a.getString(R.string.select_faltal), ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.casehistory.BaseInfoFragment;
 import com.brarevik.yimi.patient.ui.casehistory.CaseHistoryFragment;
@@ -24,7 +25,6 @@ import com.brarevik.yimi.patient.ui.casehistory.ChooseListFragment;
 import com.brarevik.yimi.patient.ui.casehistory.CustomEditTextActivity;
 import com.brarevik.yimi.patient.ui.casehistory.DiagnosisInputActivity;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** Jobs 1 to 3: the case-history hub, its add dialog and the basic-info tab. */
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class CaseHistoryHubTest {
 
@@ -58,7 +60,6 @@ public class CaseHistoryHubTest {
 
     static CasehistoryActivity open() {
         CasehistoryActivity activity = Robolectric.buildActivity(CasehistoryActivity.class).setup().get();
-        PublicParams.token = "tk";
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -19,10 +19,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootActivity;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.viewphoto.GalleryActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import unnamed.ApiClient;
 
 /** Jobs 10 to 13: new photo case, view/edit one, share one, and the gallery viewer. */
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class CaseShootTest {
     private static final String API = "/api/member/caseHistory/";
@@ -58,7 +60,6 @@ public class CaseShootTest {
 
     private static CaseShootActivity open(Intent intent) {
         CaseShootActivity activity = Robolectric.buildActivity(CaseShootActivity.class, intent).setup().get();
-        PublicParams.token = "tk";
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -182,8 +183,6 @@ public class CaseShootTest {
         urls.add("http://localhost/1.jpg");
         urls.add("http://localhost/2.jpg");
         Intent intent = new Intent().putExtra("ImgUrl", urls).putExtra("position", 1);
-        // The app's main screen sets up the image loader before any gallery opens.
-        unnamed.ImageOptions.initImageLoader(org.robolectric.RuntimeEnvironment.getApplication(), 480, 800);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("2/2", ((Button) gallery.findViewById(R.id.bottom_counter_btn)).getText().toString());

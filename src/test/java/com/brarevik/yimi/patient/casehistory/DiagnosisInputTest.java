@@ -18,9 +18,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.casehistory.DiagnosisInputActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.util.chooselistactivity.defalutall.ChooseListActivity;
 
 import org.junit.After;
@@ -32,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 /** Jobs 8 and 9: add a diagnosis record, and view/edit one. */
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisInputTest {
     private static final String API = "/api/member/caseHistory/";
@@ -52,7 +54,6 @@ public class DiagnosisInputTest {
 
     private static DiagnosisInputActivity open(Intent intent) {
         DiagnosisInputActivity activity = Robolectric.buildActivity(DiagnosisInputActivity.class, intent).setup().get();
-        PublicParams.token = "tk";
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.crash.report.SendCrashActivity;
 import com.brarevik.yimi.patient.ui.agreement.AgreementDetailActivity;
@@ -53,6 +54,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -148,13 +150,10 @@ public class CoreJobsTest {
     }
 
     @Test
+    @Config(application = SignedInApp.class)
     public void apiClientSendsExpiredLoginToLoginAndAnswersFailuresAsNetworkError() {
         // retCode 2: the login has expired; the stored login is cleared and the login screen opens.
         TestServer.reply("/api/common/serviceAgreement", "{\"retCode\":2,\"retMsg\":\"登录失效\"}");
-        Activity opener = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("URL", "about:blank")).setup().get();
-        PublicParams.token = "t1";
-        PublicParams.memberId = "m1";
-        opener.getSharedPreferences("ThisAPP", 0).edit().putString("Token", "t1").commit();
         AgreementDetailActivity activity = Robolectric.buildActivity(AgreementDetailActivity.class,
                 new Intent().putExtra("item", 212)).setup().get();
         TestServer.await(() -> "".equals(PublicParams.token));

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.finddoctor.CallApplyActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DocMsgListActivity;
@@ -20,7 +21,6 @@ import com.brarevik.yimi.patient.ui.finddoctor.DocQRCodeActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DoctorMainActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.MyGridViewActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.MyTextActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
-import unnamed.ImageOptions;
-
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPageTest {
 
@@ -45,7 +45,6 @@ public class DoctorPageTest {
     @Before
     public void server() {
         TestServer.start();
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
     }
 
     @After
@@ -57,19 +56,21 @@ public class DoctorPageTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static DoctorMainActivity doctorPage() {
+    private static DoctorMainActivity doctorPage(String memberId) {
         TestServer.reply("/api/member/doctor/get", DOCTOR);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorMainActivity.class).putExtra("memberID", "d1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorMainActivity.class).putExtra("memberID", memberId);
         DoctorMainActivity a = Robolectric.buildActivity(DoctorMainActivity.class, i).setup().get();
-        PublicParams.memberId = "me";
         TestServer.await(() -> "张医生".equals(((TextView) a.findViewById(R.id.doctor_doctorName)).getText().toString()));
         return a;
     }
 
     @Test
     public void doctorPageShowsTheProfileAndOpensItsPages() {
-        DoctorMainActivity a = doctorPage();
-        assertTrue(TestServer.lastRequest("/api/member/doctor/get").getBody().readUtf8().contains("memberID=d1"));
+        // A later start: the stored login's token goes out and the doctor's picture is fetched.
+        DoctorMainActivity a = doctorPage("d1");
+        String sent = TestServer.lastRequest("/api/member/doctor/get").getBody().readUtf8();
+        assertTrue(sent, sent.contains("memberID=d1") && sent.contains("token=tk"));
+        TestServer.await(() -> TestServer.lastRequest("/a.png") != null);
         assertEquals("从医二十年", ((TextView) a.findViewById(R.id.doctor_doctorProfile)).getText().toString());
         assertEquals("一院  心内科", ((TextView) a.findViewById(R.id.doctor_doctorHospitalName)).getText().toString());
         assertFalse("phone consultation is off", a.findViewById(R.id.btn_video_apply).isClickable());
@@ -84,7 +85,8 @@ public class DoctorPageTest {
         a.findViewById(R.id.btn_img_apply).performClick();
         assertEquals("id", "d1", next(a).getStringExtra("id"));
 
-        PublicParams.memberId = "d1";
+        // The member's own page refuses orders.
+        a = doctorPage("7");
         a.findViewById(R.id.btn_fam_apply).performClick();
         assertEquals("您不能下您自己的订单", ShadowToast.getTextOfLatestToast());
     }
@@ -93,7 +95,7 @@ public class DoctorPageTest {
     public void followThenUnfollowOnTheDoctorPage() {
         TestServer.reply("/api/member/friend/addDoctor", "{\"retCode\":1}");
         TestServer.reply("/api/member/friend/removeDoctor", "{\"retCode\":1}");
-        DoctorMainActivity a = doctorPage();
+        DoctorMainActivity a = doctorPage("d1");
         a.findViewById(R.id.btn_follow).performClick();
         TestServer.await(() -> "已添加对该医生的关注".equals(ShadowToast.getTextOfLatestToast()));
         a.findViewById(R.id.btn_follow).performClick();
@@ -103,7 +105,7 @@ public class DoctorPageTest {
 
     @Test
     public void eCardShowsTheDoctorsCardOrTheError() {
-        DoctorMainActivity a = doctorPage();
+        DoctorMainActivity a = doctorPage("d1");
         TestServer.reply("/api/common/eCard/doctor", "{\"retCode\":0,\"retMsg\":\"\"}");
         a.findViewById(R.id.ecard).performClick();
         TestServer.await(() -> "获取网络信息失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -142,7 +144,7 @@ public class DoctorPageTest {
     @Test
     public void honorsGridLoadsTheDoctorsHonors() {
         TestServer.reply("/api/member/doctor/honors", "{\"retCode\":1,\"data\":[{\"honor\":\"/h1.png\"},{\"honor\":\"/h2.png\"}]}");
-        DoctorMainActivity doctor = doctorPage();
+        DoctorMainActivity doctor = doctorPage("d1");
         doctor.findViewById(R.id.btn_reward_get).performClick();
         Intent toGrid = next(doctor);
         MyGridViewActivity a = Robolectric.buildActivity(MyGridViewActivity.class, toGrid).setup().get();

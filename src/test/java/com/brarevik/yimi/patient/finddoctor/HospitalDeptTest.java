@@ -31,15 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ImageOptions;
-
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDeptTest {
 
     @Before
     public void server() {
         TestServer.start();
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
     }
 
     @After

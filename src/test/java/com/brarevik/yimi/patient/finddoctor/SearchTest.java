@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ImageOptions;
-
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -38,8 +36,6 @@ public class SearchTest {
     @Before
     public void server() {
         TestServer.start();
-        // MainActivity sets the image loader up before any of these screens opens.
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
     }
 
     @After

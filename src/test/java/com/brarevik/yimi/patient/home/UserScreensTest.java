@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.login.ForgetPwdActivity;
 import com.brarevik.yimi.patient.v2.ui.activity.ModifyPhoneActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 /** The v2 screens that the user tab opens: profile, settings, phone, bookings, order, web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,7 @@ public class UserScreensTest {
     }
 
     @Test
+    @Config(application = SignedInApp.class)
     public void settingsOpenTheirScreensAndTryLogout() {
         SettingV2Activity activity = Robolectric.buildActivity(SettingV2Activity.class).setup().get();
         click(activity, R.id.tvModifyPwd);
@@ -90,7 +93,7 @@ public class UserScreensTest {
         assertEquals(ForgetPwdActivity.class.getName(), pwd.getComponent().getClassName());
         assertEquals("type_modify", pwd.getStringExtra(ForgetPwdActivity.EXTRA_TYPE));
         click(activity, R.id.tvSuggest);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith("http://feedback.example/suggest/"));
+        assertEquals("http://feedback.example/suggest/7", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         click(activity, R.id.tvSafe);
         Intent safe = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecurityActivity.class.getName(), safe.getComponent().getClassName());
@@ -141,6 +144,7 @@ public class UserScreensTest {
     }
 
     @Test
+    @Config(application = SignedInApp.class)
     public void myBookingsListAndCardButtons() {
         TestServer.reply("/api/orders", "{\"status\":200,\"data\":[{\"id\":5,\"state\":1,\"hos_name\":\"一院\"},"
                 + "{\"id\":6,\"state\":0,\"hos_name\":\"二院\"}]}");
@@ -148,7 +152,8 @@ public class UserScreensTest {
         RecyclerView list = activity.findViewById(R.id.fragment_appointment_bed_rv_list);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         String sent = body("/api/orders");
-        assertTrue(sent, sent.contains("\"recommend_type\":\"2\"") && sent.contains("\"order_state\":\"\""));
+        assertTrue(sent, sent.contains("\"recommend_id\":\"7\"") && sent.contains("\"recommend_type\":\"2\"")
+                && sent.contains("\"order_state\":\"\""));
         firstCard(list).findViewById(R.id.card_image).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());

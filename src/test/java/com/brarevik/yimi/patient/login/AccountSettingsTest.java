@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.login.ChangePasswordDefeatFragment;
 import com.brarevik.yimi.patient.ui.login.ChangePasswordSuccessFragment;
@@ -18,7 +19,6 @@ import com.brarevik.yimi.patient.ui.setting.ChangePayPasswordActivity;
 import com.brarevik.yimi.patient.ui.setting.FeedbackActivity;
 import com.brarevik.yimi.patient.ui.setting.InvitationLinkActivity;
 import com.brarevik.yimi.patient.ui.setting.SettingActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 import com.brarevik.yimi.patient.widget.gridpasswordview.GridPasswordView;
 
 import org.junit.After;
@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 /** Jobs 13-16: change the login password, change the pay password, feedback, invitation links. */
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
@@ -104,7 +106,6 @@ public class AccountSettingsTest {
     @Test
     public void feedbackIsSent() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        PublicParams.token = "tk";
         assertEquals("客服专线：010-55500000", ((TextView) activity.findViewById(R.id.customer_service_hotline)).getText().toString());
         TestServer.reply("/api/common/feedback", "{\"retCode\":0}");
         ((EditText) activity.findViewById(R.id.feedback_content_edit)).setText("很好用");

@@ -63,8 +63,10 @@ public class LoginTest {
         String body = TestServer.lastRequest("/api/auth/login").getBody().readUtf8();
         assertTrue(body, body.contains("\"account\":\"13800138000\"") && body.contains("\"password\":\"secret1\""));
         assertEquals("tk1", PublicParams.token);
-        assertEquals("7", PublicParams.userId);
-        assertEquals("13800138000", PublicParams.account);
+        assertEquals("7", PublicParams.memberId);
+        assertEquals("张三", PublicParams.nickName);
+        assertEquals("/p.jpg", PublicParams.pictureUrl);
+        assertEquals("13800138000", PublicParams.phone);
         assertEquals("tk1", activity.getSharedPreferences("ThisAPP", 0).getString("Token", ""));
     }
 

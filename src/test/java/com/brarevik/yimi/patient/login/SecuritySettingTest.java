@@ -12,9 +12,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.setting.security.SecuritySettingActivity;
-import com.brarevik.yimi.patient.util.PublicParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 /** Job 18: the security settings rows, as SettingFragmentHandler opens the screen. */
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingTest {
     private SecuritySettingActivity activity;
@@ -39,7 +41,6 @@ public class SecuritySettingTest {
                 .putExtra("userName", "zhang1").putExtra("phoneNumber", "13800138000").putExtra("emailAddress", "")
                 .putExtra("webReservation", "").putExtra("question", "未设置");
         activity = Robolectric.buildActivity(SecuritySettingActivity.class, intent).setup().get();
-        PublicParams.token = "tk";
     }
 
     @After

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 import com.brarevik.yimi.patient.ui.setting.SettingActivity;
@@ -30,10 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import unnamed.AppPrefs;
 
 /** Jobs 12 and 17: the settings menu, and switching or removing a sub-account. */
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private SettingActivity activity;
@@ -44,7 +47,6 @@ public class SettingTest {
         // As on the host, starting an activity that the manifest does not declare fails.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        PublicParams.token = "tk";
         ShadowLooper.idleMainLooper();
         // The silent version check of onResume has answered (404 here: "网络异常").
         TestServer.await(() -> TestServer.lastRequest("/api/common/checkVersion") != null);

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 import com.brarevik.yimi.patient.ui.mine.AccountPasswordActivity;
@@ -52,9 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -68,8 +71,6 @@ public class MineTabTest {
                 "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"nickName\":\"小明\",\"pictureUrl\":\"/p.jpg\",\"phone\":\"13800000000\"}}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        PublicParams.account = "m1";
-        PublicParams.token = "tk";
         ((RadioButton) main.findViewById(R.id.tab_mine)).performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -131,7 +132,7 @@ public class MineTabTest {
         row.performClick();
         assertEquals(mine.getString(R.string.msg_waiting), ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> "未开通".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("memberID=m1", param(TestServer.lastRequest("/api/common/eCard/ecardInfo").getBody().readUtf8(), "memberID"));
+        assertEquals("memberID=13800000000", param(TestServer.lastRequest("/api/common/eCard/ecardInfo").getBody().readUtf8(), "memberID"));
 
         TestServer.reply("/api/common/eCard/ecardInfo",
                 "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"name\":\"小明\",\"inviteID\":\"88\",\"qrCode\":\"/q.png\"}}");

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.mine.AccountPasswordActivity;
 import com.brarevik.yimi.patient.ui.mine.RegisterSubActivity;
@@ -32,10 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
-
-import unnamed.ImageOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
@@ -43,7 +43,6 @@ public class MoreJobsTest {
     @Before
     public void server() {
         TestServer.start();
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
     }
 
     @After
@@ -79,6 +78,7 @@ public class MoreJobsTest {
     }
 
     @Test
+    @Config(application = SignedInApp.class)
     public void subAccountSendsTheCodeThenRegisters() throws Exception {
         RegisterSubActivity sub = Robolectric.buildActivity(RegisterSubActivity.class).setup().get();
         sub.findViewById(R.id.send_phone_button).performClick();
@@ -107,6 +107,7 @@ public class MoreJobsTest {
         assertEquals("userPassword=abc123", MineTabTest.param(body, "userPassword"));
         assertEquals("verifyCode=123456", MineTabTest.param(body, "verifyCode"));
         assertEquals("inviteID=88", MineTabTest.param(body, "inviteID"));
+        assertEquals("friendsID=7", MineTabTest.param(body, "friendsID"));
     }
 
     @Test

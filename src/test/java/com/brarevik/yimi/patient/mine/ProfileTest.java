@@ -23,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
-
-import unnamed.ImageOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -40,8 +37,6 @@ public class ProfileTest {
     @Before
     public void openProfile() {
         TestServer.start();
-        // MainActivity sets the image loader up before any other screen opens
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
         TestServer.reply("/api/member/info/infoList", "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"nickName\":\"小明\","
                 + "\"pictureUrl\":\"/p.jpg\",\"phone\":\"13800000000\",\"sexName\":\"男\",\"inviteID\":\"88\","
                 + "\"birthdate\":\"1990-01-02\",\"personalID\":\"110105491231002\",\"userEmail\":\"a@b.cn\",\"webReservation\":\"是\"}}");

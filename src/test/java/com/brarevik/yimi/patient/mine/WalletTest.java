@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ImageOptions;
-
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -48,7 +46,6 @@ public class WalletTest {
         TestServer.start();
         // As on the host, starting an activity that the manifest does not declare fails.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ImageOptions.initImageLoader(RuntimeEnvironment.getApplication(), 480, 800);
     }
 
     @After

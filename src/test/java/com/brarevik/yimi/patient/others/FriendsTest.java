@@ -12,8 +12,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.chat.ChatActivity;
 import com.brarevik.yimi.patient.ui.friend.DoctorFragment;
@@ -30,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
@@ -79,6 +83,7 @@ public class FriendsTest {
         list.performItemClick(null, 1, 1);
         menu.getContentView().findViewById(R.id.delete_friends).performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
+        assertEquals("发送人昵称:我", ((TextView) reply.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) reply.findViewById(R.id.et_suggestion_content)).setText("复诊时间？");
         reply.findViewById(R.id.btn_confirm).performClick();
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.onlineshop.BindPhoneActivity;
 import com.brarevik.yimi.patient.ui.onlineshop.ChooseDoctorActivity;
@@ -29,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayTest {
 

@@ -340,7 +340,7 @@ public class DoctorFragment extends Fragment implements View.OnClickListener, It
 
     private void showDeleteConfirm(int position) {
         String friendId = friendList.get(position).get("friendsID").toString();
-        String dialogText = PublicParams.publicParamC;
+        String dialogText = PublicParams.nickName;
         // The callback only receives the friend id, not the row position.
         new ReplyDialog(getActivity(), dialogText, new NickNameInputCallback(this, friendId)).show();
     }

@@ -67,7 +67,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		setRetainInstance(true);
 		// With no account, the login screen is opened, but this fragment still goes on to build
 		// its views.
-		if (TextUtils.isEmpty(PublicParams.account)) {
+		if (TextUtils.isEmpty(PublicParams.phone)) {
 			LoginActivity.start(getActivity());
 		}
 	}
@@ -183,7 +183,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			}else{
 				// The flag is set before the thread starts, so a fast second tap already sees it.
 				bindRequesting = true;
-				bindAccount(PublicParams.account);//账号
+				bindAccount(PublicParams.phone);//账号
 			}
 		    break;
 		case R.id.relativelayout_register: // 注册就诊人

@@ -153,7 +153,7 @@ public class MyBookingActivity extends BaseActivity {
         LoadingDialog.showLoading("加载中");
         // selectedStatus stays null until setSelectedStatus is called, so a load before any
         // selection sends a null status.
-        BookingPayload requestBody = new BookingPayload(PublicParams.publicParamB, "2", selectedStatus);
+        BookingPayload requestBody = new BookingPayload(PublicParams.memberId, "2", selectedStatus);
 
         // The request runs on an IO thread and the observer is called on the main thread, where it
         // may touch views.

@@ -52,8 +52,8 @@ public class SettingV2Activity extends BaseActivity {
                 ForgetPwdActivity.launch(this, "type_modify");
                 break;
             case R.id.tvSuggest:
-                // The feedback URL ends with PublicParams.publicParamZ as its last path segment.
-                String url = "http://feedback.example/suggest/" + PublicParams.publicParamZ;
+                // The feedback URL ends with the member id as its last path segment.
+                String url = "http://feedback.example/suggest/" + PublicParams.memberId;
                 WebActivity.start(this, url, "意见反馈");
                 break;
             case R.id.tvSafe:
