@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioButton;
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 import com.brarevik.yimi.patient.ui.mine.AccountPasswordActivity;
@@ -48,11 +50,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -66,8 +71,6 @@ public class MineTabTest {
                 "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"nickName\":\"小明\",\"pictureUrl\":\"/p.jpg\",\"phone\":\"13800000000\"}}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        PublicParams.account = "m1";
-        PublicParams.token = "tk";
         ((RadioButton) main.findViewById(R.id.tab_mine)).performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -129,7 +132,7 @@ public class MineTabTest {
         row.performClick();
         assertEquals(mine.getString(R.string.msg_waiting), ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> "未开通".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("memberID=m1", param(TestServer.lastRequest("/api/common/eCard/ecardInfo").getBody().readUtf8(), "memberID"));
+        assertEquals("memberID=13800000000", param(TestServer.lastRequest("/api/common/eCard/ecardInfo").getBody().readUtf8(), "memberID"));
 
         TestServer.reply("/api/common/eCard/ecardInfo",
                 "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"name\":\"小明\",\"inviteID\":\"88\",\"qrCode\":\"/q.png\"}}");
@@ -143,6 +146,8 @@ public class MineTabTest {
 
     @Test
     public void becomeADoctorSendsTheCodeThenTheFormThenTheCertificate() throws Exception {
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         TestServer.reply("/api/member/patientSwitchDoctor", "{\"retCode\":1,\"retMsg\":\"\",\"data\":"
                 + "{\"userPhone\":\"13800000000\",\"userEmail\":\"\",\"memberID\":\"m1\",\"userID\":\"u1\"}}");
         Intent[] toRegister = {click(R.id.relativelayout_be_doctor)};
@@ -193,6 +198,9 @@ public class MineTabTest {
         send.performClick();
         assertEquals("请上传医师执业证书", ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.iv_register_certificate_photo).performClick();
+        // The host has a gallery that answers the pick.
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), new ResolveInfo());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
         Intent gallery = shadowOf(upload).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

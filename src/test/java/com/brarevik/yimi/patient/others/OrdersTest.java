@@ -12,6 +12,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.myorders.MyOrdersMainActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
@@ -25,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -39,6 +42,8 @@ public class OrdersTest {
     @Before
     public void openOrders() {
         Others.signIn();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         TestServer.reply(LIST, "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"list\":["
                 + order("o1", 3, 3) + "," + order("o2", 1, 1) + "," + order("o3", 4, 0) + "]}}");
         orders = Robolectric.buildActivity(MyOrdersMainActivity.class).setup().get();

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
+import com.brarevik.yimi.patient.SignedInApp;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.onlineshop.BindPhoneActivity;
 import com.brarevik.yimi.patient.ui.onlineshop.ChooseDoctorActivity;
@@ -29,13 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
+@Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayTest {
 
     @Before
     public void signIn() {
         Others.signIn();
+        // As on the host, starting an activity that the manifest does not declare fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     @After
