@@ -2,6 +2,7 @@ package com.brarevik.yimi.patient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -42,6 +43,8 @@ public class MainShellTest {
         ShadowLooper.idleMainLooper();
         RadioGroup tabs = activity.findViewById(R.id.main_tab_container);
         assertEquals(4, tabs.getChildCount());
+        assertNull("no second tab bar", activity.findViewById(R.id.rbTab));
+        assertNull(activity.findViewById(R.id.tv_home_search));
         assertTrue(shown(activity) instanceof HomeFragment);
 
         int[] ids = {R.id.tab_booking, R.id.tab_message, R.id.tab_mine, R.id.tab_home};
@@ -72,6 +75,8 @@ public class MainShellTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, activity.rbTab.getChildCount());
+        assertNull("no second tab bar", activity.findViewById(R.id.main_tab_container));
+        assertNull(activity.findViewById(R.id.linea_booking_bed));
 
         ((RadioButton) activity.findViewById(R.id.rbB)).performClick();
         ShadowLooper.idleMainLooper();

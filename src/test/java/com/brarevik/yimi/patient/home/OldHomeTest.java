@@ -1,13 +1,18 @@
 package com.brarevik.yimi.patient.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.TestServer;
@@ -68,7 +73,7 @@ public class OldHomeTest {
 
     @Test
     public void consultListLoadsDoctorsAndOpensOne() {
-        TestServer.reply("/api/common/hospital/apmtDept", "{\"retCode\":\"1\",\"data\":{\"list\":[]}}");
+        TestServer.reply("/api/common/hospital/apmtDept", "{\"retCode\":\"1\",\"data\":{\"list\":[{\"departmentID\":\"5\",\"deptName\":\"内科\"}]}}");
         TestServer.reply("/api/common/hospital/deptApmtDoc", "{\"retCode\":\"1\",\"data\":{\"lastPage\":true,"
                 + "\"list\":[{\"memberID\":\"m1\",\"name\":\"王医生\"},{\"memberID\":\"m2\",\"name\":\"李医生\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultActivity.class).putExtra("type", "online");
@@ -87,5 +92,16 @@ public class OldHomeTest {
         Intent doctor = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoctorMainActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("m2", doctor.getStringExtra("memberID"));
+        assertNull("no booking form", activity.findViewById(R.id.et_phone_number));
+
+        // The department popup lists the departments, readable, and nothing else.
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.relative_depart).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView depts = popup.findViewById(R.id.lv_popup);
+        TextView name = depts.getAdapter().getView(0, null, depts).findViewById(R.id.adapterTextView);
+        assertEquals("内科", name.getText().toString());
+        assertNotEquals(((ColorDrawable) depts.getBackground()).getColor(), name.getCurrentTextColor());
+        assertNull(popup.findViewById(R.id.btn_album));
     }
 }

@@ -140,7 +140,7 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarUtils.setupTitleBarWithActions(this, R.layout.toolbar_base, getString(R.string.booking_bed_info_title), "back", "");
+        ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_booking_info, getString(R.string.booking_bed_info_title), "back", "");
         ButterKnife.bind(this);
         //android 6.0以上获取权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         // Must come before setContentView or requestFeature throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.v2_activity_main);
         // Binding must follow setContentView and precede initViews, which uses the bound fields.
         ButterKnife.bind(this);
 

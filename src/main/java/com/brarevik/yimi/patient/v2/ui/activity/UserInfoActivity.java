@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     private void showAvatarDialog(){
-        View view = getLayoutInflater().inflate(R.layout.popup_window, null);
+        View view = getLayoutInflater().inflate(R.layout.popup_avatar, null);
         Button btAlbum = (Button) view.findViewById(R.id.btn_album);
         Button btCamera = (Button) view.findViewById(R.id.btn_camera);
         Button btDismiss = (Button) view.findViewById(R.id.btn_dismiss);

@@ -21,7 +21,7 @@ import unnamed.HomeFragmentClickListener6;
 import unnamed.HomeFragmentClickListener7;
 
 /**
- * Butter Knife binder for fragment_home. Each bound view must exist in the layout, or
+ * Butter Knife binder for v2_fragment_home. Each bound view must exist in the layout, or
  * findRequiredView throws, naming the field or method.
  */
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBinder<T> {

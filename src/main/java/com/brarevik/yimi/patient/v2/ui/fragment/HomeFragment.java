@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment{
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View rootView = View.inflate(getActivity(), R.layout.fragment_home,null);
+        View rootView = View.inflate(getActivity(), R.layout.v2_fragment_home,null);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
