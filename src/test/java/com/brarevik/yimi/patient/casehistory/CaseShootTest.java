@@ -128,9 +128,17 @@ public class CaseShootTest {
         try (FileOutputStream o = new FileOutputStream(new File(out.getPath()))) {
             o.write(new byte[] {1, 2, 3});
         }
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
         ShadowLooper.idleMainLooper();
         assertTrue(save.isEnabled());
+        // Cropping the listed photo in place keeps one photo.
+        GridView grid = activity.findViewById(R.id.gv_caseshoot_image_list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent recrop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(new File(out.getPath())), recrop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadow.receiveResult(recrop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, (Uri) recrop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, unnamed.CaseShootImages.imageItems.size());
 
         save.performClick();
         TestServer.await(activity::isFinishing);

@@ -708,13 +708,15 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
       }
       // 裁剪
       if (resultCode == Activity.RESULT_OK && requestCode == 6709) {
-        // When the crop result has "same" set, no new item is added, but the adapter is still
+        // A crop of a new photo returns the temporary file it was started with and adds an item;
+        // an in-place crop of a listed photo returns that photo's file, so the adapter is only
         // refreshed below.
-        if (!data.getBooleanExtra("same",false)) {
+        if (Crop.getOutput(data).equals(tempPhotoUri)) {
           ImageItem imageItem = new ImageItem();
           String photoPath = tempPhotoUri.getPath();
           imageItem.setImagePath(photoPath);
           CaseShootImages.imageItems.add(imageItem);
+          tempPhotoUri = null; // an in-place crop of this photo later returns the same file
           // 监测提交是否可用
           try {
             // The text watcher only covers the text fields, so validity is checked again here
