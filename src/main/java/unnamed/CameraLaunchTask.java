@@ -22,7 +22,7 @@ public class CameraLaunchTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object... params)
 	{
-		return waitBeforeCamera((Void[])params);
+		return waitBeforeCamera();
 	}
 	
 	@Override

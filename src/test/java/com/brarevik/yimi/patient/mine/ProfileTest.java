@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,6 +123,11 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_photo_picture).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
+
+        activity.findViewById(R.id.head_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_photo_camera).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
     }
 
     /** One form field of the last request for a path, decoded. */
