@@ -127,9 +127,6 @@ public class RegardGiftAdapter extends BaseAdapter implements ListAdapter {
             case 2:
                 holder.stateText.setText("已完成");
                 holder.actionButton.setText("删除");
-                // States 2 and 4 hide the action button. The other cases do not change its
-                // visibility.
-                holder.actionButton.setVisibility(View.GONE);
                 break;
             case 3:
                 holder.stateText.setText("待支付");
@@ -138,7 +135,6 @@ public class RegardGiftAdapter extends BaseAdapter implements ListAdapter {
             case 4:
                 holder.stateText.setText("无效");
                 holder.actionButton.setText("删除");
-                holder.actionButton.setVisibility(View.GONE);
                 break;
             case 5:
                 holder.stateText.setText("全部");

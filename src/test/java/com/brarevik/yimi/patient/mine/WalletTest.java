@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -203,7 +205,15 @@ public class WalletTest {
         ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) gifts.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         TestServer.await(() -> list.getAdapter().getCount() == 2 + list.getHeaderViewsCount() + list.getFooterViewsCount());
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        rows.getView(1, null, list).findViewById(R.id.regardgift_item_action).performClick();
+        // The finished gift's row offers 删除; recycled for the unpaid gift, it offers 支付.
+        View done = rows.getView(0, null, list);
+        Button action = done.findViewById(R.id.regardgift_item_action);
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals("删除", action.getText().toString());
+        rows.getView(1, done, list);
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals("支付", action.getText().toString());
+        action.performClick();
         Intent pay = shadowOf(gifts).getNextStartedActivity();
         assertEquals("g2", pay.getStringExtra("orderID"));
         assertEquals("礼物支付", pay.getStringExtra("title"));
