@@ -2,6 +2,7 @@ package com.brarevik.yimi.patient.bookbed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,16 @@ public class BookBedTest {
         assertEquals("需要手术", ((TextView) a.findViewById(R.id.param_text1)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.param_layout2).getVisibility());
 
+        // The 病区 row lists the department's inpatient areas; the pick fills the row.
+        TestServer.reply("/api/common/hospital/departmentsAll", "{\"retCode\":1,\"data\":[{\"deptName\":\"一病区\",\"departmentID\":31}]}");
+        a.findViewById(R.id.level_two).performClick();
+        TestServer.await(() -> BookBedActivity.getChoiceListFragment(a).isAdded());
+        assertTrue(TestServer.lastRequest("/api/common/hospital/departmentsAll").getBody().readUtf8().contains("parentsID=3"));
+        ((ListView) BookBedActivity.getChoiceListFragment(a).getView().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        a.getFragmentManager().popBackStackImmediate(); // as Back does on a device (see HospitalDeptTest.choose)
+        shadowOf(a).resetIsFinishing();
+        assertEquals("一病区", ((TextView) a.findViewById(R.id.level_two)).getText().toString());
+
         TestServer.reply("/api/member/bedApply/sendSmsVerifyCode", "{\"retCode\":1}");
         type(a, R.id.phone, "13812345678");
         a.findViewById(R.id.peifriend_send_plus_btn).performClick();
@@ -183,6 +194,8 @@ public class BookBedTest {
         a.findViewById(R.id.rl_province).performClick();
         TestServer.await(() -> a.findViewById(R.id.listview) != null && ((ListView) a.findViewById(R.id.listview)).getCount() == 1);
         ((ListView) a.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        a.getFragmentManager().popBackStackImmediate(); // as Back does on a device (see HospitalDeptTest.choose)
+        shadowOf(a).resetIsFinishing();
         TestServer.await(() -> "江苏".equals(((TextView) a.findViewById(R.id.tv_province)).getText().toString()));
 
         TestServer.reply("/api/common/hospital/departmentSearch", "{\"retCode\":1,\"data\":{\"list\":[{\"deptName\":\"心内科\","
@@ -214,6 +227,7 @@ public class BookBedTest {
                 .putExtra("hosp_name", "第一医院").putExtra("dept_name", "心内科").putExtra("dept_id", "3");
         BookingInfoActivity a = Robolectric.buildActivity(BookingInfoActivity.class, intent).setup().get();
         assertTrue(((TextView) a.findViewById(R.id.tv_info)).getText().toString().contains("第一医院 心内科"));
+        assertNull("no doctor list", a.findViewById(R.id.rv_consult));
         assertEquals(DateUtil.getCurrentDate(), ((TextView) a.findViewById(R.id.tv_date)).getText().toString());
         assertFalse(a.findViewById(R.id.tv_get_code).isEnabled());
         ((TextView) a.findViewById(R.id.et_phone_number)).setText("1381234567");

@@ -339,21 +339,21 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnOperation:
+            case R.id.info:
                 popupHelper.show(v, yesNoOptions);
                 break;
-            case R.id.btnGetInsuranceType:
+            case R.id.label1:
                 new BookBedCheckPopup(this).show(v, insuranceTypes);
                 break;
-            case R.id.btnPickDate:
+            case R.id.outdate:
                 // Constructed only for its side effect; the picked date goes into the tapped
                 // TextView.
                 new DatePickerLauncher(this, (TextView) v);
                 break;
-            case R.id.btnGetInpatientArea:
+            case R.id.level_two:
                 new InpatientDepartmentsThread(this).start();
                 break;
-            case R.id.btnGetTreatmentGroup:
+            case R.id.level_three:
                 new TreatmentGroupDepartmentsThread(this).start();
                 break;
             case R.id.button_confirm_book_bed:
