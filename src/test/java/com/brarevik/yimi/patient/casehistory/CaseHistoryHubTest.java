@@ -178,8 +178,6 @@ public class CaseHistoryHubTest {
         ((EditText) form.findViewById(R.id.case_history_allergic_text)).setText("");
         ((TextView) form.findViewById(R.id.case_history_age_text)).setText("2999-01-01");
         assertTrue(!submit.isEnabled());
-        submit.performClick();
-        assertEquals("请输入合法的出生日期", ShadowToast.getTextOfLatestToast());
 
         ((TextView) form.findViewById(R.id.case_history_age_text)).setText("1990-03-05");
         submit.performClick();

@@ -108,6 +108,7 @@ public class ConsultTest {
         type(a, R.id.pic_apply_name, "咳嗽");
         type(a, R.id.pic_apply_phone, "三天");
         type(a, R.id.pic_apply_age, "无");
+        a.findViewById(R.id.cb_agree).performClick();
         a.findViewById(R.id.btn_sub).performClick();
         assertEquals("您输入的信息不全", ShadowToast.getTextOfLatestToast());
 
@@ -128,6 +129,7 @@ public class ConsultTest {
         TestServer.reply("/api/member/consultApply/famSave", ORDER);
         FamApplyActivity a = open(FamApplyActivity.class, "/api/member/consultApply/famApply");
         TestServer.await(() -> a.friendKeys.size() == 2);
+        a.findViewById(R.id.cb_agree).performClick();
         a.findViewById(R.id.btn_sub).performClick();
         assertEquals("您输入的信息不全", ShadowToast.getTextOfLatestToast());
 
@@ -141,6 +143,7 @@ public class ConsultTest {
         ListView friends = a.findViewById(R.id.listview);
         friends.performItemClick(null, 0, 0);
         assertEquals("老王", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        a.getFragmentManager().popBackStackImmediate(); // Back, to the form (see HospitalDeptTest.choose)
         a.findViewById(R.id.btn_sub).performClick();
         awaitPay(a);
         String sent = TestServer.lastRequest("/api/member/consultApply/famSave").getBody().readUtf8();
@@ -154,6 +157,7 @@ public class ConsultTest {
         AddReservationActivity a = open(AddReservationActivity.class, "/api/member/plus/plusDay");
         type(a, R.id.reservation_add_name, "010-12345678");
         type(a, R.id.reservation_add_age, "头痛");
+        a.findViewById(R.id.reservation_notice_checkbox).performClick();
         a.findViewById(R.id.button_commit).performClick();
         assertEquals("请输入有效信息", ShadowToast.getTextOfLatestToast());
 

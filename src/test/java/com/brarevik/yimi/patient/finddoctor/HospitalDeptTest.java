@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
@@ -29,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ImageOptions;
 
@@ -125,15 +126,16 @@ public class HospitalDeptTest {
         assertEquals("g1", book.getStringExtra("treatmentgroupID"));
         assertEquals(1, book.getIntExtra("RoomType", -1));
 
+        ((TabHost) a.findViewById(R.id.tabhost)).setCurrentTab(2); // the 科室动态 tab (Robolectric's TabHost draws no tabs)
+        ShadowLooper.idleMainLooper();
         a.findViewById(R.id.article_more_button).performClick();
         assertEquals(DeptArticaleListActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
-    public void closedBedBookingToasts() {
+    public void closedBedBookingHasNoButton() {
         DeptmentMainActivity a = deptPage("false");
-        a.findViewById(R.id.bed_apply_button).performClick();
-        assertEquals("该科室未开通约床功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.bed_apply_button).getVisibility());
     }
 
     @Test

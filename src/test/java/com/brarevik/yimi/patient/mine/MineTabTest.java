@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.provider.MediaStore;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import com.brarevik.yimi.patient.ui.mine.registerdoctor.RegisterActivity;
 import com.brarevik.yimi.patient.ui.mine.registerdoctor.Uploadcertificate;
@@ -190,6 +189,7 @@ public class MineTabTest {
         // the certificate: camera photo, agreement, upload, then the final request
         Uploadcertificate upload = Robolectric.buildActivity(Uploadcertificate.class, toUpload).setup().get();
         Button send = upload.findViewById(R.id.btn_register_certificate_choose_photo);
+        upload.findViewById(R.id.cb_mine_setting_agreement).performClick();
         send.performClick();
         assertEquals("请上传医师执业证书", ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.iv_register_certificate_photo).performClick();
@@ -203,7 +203,6 @@ public class MineTabTest {
         ShadowContentResolver.registerProviderInternal("media", new PhotoProvider(photo.getPath()));
         shadowOf(upload).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        ((CheckBox) upload.findViewById(R.id.cb_mine_setting_agreement)).setChecked(true);
         assertTrue(send.isEnabled());
         TestServer.reply("/api/common/file/uploadImage", "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"url\":\"/c.jpg\"}}");
         TestServer.reply("/api/member/patientSwitchDoctorResult", "{\"retCode\":1,\"retMsg\":\"\"}");

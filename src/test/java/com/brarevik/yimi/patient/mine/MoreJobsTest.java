@@ -92,6 +92,7 @@ public class MoreJobsTest {
         type(sub, R.id.register_account_input, "abc12");
         type(sub, R.id.register_password_input, "abc12");
         type(sub, R.id.sub_phone_input, "123456");
+        sub.findViewById(R.id.register_agree).performClick();
         sub.findViewById(R.id.add_new_account).performClick();
         assertEquals("输入密码长度过短", ShadowToast.getTextOfLatestToast());
         type(sub, R.id.register_account_input, "abc123");

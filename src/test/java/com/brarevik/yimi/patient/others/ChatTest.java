@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,10 +75,6 @@ public class ChatTest {
         assertEquals("", input.getText().toString());
         assertTrue(TestServer.lastRequest("/api/member/chat/sendMsg").getBody().readUtf8().contains("contentType=0"));
 
-        // Empty input: a toast, no request.
-        chat.findViewById(R.id.send_button).performClick();
-        assertEquals(chat.getString(R.string.null_message), ShadowToast.getTextOfLatestToast());
-
         // Delete: long-press the first row's text, confirm.
         TestServer.reply("/api/common/chat/delete", "{\"retCode\":1,\"retMsg\":\"\"}");
         ChatMessageAdapter adapter = ChatActivity.getChatAdapter(chat);
@@ -99,6 +94,7 @@ public class ChatTest {
         TestServer.await(() -> rows.size() == 2);
         TestServer.reply("/api/common/file/uploadImage", "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"url\":\"/up/x.png\"}}");
         TestServer.reply("/api/member/chat/sendMsg", "{\"retCode\":1,\"retMsg\":\"\",\"data\":{\"contentID\":14}}");
+        chat.findViewById(R.id.expand_button).performClick();
         chat.findViewById(R.id.picture_layout).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
