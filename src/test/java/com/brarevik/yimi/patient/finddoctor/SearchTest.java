@@ -72,6 +72,8 @@ public class SearchTest {
         TestServer.await(() -> a.getChoiceFragment().isAdded());
         ListView list = a.getChoiceFragment().getView().findViewById(R.id.listview);
         list.performItemClick(null, 1, 1);
+        a.getFragmentManager().popBackStackImmediate(); // as Back does on a device (see HospitalDeptTest.choose)
+        shadowOf(a).resetIsFinishing();
         ShadowLooper.idleMainLooper();
         assertEquals("江苏", ((TextView) a.findViewById(R.id.main_province_text)).getText().toString());
 
