@@ -37,9 +37,10 @@ public class OrderDetailLoadObserver implements Observer {
         LoadingDialog.hideLoading();
         if (200 == result.status) {
             OrderDetailActivity.setOrder(activity, result.data);
-            // Joins every param_name with a full-width comma, so A, B and C give "A，B，C". The text
-            // is appended to whatever priority already holds, and a null list leaves it unchanged.
+            // Joins every param_name with a full-width comma, so A, B and C give "A，B，C". Each load
+            // starts from an empty text, and a null list leaves it empty.
             List<OrderBean.Priorities> priorities = OrderDetailActivity.getOrder(activity).priorities;
+            OrderDetailActivity.setPriority(activity, "");
             if(priorities != null){
                 for(int i = 0; i < priorities.size();i++){
                     if(i == 0){

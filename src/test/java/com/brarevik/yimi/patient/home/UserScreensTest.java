@@ -168,7 +168,7 @@ public class UserScreensTest {
 
     @Test
     public void orderDetailShowsTheOrderAndActs() {
-        TestServer.reply("/api/orders/detail/5", "{\"status\":200,\"data\":{\"id\":5,\"state\":1,\"name\":\"王五\","
+        TestServer.reply("/api/orders/detail/5", "{\"status\":200,\"data\":{\"id\":5,\"state\":1,\"name\":\"王五\",\"tel\":\"13900000000\","
                 + "\"illness\":\"骨折\",\"priorities\":[{\"param_name\":\"老人\"},{\"param_name\":\"急诊\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", 5);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -188,6 +188,11 @@ public class UserScreensTest {
         TestServer.reply("/api/member/orders/hand_confirm/5", "{\"status\":200}");
         click(activity, R.id.tv_confirm_opt);
         awaitToast("确认成功");
+        // The confirm reloads the order: each row shows its label and value once again.
+        TestServer.await(() -> TestServer.requests.stream().filter(r -> r.getPath().equals("/api/orders/detail/5")
+                && r.getMethod().equals("GET")).count() == 2);
+        assertEquals("优先级：老人，急诊", ((TextView) activity.findViewById(R.id.tv_priority)).getText().toString());
+        assertEquals("联系电话：13900000000", ((TextView) activity.findViewById(R.id.tv_tel)).getText().toString());
     }
 
     @Test

@@ -257,34 +257,40 @@ public class OrderDetailActivity extends BaseActivity {
         // genderLabels[1] + "  30".
         tvBaseInfo.setText("  " + genderLabels[order.gender] + "  " + order.age);
         tvState.setText(stateLabels[order.state]);
-        // Each row keeps its layout text, trimmed, as a label prefix and appends the value. A
-        // label "Tel:" with tel "123" gives "Tel:123".
-        tvTel.setText(tvTel.getText().toString().trim() + order.tel);
-        tvBackupTel.setText(tvBackupTel.getText().toString().trim() + order.backup_tel);
-        tvApply.setText(tvApply.getText().toString().trim() + order.apply_date);
-        tvAssignBed.setText(tvAssignBed.getText().toString().trim() + order.assign_bed);
-        tvAssignCheckin.setText(tvAssignCheckin.getText().toString().trim() + order.assign_checkin_date);
-        tvBedType.setText(tvBedType.getText().toString().trim() + order.bed_type);
-        tvBreakTime.setText(tvBreakTime.getText().toString().trim() + order.break_date);
-        tvCancleTime.setText(tvCancleTime.getText().toString().trim() + order.cancle_date);
-        tvCheckin.setText(tvCheckin.getText().toString().trim() + order.check_in_date);
-        tvCurrentBed.setText(tvCurrentBed.getText().toString().trim() + order.bed_number);
-        tvDept.setText(tvDept.getText().toString().trim() + order.dept_name);
-        tvDoctor.setText(tvDoctor.getText().toString().trim() + order.recommend);
-        tvEverBed.setText(tvEverBed.getText().toString().trim() + order.ever_bed);
-        tvExpectCheckin.setText(tvExpectCheckin.getText().toString().trim() + order.expect_checkin_date);
-        tvIdcard.setText(tvIdcard.getText().toString().trim() + order.id_number);
-        tvLastly.setText(tvLastly.getText().toString().trim() + order.late_checkin_date);
-        tvLeaveTime.setText(tvLeaveTime.getText().toString().trim() + order.leave_date);
-        tvPlanLeave.setText(tvPlanLeave.getText().toString().trim() + order.plan_leave_date);
-        tvMsg.setText(tvMsg.getText().toString().trim() + order.message);
-        tvOccupyTime.setText(tvOccupyTime.getText().toString().trim() + order.occupy_date);
+        // Each row shows its layout text, trimmed, as a label prefix and appends the value. A
+        // label "Tel:" with tel "123" gives "Tel:123", also when the order is shown again.
+        tvTel.setText(label(tvTel) + order.tel);
+        tvBackupTel.setText(label(tvBackupTel) + order.backup_tel);
+        tvApply.setText(label(tvApply) + order.apply_date);
+        tvAssignBed.setText(label(tvAssignBed) + order.assign_bed);
+        tvAssignCheckin.setText(label(tvAssignCheckin) + order.assign_checkin_date);
+        tvBedType.setText(label(tvBedType) + order.bed_type);
+        tvBreakTime.setText(label(tvBreakTime) + order.break_date);
+        tvCancleTime.setText(label(tvCancleTime) + order.cancle_date);
+        tvCheckin.setText(label(tvCheckin) + order.check_in_date);
+        tvCurrentBed.setText(label(tvCurrentBed) + order.bed_number);
+        tvDept.setText(label(tvDept) + order.dept_name);
+        tvDoctor.setText(label(tvDoctor) + order.recommend);
+        tvEverBed.setText(label(tvEverBed) + order.ever_bed);
+        tvExpectCheckin.setText(label(tvExpectCheckin) + order.expect_checkin_date);
+        tvIdcard.setText(label(tvIdcard) + order.id_number);
+        tvLastly.setText(label(tvLastly) + order.late_checkin_date);
+        tvLeaveTime.setText(label(tvLeaveTime) + order.leave_date);
+        tvPlanLeave.setText(label(tvPlanLeave) + order.plan_leave_date);
+        tvMsg.setText(label(tvMsg) + order.message);
+        tvOccupyTime.setText(label(tvOccupyTime) + order.occupy_date);
         // Unlike the plain fields, origin goes through originLabels, so it must be 0..2.
-        tvOrigin.setText(tvOrigin.getText().toString().trim() + originLabels[order.origin]);
-        tvPriority.setText(tvPriority.getText().toString().trim() + priority);
-        tvRoom.setText(tvRoom.getText().toString().trim() + order.room_number);
-        tvSmsTimes.setText(tvSmsTimes.getText().toString().trim() + order.sms_times);
-        tvRemark.setText(tvRemark.getText().toString().trim() + order.doctor_remark);
+        tvOrigin.setText(label(tvOrigin) + originLabels[order.origin]);
+        tvPriority.setText(label(tvPriority) + priority);
+        tvRoom.setText(label(tvRoom) + order.room_number);
+        tvSmsTimes.setText(label(tvSmsTimes) + order.sms_times);
+        tvRemark.setText(label(tvRemark) + order.doctor_remark);
+    }
+
+    /** The row's layout text, trimmed; kept in its tag the first time, before a value is added. */
+    private static String label(TextView row) {
+        if (row.getTag() == null) row.setTag(row.getText().toString().trim());
+        return (String) row.getTag();
     }
 
     @OnClick({R.id.tv_right, R.id.tv_cancle_opt, R.id.tv_confirm_opt, R.id.tv_restart_opt})
