@@ -33,10 +33,10 @@ import rx.Observer;
       public void handleHospitalPage(HttpResultv2<HospitalListBean> result) {
         parent.parent.fragment.mSwipeRefreshLayout.setRefreshing(false);
         if (200 == result.status) {
-          // The flag is updated before addData, so the adapter receives this page's last_page
-          // value.
+          // The flag keeps this page's last_page, which BookingInitRunnable reads at the next
+          // load-more to stop paging; the adapter keeps asking until then.
           BookingFragment.setCanLoadMore(parent.parent.fragment, result.data.last_page);
-          parent.parent.fragment.adapter.appendData(result.data.list, BookingFragment.getCanLoadMore(parent.parent.fragment));
+          parent.parent.fragment.adapter.appendData(result.data.list, true);
         } else {
           AppUtil.showToast(parent.parent.fragment.getActivity(), result.message);
         }

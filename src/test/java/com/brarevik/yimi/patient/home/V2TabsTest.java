@@ -120,6 +120,42 @@ public class V2TabsTest {
         assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
     }
 
+    private static String hospitals(int from, int count, boolean last) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + count; i++) list.append(i == from ? "" : ",").append("{\"hos_id\":").append(i).append('}');
+        return "{\"status\":200,\"data\":{\"last_page\":" + last + ",\"list\":[" + list + "]}}";
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void hospitalListPagesOnToTheLastPage() {
+        String path = "/api/common/search_hos_for_mobile";
+        TestServer.reply(path, hospitals(1, 5, false));
+        MainActivity activity = shell();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        RecyclerView list = activity.findViewById(R.id.app_mRecyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 5);
+        TestServer.reply(path, hospitals(6, 5, false));
+        scrollToEnd(list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 10);
+        TestServer.reply(path, hospitals(11, 2, true));
+        scrollToEnd(list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 12);
+        assertTrue(TestServer.lastRequest(path).getBody().readUtf8().contains("page_number=3"));
+        // After the last page the list ends with the no-more view and asks for no further page.
+        TestServer.requests.clear();
+        scrollToEnd(list);
+        TestServer.settle();
+        assertEquals(13, list.getAdapter().getItemCount());
+        assertEquals(null, TestServer.lastRequest(path));
+    }
+
     @Test
     public void userTabOpensLoginWithoutTokenElseItsScreens() {
         MainActivity activity = shell();
