@@ -94,10 +94,12 @@ public abstract class CardAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Adds a loaded page; nextLoadEnabled says whether another page may follow.
+     * Adds a loaded page; nextLoadEnabled says whether another page may follow. A caller that
+     * shares its list with this adapter (setData keeps the list) may have added the page to it
+     * already; then it is not added again.
      */
     public void appendData(List<T> page, boolean nextLoadEnabled) {
-        if (page != null) {
+        if (page != null && !data.containsAll(page)) {
             data.addAll(page);
         }
         this.nextLoadEnabled = nextLoadEnabled;

@@ -44,8 +44,9 @@ class DelayedDoctorListObserver implements Observer
 			ConsultActivity.setHasMoreData(parent.parent.activity, result.data.lastPage);
 			if (null != result.data.list)
 			{
-				// The backing list and the adapter get the same items so positions stay aligned. A
-				// null list appends nothing, but lastPage is still stored.
+				// The page goes into the backing list, which the adapter shows, so positions stay
+				// aligned; appendData does not add it again. A null list appends nothing, but
+				// lastPage is still stored.
 				ConsultActivity.getDoctorList(parent.parent.activity).addAll(result.data.list);
 				parent.parent.activity.consultAdapter.appendData(result.data.list, true);
 			}

@@ -73,6 +73,27 @@ public class HospitalListTest {
         assertTrue(TestServer.lastRequest(PATH).getBody().readUtf8().contains("dept_name=%E5%BF%83%E5%86%85%E7%A7%91"));
     }
 
+    /** The second page shows each of its hospitals once, after the first page's. */
+    @Test
+    public void bookingTabShowsTheNextPageOnce() {
+        TestServer.reply(PATH, "{\"status\":200,\"data\":{\"last_page\":false,\"list\":[{\"hos_id\":1},{\"hos_id\":2},"
+                + "{\"hos_id\":3},{\"hos_id\":4},{\"hos_id\":5}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.tab_booking)).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        RecyclerView list = main.findViewById(R.id.rv_card);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        TestServer.reply(PATH, "{\"status\":200,\"data\":{\"last_page\":true,\"list\":[{\"hos_id\":6},{\"hos_id\":7}]}}");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.scrollToPosition(4);
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 5);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(7, BookingBedFragment.getHospitals(fragment(main)).get(6).hos_id);
+    }
+
     static BookingBedFragment fragment(MainActivity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BookingBedFragment) return (BookingBedFragment) f;
