@@ -21,6 +21,8 @@ public class ArticleResultHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
+		// Loading ends before the reply is checked, so it ends on every result.
+		activity.listView.finishLoading();
 		// retCode 0 shows the server message and 1 appends the page. Any other value is ignored,
 		// and the page index stays where it is.
 		if (((Map<String, Object>) msg.obj).get("retCode").equals(0))

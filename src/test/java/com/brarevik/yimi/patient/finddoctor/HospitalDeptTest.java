@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brarevik.yimi.patient.R;
@@ -18,6 +20,7 @@ import com.brarevik.yimi.patient.ui.finddoctor.DeptArticaleListActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptQRCodeActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DeptmentMainActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DoctorListActivity;
+import com.brarevik.yimi.patient.ui.finddoctor.DoctorListFragment;
 import com.brarevik.yimi.patient.ui.finddoctor.HospitalMainPageActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.MyTextActivity;
 
@@ -56,11 +59,15 @@ public class HospitalDeptTest {
     }
 
     private static DeptmentMainActivity deptPage(String bedOpen) {
+        return deptPage(bedOpen, "{\"retCode\":1,\"data\":{\"list\":[],\"lastPage\":true}}");
+    }
+
+    private static DeptmentMainActivity deptPage(String bedOpen, String doctors) {
         TestServer.reply("/api/common/hospital/department", "{\"retCode\":1,\"data\":{\"baseInfo\":{\"deptName\":\"麻醉科\","
                 + "\"deptPicture\":\"/d.png\",\"deptCode\":\"A1\",\"bedApplySuccessCount\":\"5\",\"deptIntroduction\":\"科室介绍\","
                 + "\"isOpenBedApply\":\"" + bedOpen + "\"},\"hospitalInfo\":{\"hosID\":\"h7\",\"hosName\":\"一院\",\"hosLevel\":\"三甲\"},"
                 + "\"docNotes\":[]}}");
-        TestServer.reply("/api/member/doctor/search", "{\"retCode\":1,\"data\":{\"list\":[],\"lastPage\":true}}");
+        TestServer.reply("/api/member/doctor/search", doctors);
         TestServer.reply("/api/common/hospital/departmentDynamic", "{\"retCode\":1,\"data\":{\"geArticles\":[],\"comMessages\":[],\"expsGifts\":[]}}");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DeptmentMainActivity.class).putExtra("departmentID", "d5");
         DeptmentMainActivity a = Robolectric.buildActivity(DeptmentMainActivity.class, i).setup().get();
@@ -146,6 +153,54 @@ public class HospitalDeptTest {
         DeptQRCodeActivity q = Robolectric.buildActivity(DeptQRCodeActivity.class, next(a)).setup().get();
         assertEquals("麻醉科", text(q, R.id.activity_dept_qrcode_tv_depart));
         assertTrue(text(q, R.id.activity_dept_qrcode_tv_hosp).endsWith("一院"));
+    }
+
+    /** A full page of 20 rows made from {@code row}, whose %d takes the row's number. */
+    private static String page(String row, int from) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + 20; i++) list.append(i == from ? "" : ",").append(String.format(row, i));
+        return "{\"retCode\":1,\"data\":{\"list\":[" + list + "],\"lastPage\":false}}";
+    }
+
+    /** Scrolls the list to its end and lets it come to rest, as a user's fling does. */
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(480 | android.view.View.MeasureSpec.EXACTLY, 800 | android.view.View.MeasureSpec.EXACTLY);
+        list.layout(0, 0, 480, 800);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void departmentDoctorsPageOn() {
+        String doctor = "{\"memberID\":\"m%d\",\"pictureUrl\":\"/a.png\",\"name\":\"医生\",\"title\":\"主任\",\"hosName\":\"一院\","
+                + "\"deptName\":\"麻醉科\",\"isFriend\":false}";
+        DeptmentMainActivity a = deptPage("1", page(doctor, 1));
+        TestServer.await(() -> DoctorListFragment.getDoctors(DeptmentMainActivity.getDoctorListFragment(a)).size() == 20);
+        ((TabHost) a.findViewById(R.id.tabhost)).setCurrentTab(1);
+        ShadowLooper.idleMainLooper();
+        ListView list = DeptmentMainActivity.getDoctorListFragment(a).getView().findViewById(R.id.fragment_doc_list);
+        scrollToEnd(list);
+        TestServer.await(() -> DoctorListFragment.getDoctors(DeptmentMainActivity.getDoctorListFragment(a)).size() == 40);
+        assertTrue(TestServer.lastRequest("/api/member/doctor/search").getBody().readUtf8().contains("pageNumber=2"));
+    }
+
+    @Test
+    public void departmentArticlesPageOnPastPageTwo() {
+        String article = "{\"articleID\":\"a%d\",\"articleName\":\"n\",\"articleSummary\":\"s\",\"publisherName\":\"p\","
+                + "\"createTime\":\"t\",\"preView\":\"/v.png\"}";
+        String path = "/api/common/hospital/departmentDynamicArticles";
+        TestServer.reply(path, page(article, 1));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DeptArticaleListActivity.class).putExtra("departmentID", "d5");
+        DeptArticaleListActivity a = Robolectric.buildActivity(DeptArticaleListActivity.class, i).setup().get();
+        TestServer.await(() -> DeptArticaleListActivity.getDataList(a).size() == 20);
+        ListView list = a.findViewById(R.id.listview);
+        TestServer.reply(path, page(article, 21));
+        scrollToEnd(list);
+        TestServer.await(() -> DeptArticaleListActivity.getDataList(a).size() == 40);
+        TestServer.reply(path, page(article, 41));
+        scrollToEnd(list);
+        TestServer.await(() -> DeptArticaleListActivity.getDataList(a).size() == 60);
+        assertTrue(TestServer.lastRequest(path).getBody().readUtf8().contains("pageNumber=3"));
     }
 
     @Test

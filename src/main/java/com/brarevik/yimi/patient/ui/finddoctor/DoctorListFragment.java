@@ -15,12 +15,13 @@ import java.util.Map;
 
 import unnamed.DoctorListAdapter;
 import unnamed.DoctorListItemClickListener;
+import unnamed.DoctorSearchLoadThread;
 import unnamed.OnButtonClickListener;
 import unnamed.Refreshable2;
 
 /**
- * List screen whose button and load-more callbacks do nothing; rows arrive only through
- * appendDoctors.
+ * List screen whose button callback does nothing; rows arrive only through appendDoctors, and
+ * load-more asks the department page for its next page of doctors.
  */
 public class DoctorListFragment extends Fragment implements
 		OnButtonClickListener, Refreshable2 {
@@ -59,6 +60,7 @@ public class DoctorListFragment extends Fragment implements
 
 	@Override
 	public void onLoadMore() {
+		new DoctorSearchLoadThread((DeptmentMainActivity) getActivity()).start();
 	}
 
 	/**
