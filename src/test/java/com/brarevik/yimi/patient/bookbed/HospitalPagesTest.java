@@ -101,6 +101,25 @@ public class HospitalPagesTest {
         followAndOpenDoctor(activity, activity.mRecyclerView);
     }
 
+    /** Scrolling the hospital page keeps the departments tab it opened on. */
+    @Test
+    public void hospitalPageScrollKeepsTheDepartmentsTab() {
+        TestServer.reply("/api/common/hospital/get", "{\"retCode\":\"1\",\"data\":{\"baseInfo\":{\"hosID\":7,\"hosName\":\"第一医院\"},"
+                + "\"orgDepartments\":[{\"departmentID\":3,\"deptName\":\"心内科\"}]}}");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HospitalActivity.class).putExtra("hosId", "7");
+        HospitalActivity activity = Robolectric.buildActivity(HospitalActivity.class, open).setup().get();
+        TestServer.await(() -> activity.getDepartments().size() == 1);
+        View scroll = activity.findViewById(R.id.activity_hospital_scrollView);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 480, 100);
+        scroll.scrollTo(0, 20);
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.doctorAdapter, activity.mRecyclerView.getAdapter());
+        assertEquals(20, scroll.getScrollY());
+        assertTrue(((android.widget.RadioButton) activity.fvHead.findViewById(R.id.view_filter_rb_depart)).isChecked());
+    }
+
     /** Job 4: the department page shows its header and 约床 (web page), lists its doctors, follows one. */
     @Test
     public void departmentPageBooksAndListsDoctors() {

@@ -113,9 +113,9 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
     private int pendingPosition;
     /**
      * This holds the last value passed to switchTab: 0 shows the departments list, 1 the doctors
-     * list, and any other value the intro text.
+     * list, and any other value the intro text. It starts on the departments list.
      */
-    private int currentTab = 1;
+    private int currentTab = 0;
     private boolean firstLoad = true;
     private String hospitalId;
     private List<HospitalMainBean.OrgDepartments> departments;
