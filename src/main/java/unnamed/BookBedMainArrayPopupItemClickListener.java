@@ -21,13 +21,12 @@ class BookBedMainArrayPopupItemClickListener implements AdapterView.OnItemClickL
     }
 
     /**
-     * Sets the anchor text, stores the choice by anchor id, and always dismisses the inner popup.
-     * Unknown ids only update the text.
+     * Stores the choice by anchor id, then sets the anchor text (whose watcher reads the stored
+     * choice), and always dismisses the inner popup. Unknown ids only update the text.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ((TextView) anchor).setText(items[position]);
         switch (anchor.getId())
         {
             case R.id.room_type:
@@ -40,6 +39,7 @@ class BookBedMainArrayPopupItemClickListener implements AdapterView.OnItemClickL
                 BookBedMainFragment.setGenderIndex(owner.fragment, position + 52);
                 break;
         }
+        ((TextView) anchor).setText(items[position]);
         owner.popup.dismiss();
     }
 }

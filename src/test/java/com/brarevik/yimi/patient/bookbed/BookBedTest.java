@@ -171,6 +171,25 @@ public class BookBedTest {
         submitShows(a, "请输入6位数字的验证码");
     }
 
+    /** A form completed by picking the gender last enables submit. */
+    @Test
+    public void bedApplicationWithTheGenderPickedLast() {
+        Bundle extras = new Bundle();
+        extras.putString("departmentID", "3");
+        BookBedActivity a = open(extras);
+        loaded(a);
+        type(a, R.id.name, "李四");
+        type(a, R.id.age, "40");
+        type(a, R.id.id_number, "11010519491231002X");
+        type(a, R.id.indate, DateUtil.getCurrentDate());
+        type(a, R.id.phone, "13812345678");
+        type(a, R.id.verify_code, "123456");
+        type(a, R.id.condition, "胸痛");
+        assertFalse(a.findViewById(R.id.submit).isEnabled());
+        pick(a.findViewById(R.id.gender), 0);
+        assertTrue(a.findViewById(R.id.submit).isEnabled());
+    }
+
     /** Job 6: opened with no extras (home page, mail), the user picks a province, searches, and books a listed department. */
     @Test
     public void chooseDepartmentFirstThenBook() {
