@@ -157,6 +157,25 @@ public class V2TabsTest {
     }
 
     @Test
+    public void hospitalListFiltersByThePickedArea() {
+        String path = "/api/common/search_hos_for_mobile";
+        TestServer.reply(path, hospitals(1, 1, true));
+        MainActivity activity = shell();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        RecyclerView list = activity.findViewById(R.id.app_mRecyclerView);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        activity.findViewById(R.id.wrapper_address).performClick();
+        Intent pick = next(activity);
+        assertEquals(10, pick.getIntExtra("type", 0));
+        TestServer.requests.clear();
+        shadowOf(activity).receiveResult(pick, 11, new Intent().putExtra("address", "杭州市"));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> TestServer.lastRequest(path) != null);
+        assertEquals("杭州市", ((TextView) activity.findViewById(R.id.content_address)).getText().toString());
+        assertTrue(TestServer.lastRequest(path).getBody().readUtf8().contains("address=%E6%9D%AD%E5%B7%9E%E5%B8%82&"));
+    }
+
+    @Test
     public void userTabOpensLoginWithoutTokenElseItsScreens() {
         MainActivity activity = shell();
         ViewPager pager = activity.findViewById(R.id.viewPager);

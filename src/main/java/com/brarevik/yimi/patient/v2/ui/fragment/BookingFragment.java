@@ -227,10 +227,10 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
         // still refreshes.
         if (requestCode == 10
                 && resultCode == 11) {//区域选择返回
-            // The picked address is only displayed. cityName is cleared, and the next request
-            // sends it as the city filter.
-            cityName="";
-            tvAddress.setText(data.getStringExtra("address"));
+            // The picked address is shown and sent as the city filter; "全国" is sent as empty.
+            cityName=data.getStringExtra("address");
+            tvAddress.setText(cityName);
+            if("全国".equals(cityName))cityName="";
         } else if (requestCode == 12
                 && resultCode == 13){//科室筛选返回
             departFilter =data.getStringExtra("address");
