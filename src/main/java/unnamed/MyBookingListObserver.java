@@ -40,10 +40,10 @@ public class MyBookingListObserver implements Observer {
         LoadingDialog.hideLoading();
         if (200 == result.status) {
             MyBookingActivity.setOrders(activity, result.data);
-            // The orders list is replaced even when empty. In that case the adapter keeps its
-            // previous data and only the empty view is made visible.
+            // The orders list and the adapter are replaced even when empty; then the empty view
+            // is made visible.
+            activity.adapter.setData(result.data);
             if (result.data.size() > 0) {
-                activity.adapter.setData(result.data);
                 activity.mTvEmpty.setVisibility(View.GONE);
             } else {
                 activity.mTvEmpty.setVisibility(View.VISIBLE);

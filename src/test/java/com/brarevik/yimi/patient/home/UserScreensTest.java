@@ -167,6 +167,30 @@ public class UserScreensTest {
     }
 
     @Test
+    public void myBookingsLabelTheActionsAndAnEmptyFilterClearsTheCards() {
+        TestServer.reply("/api/orders", "{\"status\":200,\"data\":[{\"id\":5,\"state\":1,\"hos_name\":\"一院\"}]}");
+        MyBookingActivity activity = Robolectric.buildActivity(MyBookingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.fragment_appointment_bed_rv_list);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        View card = firstCard(list);
+        assertEquals("取消订单", ((TextView) card.findViewById(R.id.button_view)).getText().toString());
+        assertEquals("确认订单", ((TextView) card.findViewById(R.id.button_cancel)).getText().toString());
+        assertEquals("重新排队", ((TextView) card.findViewById(R.id.button_defer)).getText().toString());
+
+        TestServer.reply("/api/orders", "{\"status\":200,\"data\":[]}");
+        TestServer.requests.clear();
+        // Robolectric's own spinner selection reports no selected view; the real one lays it out first.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ((android.widget.Spinner) activity.findViewById(R.id.v2_activity_mybooking_spinner)).setSelection(6);
+        ShadowLooper.idleMainLooper();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        TestServer.await(() -> TestServer.lastRequest("/api/orders") != null);
+        assertTrue(body("/api/orders").contains("\"order_state\":\"5\""));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.mTvEmpty.getVisibility());
+    }
+
+    @Test
     public void orderDetailShowsTheOrderAndActs() {
         TestServer.reply("/api/orders/detail/5", "{\"status\":200,\"data\":{\"id\":5,\"state\":1,\"name\":\"王五\",\"tel\":\"13900000000\","
                 + "\"illness\":\"骨折\",\"priorities\":[{\"param_name\":\"老人\"},{\"param_name\":\"急诊\"}]}}");
