@@ -323,7 +323,7 @@ final class MineApi {
         return null;
     }
 
-    /** My doctors: the followed doctors, with an open phone-consultation order (type 3, state 1). */
+    /** My doctors: the followed doctors (under the name the member gave them), with an open phone-consultation order (type 3, state 1). */
     static Object getDoctors(Req req) {
         String id = memberID(req);
         JsonArray data = new JsonArray();
@@ -335,7 +335,7 @@ final class MineApi {
                     && Store.num(o, "orderState") == 1 && Store.str(o, "doctorID").equals(Store.str(d, "id")))) call = o;
             JsonObject o = new JsonObject();
             o.addProperty("friendsID", Store.str(d, "id"));
-            o.addProperty("friendsName", Store.str(d, "name"));
+            o.addProperty("friendsName", f.has("nickName") ? Store.str(f, "nickName") : Store.str(d, "name"));
             o.addProperty("title", Store.str(d, "title"));
             o.addProperty("pictureUrl", Store.str(d, "picture"));
             o.addProperty("newMsgCount", 0);
