@@ -227,6 +227,7 @@ final class BookBedApi {
         order.addProperty("pictureUrl", Store.str(h, "picture"));
         order.addProperty("docInfo", Store.str(h, "name"));
         order.addProperty("depInfo", Store.str(d, "name"));
+        order.add("departmentID", d.get("id"));
         FindDoctorApi.copy(req, order, "bedApply.", "userName", "userAge", "userNumber", "usualContact", "prepareContact", "applyInTime", "applyOutTime", "applyReason", "notes");
         int sex = req.getInt("bedApply.userSEX", 0), room = req.getInt("bedApply.applyRoomType", 0);
         order.addProperty("userSEX", sex == 1 || sex == 53 ? "女" : "男");
