@@ -201,9 +201,7 @@ final class FindDoctorApi {
         order.addProperty("userName", Store.str(member, "realName"));
         order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         order.addProperty("orderQR", "");
-        Store.add("orders", order);
-        order.addProperty("orderID", Store.str(order, "id"));
-        return order;
+        return OthersApi.addOrder(order);
     }
 
     /** An unpaid order of a doctor's service, with the doctor's fields the order list shows. */

@@ -171,7 +171,6 @@ final class MineApi {
         }
         if (amount <= 0) throw new Req.Fail("请输入正确的金额");
         JsonObject order = new JsonObject();
-        order.addProperty("orderID", String.valueOf(System.currentTimeMillis()));
         order.addProperty("orderType", 9);
         order.addProperty("orderState", 3);
         order.addProperty("amount", amount);
@@ -180,7 +179,7 @@ final class MineApi {
         order.addProperty("typeName", "充值");
         order.addProperty("stateName", "待付款");
         order.addProperty("createTime", CaseHistoryApi.now());
-        Store.add("orders", order);
+        OthersApi.addOrder(order);
         JsonObject data = new JsonObject();
         data.addProperty("orderID", Store.str(order, "orderID"));
         data.addProperty("orderQR", "");

@@ -81,7 +81,8 @@ final class OthersApi {
         return order;
     }
 
-    private static JsonObject addOrder(JsonObject order) {
+    /** Adds an order to the shared orders table; its orderID follows the seeded ones' form. */
+    static JsonObject addOrder(JsonObject order) {
         Store.add("orders", order);
         order.addProperty("orderID", String.format("2026%04d", order.get("id").getAsInt()));
         return order;
