@@ -71,8 +71,8 @@ public class ImageOptions {
                 .imageDownloader(new BaseImageDownloader(context)).defaultDisplayImageOptions(DisplayImageOptions.createSimple()).writeDebugLogs()
                 .build();
 
-        // Hands the finished configuration to the loader; calling this method again rebuilds and
-        // installs a new one.
+        // Hands the finished configuration to the loader; the loader keeps the first one it was
+        // given (ThisAPP's, at start) and ignores a later call.
         ImageLoader.getInstance().init(config);
     }
 }
