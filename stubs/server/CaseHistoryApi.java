@@ -10,9 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.function.Function;
@@ -23,10 +21,6 @@ final class CaseHistoryApi {
     private static final int PAGE_SIZE = 20;
 
     private CaseHistoryApi() {
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The member's record of the table with that id, else a failure. */
@@ -193,7 +187,7 @@ final class CaseHistoryApi {
         if (req.get("caseMedical.medicalID").isEmpty()) {
             m = new JsonObject();
             m.addProperty("memberID", memberID);
-            m.addProperty("createTime", now());
+            m.addProperty("createTime", CoreApi.now());
             Store.add("caseMedicals", m);
         } else {
             m = own(req, "caseMedicals", req.get("caseMedical.medicalID"));
@@ -289,7 +283,7 @@ final class CaseHistoryApi {
         if (req.get("caseInfo.infoID").isEmpty()) {
             c = new JsonObject();
             c.addProperty("memberID", memberID);
-            c.addProperty("createTime", now());
+            c.addProperty("createTime", CoreApi.now());
             Store.add("caseInfos", c);
         } else {
             c = own(req, "caseInfos", req.get("caseInfo.infoID"));

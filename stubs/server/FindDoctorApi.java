@@ -8,9 +8,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Function;
 
@@ -199,7 +197,7 @@ final class FindDoctorApi {
         order.addProperty("amount", amount);
         order.addProperty("memberID", Store.str(member, "memberID"));
         order.addProperty("userName", Store.str(member, "realName"));
-        order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("createTime", CoreApi.now());
         order.addProperty("orderQR", "");
         return OthersApi.addOrder(order);
     }

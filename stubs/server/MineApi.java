@@ -125,7 +125,7 @@ final class MineApi {
             if (key.startsWith("cap")) application.addProperty(key, value);
         });
         application.addProperty("memberID", req.get("capUserPersonal.memberID"));
-        application.addProperty("createTime", CaseHistoryApi.now());
+        application.addProperty("createTime", CoreApi.now());
         Store.add("doctorApplications", application);
         return null;
     }
@@ -136,7 +136,7 @@ final class MineApi {
         if (!req.get("hosName").trim().isEmpty()) {
             JsonObject s = new JsonObject();
             for (String key : new String[]{"hosName", "area", "contact"}) s.addProperty(key, req.get(key));
-            s.addProperty("createTime", CaseHistoryApi.now());
+            s.addProperty("createTime", CoreApi.now());
             Store.add("hospitalSuggestions", s);
             message = "<p>感谢您的建议，我们会尽快处理。</p>";
         }
@@ -178,7 +178,7 @@ final class MineApi {
         order.addProperty("doctorID", "");
         order.addProperty("typeName", "充值");
         order.addProperty("stateName", "待付款");
-        order.addProperty("createTime", CaseHistoryApi.now());
+        order.addProperty("createTime", CoreApi.now());
         OthersApi.addOrder(order);
         JsonObject data = new JsonObject();
         data.addProperty("orderID", Store.str(order, "orderID"));
@@ -317,7 +317,7 @@ final class MineApi {
         t.addProperty("doctorID", req.get("msgTo"));
         t.addProperty("msgTitle", req.get("msgTitle"));
         t.addProperty("msgContent", req.get("msgContent"));
-        t.addProperty("sendTime", CaseHistoryApi.now());
+        t.addProperty("sendTime", CoreApi.now());
         Store.add("thanks", t);
         return null;
     }

@@ -34,10 +34,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -52,10 +50,6 @@ final class OthersApi {
     private static final List<String> TOP_UP_VALUES = Arrays.asList("10", "20", "30", "50", "100");
 
     private OthersApi() {
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String me(Req req) {
@@ -255,7 +249,7 @@ final class OthersApi {
         order.addProperty("orderState", 3);
         order.add("amount", gift.get("goodPrice"));
         order.addProperty("doctorID", Store.str(doctor, "id"));
-        order.addProperty("createTime", now());
+        order.addProperty("createTime", CoreApi.now());
         order.addProperty("orderQR", "");
         order.add("goodID", gift.get("goodID"));
         order.addProperty("toID", Store.str(doctor, "id"));
@@ -279,7 +273,7 @@ final class OthersApi {
         order.addProperty("orderState", 3);
         order.addProperty("amount", Double.parseDouble(value));
         order.addProperty("doctorID", "");
-        order.addProperty("createTime", now());
+        order.addProperty("createTime", CoreApi.now());
         order.addProperty("topUpValue", Double.parseDouble(value));
         order.addProperty("bindPhone1", req.get("expsTopUp.bindPhone1"));
         order.addProperty("bindPhone2", req.get("expsTopUp.bindPhone2"));
@@ -401,7 +395,7 @@ final class OthersApi {
         mail.addProperty("msgFromName", Store.str(member, "nickName"));
         mail.addProperty("msgTitle", "好友留言");
         mail.addProperty("msgContent", req.get("message"));
-        mail.addProperty("sendTime", now());
+        mail.addProperty("sendTime", CoreApi.now());
         mail.addProperty("readState", 0);
         mail.addProperty("handleType", "");
         mail.addProperty("handle", "");
@@ -442,7 +436,7 @@ final class OthersApi {
         c.addProperty("receiveMemberID", req.get("receiveMemberID"));
         c.addProperty("contentType", req.getInt("contentType", 0));
         c.addProperty("content", req.get("content"));
-        c.addProperty("createTime", now());
+        c.addProperty("createTime", CoreApi.now());
         c.addProperty("read", 0);
         Store.add("chats", c);
         JsonObject data = new JsonObject();
