@@ -70,21 +70,26 @@ final class BookBedApi {
 
     /**
      * Hospitals in the province and city named whose name holds term. The search results also
-     * send the hospital picked; the picker (which sends no pageNumber) lists every one.
+     * send the hospital picked; the picker (which sends no pageNumber) lists every one in the area,
+     * whatever the keyword.
      */
     static Object hospitalSearch(Req req) {
-        String hospital = req.get("pageNumber").isEmpty() ? "" : req.get("hospital");
+        boolean picker = req.get("pageNumber").isEmpty();
         List<JsonObject> list = Store.where("hospitals", h -> FindDoctorApi.inArea(h, req.get("province"), req.get("city"))
-                && FindDoctorApi.is(Store.str(h, "name"), hospital) && Store.str(h, "name").contains(req.get("term")));
+                && (picker || FindDoctorApi.is(Store.str(h, "name"), req.get("hospital")) && Store.str(h, "name").contains(req.get("term"))));
         return Page.of(list, req.getInt("pageSize", list.size()), req.getInt("pageNumber", 1), FindDoctorApi::hospitalRow);
     }
 
-    /** Departments in the area, hospital and department named whose name holds term. */
+    /**
+     * Departments in the area, hospital and department named whose name holds term; the picker
+     * (no pageNumber) lists the hospital's departments whatever the keyword.
+     */
     static Object departmentSearch(Req req) {
+        String term = req.get("pageNumber").isEmpty() ? "" : req.get("term");
         List<JsonObject> list = Store.where("departments", d -> {
             JsonObject h = FindDoctorApi.hospital(Store.str(d, "hospitalID"));
             return FindDoctorApi.inArea(h, req.get("province"), req.get("city")) && FindDoctorApi.is(Store.str(h, "name"), req.get("hospital"))
-                    && FindDoctorApi.is(Store.str(d, "name"), req.get("department")) && Store.str(d, "name").contains(req.get("term"));
+                    && FindDoctorApi.is(Store.str(d, "name"), req.get("department")) && Store.str(d, "name").contains(term);
         });
         return Page.of(list, req.getInt("pageSize", list.size()), req.getInt("pageNumber", 1), FindDoctorApi::deptRow);
     }

@@ -208,7 +208,8 @@ final class LoginApi {
 
     static Object updatePayPassword(Req req) {
         JsonObject m = req.member();
-        if (!Store.str(m, "payPassword").equals(req.get("pwdOld"))) throw new Req.Fail("原支付密码错误");
+        // A member with no pay password yet sets a first one (the set screen sends a fixed pwdOld).
+        if (!Store.str(m, "payPassword").isEmpty() && !Store.str(m, "payPassword").equals(req.get("pwdOld"))) throw new Req.Fail("原支付密码错误");
         return setPassword(m, "2", req.get("pwd"));
     }
 

@@ -362,13 +362,16 @@ final class MineApi {
         return null;
     }
 
-    /** A new account, a sub-account of the member whose invite ID (member ID) is given. */
+    /**
+     * A new account, a sub-account of the member whose invite ID (member ID) is given, or, with no
+     * invite, of the member who adds it (friendsID).
+     */
     static Object register(Req req) {
         String phone = req.get("phone");
         if (Store.find("members", "phone", phone) != null) throw new Req.Fail("该手机号已注册");
         if (!Store.checkCode(phone, req.get("verifyCode"))) throw new Req.Fail("验证码错误");
         if (req.get("userPassword").length() < 6) throw new Req.Fail("输入密码长度过短");
-        JsonObject parent = Store.find("members", "memberID", req.get("inviteID"));
+        JsonObject parent = Store.find("members", "memberID", req.get("inviteID").isEmpty() ? req.get("friendsID") : req.get("inviteID"));
         if (!req.get("inviteID").isEmpty() && parent == null) throw new Req.Fail("邀请码不存在");
         int next = 0;
         for (JsonObject o : Store.all("members")) next = Math.max(next, (int) Store.num(o, "memberID"));

@@ -31,9 +31,9 @@ public class ValidateUtil {
         return isMobileNumber(s);
     }
 
-    // 固定电话：区号加号码
+    // 电话号码：手机号码，或区号加号码的固定电话
     public static boolean isPhoneNumber(String s) {
-        return s != null && FIXED_LINE.matcher(s.trim()).matches();
+        return isMobileNumber(s) || s != null && FIXED_LINE.matcher(s.trim()).matches();
     }
 
     public static boolean isValidEmail(String s) {

@@ -157,7 +157,7 @@ public class ConsultTest {
         TestServer.reply("/api/member/plus/plusDay", "{\"retCode\":1,\"data\":{\"place\":\"门诊三楼\",\"plusDayList\":[{\"text\":\"周一上午\"}],\"notes\":\"挂号费50元\"}}");
         TestServer.reply("/api/member/plus/save", "{\"retCode\":1,\"data\":[{\"value\":\"amount\",\"text\":\"50\"},{\"value\":\"orderID\",\"text\":\"O5\"}]}");
         AddReservationActivity a = open(AddReservationActivity.class, "/api/member/plus/plusDay");
-        type(a, R.id.reservation_add_name, "010-12345678");
+        type(a, R.id.reservation_add_name, "13800000001");
         type(a, R.id.reservation_add_age, "头痛");
         a.findViewById(R.id.reservation_notice_checkbox).performClick();
         a.findViewById(R.id.button_commit).performClick();
