@@ -136,6 +136,7 @@ public class ConsultTest {
         assertEquals("您输入的信息不全", ShadowToast.getTextOfLatestToast());
 
         pick(a, R.id.tv_single, R.id.listview_group_menu, 0);
+        assertEquals("100元/1人/12月", ((TextView) a.findViewById(R.id.tv_single)).getText().toString());
         assertEquals("F1", a.applyInfo);
         a.findViewById(R.id.btn_sub).performClick();
         assertEquals("选择人数不正确", ShadowToast.getTextOfLatestToast());
@@ -146,10 +147,13 @@ public class ConsultTest {
         friends.performItemClick(null, 0, 0);
         assertEquals("老王", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         a.getFragmentManager().popBackStackImmediate(); // Back, to the form (see HospitalDeptTest.choose)
+        CheckBox mayRead = a.findViewById(R.id.fapply_left_cb);
+        assertTrue("a picked member starts allowed to read the case history", mayRead.isChecked());
+        mayRead.performClick();
         a.findViewById(R.id.btn_sub).performClick();
         awaitPay(a);
         String sent = TestServer.lastRequest("/api/member/consultApply/famSave").getBody().readUtf8();
-        assertTrue(sent, sent.contains("consultID=F1") && sent.contains("membersID=f2"));
+        assertTrue(sent, sent.contains("consultID=F1") && sent.contains("membersID=f2") && !sent.contains("permitOrNot=f2"));
     }
 
     @Test

@@ -135,7 +135,7 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 			break;
 		// 上传图片
 		case R.id.tv_single:
-			popup.showPopup(v, imagePaths);
+			popup.showPopup(v, cachedIds);
 			break;
 		// 打开好友选择列表
 		case R.id.tv_title:

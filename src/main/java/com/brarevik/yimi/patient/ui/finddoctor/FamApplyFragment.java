@@ -110,6 +110,12 @@ public class FamApplyFragment extends Fragment implements View.OnClickListener,
 			TextView rightText = (TextView) rightContainer
 					.findViewById(R.id.fapply_right_tv);
 
+			// Each box starts as the activity's checkedIds holds its member (a picked member is
+			// already in it), so what is sent matches the ticks shown.
+			FamApplyActivity activity = (FamApplyActivity) getActivity();
+			leftCheck.setChecked(activity.checkedIds.contains(activity.selectedMembers.get(i * 2).get("memberID")));
+			rightCheck.setChecked(i * 2 + 1 < options.size()
+					&& activity.checkedIds.contains(activity.selectedMembers.get(i * 2 + 1).get("memberID")));
 			leftCheck.setOnCheckedChangeListener(this);
 			rightCheck.setOnCheckedChangeListener(this);
 
