@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.mine.balance.MyBalanceMainFragment;
+import com.brarevik.yimi.patient.ui.mine.rechargecenter.RechargeCenterActivity;
 
 public class MyBalanceClickListener  implements View.OnClickListener
 {
@@ -14,11 +16,11 @@ public class MyBalanceClickListener  implements View.OnClickListener
 	}
 
 	/**
-	 * Clicks are accepted and ignored, so no view gets any action.
+	 * 充值: opens the recharge screen, as the wallet menu's recharge entry does.
 	 */
 	public void onClick(View v)
 	{
-
+		fragment.startActivity(new Intent(fragment.getActivity(), RechargeCenterActivity.class));
 	}
 
 }

@@ -144,6 +144,8 @@ public class WalletTest {
         TextView title = balance.findViewById(R.id.mybalance_title);
         TestServer.await(() -> "账户余额：80.5元".equals(title.getText().toString()));
         assertEquals(0, ((ListView) balance.findViewById(R.id.mybalance_listview)).getCount());
+        balance.findViewById(R.id.btn_mybalance_recharge).performClick();
+        assertEquals(RechargeCenterActivity.class.getName(), shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
 
         // A refusal shows the server's message.
         TestServer.reply("/api/member/voucherCenter/getBalance", "{\"retCode\":0,\"retMsg\":\"查询失败\"}");
