@@ -142,14 +142,16 @@ public class DeptmentMainHandler extends Handler {
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
-                    // arg1 must be a valid index into the result list, because get() throws
+                    // arg1 must be a valid index into the doctor tab's list, because get() throws
                     // otherwise. The map is changed in place, so set() writes back the same
-                    // object.
-                    Map map3 = (Map) DeptmentMainActivity.getResultList(this.activity).get(message.arg1);
+                    // object, and the adapter then redraws the row.
+                    DoctorListFragment doctorListFragment = DeptmentMainActivity.getDoctorListFragment(this.activity);
+                    Map map3 = (Map) DoctorListFragment.getDoctors(doctorListFragment).get(message.arg1);
                     map3.put("isFriend", Boolean.valueOf(true));
-                    List resultList = DeptmentMainActivity.getResultList(this.activity);
+                    List resultList = DoctorListFragment.getDoctors(doctorListFragment);
                     int i1 = message.arg1;
                     resultList.set(i1, map3);
+                    DoctorListFragment.getAdapter(doctorListFragment).notifyDataSetChanged();
                     break;
                 }
                 break;
@@ -162,11 +164,13 @@ public class DeptmentMainHandler extends Handler {
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
                     // Same as 10003, but this clears isFriend.
-                    Map map4 = (Map) DeptmentMainActivity.getResultList(this.activity).get(message.arg1);
+                    DoctorListFragment doctorListFragment1 = DeptmentMainActivity.getDoctorListFragment(this.activity);
+                    Map map4 = (Map) DoctorListFragment.getDoctors(doctorListFragment1).get(message.arg1);
                     map4.put("isFriend", Boolean.valueOf(false));
-                    List resultList1 = DeptmentMainActivity.getResultList(this.activity);
+                    List resultList1 = DoctorListFragment.getDoctors(doctorListFragment1);
                     int i2 = message.arg1;
                     resultList1.set(i2, map4);
+                    DoctorListFragment.getAdapter(doctorListFragment1).notifyDataSetChanged();
                     break;
                 }
                 break;

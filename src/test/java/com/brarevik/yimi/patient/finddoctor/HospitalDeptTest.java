@@ -180,6 +180,16 @@ public class HospitalDeptTest {
         scrollToEnd(list);
         TestServer.await(() -> DoctorListFragment.getDoctors(DeptmentMainActivity.getDoctorListFragment(a)).size() == 40);
         assertTrue(TestServer.lastRequest("/api/member/doctor/search").getBody().readUtf8().contains("pageNumber=2"));
+
+        // The row's 关注 button follows the doctor, and tapped again unfollows.
+        DoctorListFragment f = DeptmentMainActivity.getDoctorListFragment(a);
+        TestServer.reply("/api/member/friend/addDoctor", "{\"retCode\":1}");
+        DoctorListFragment.getAdapter(f).getView(0, null, list).findViewById(R.id.follow).performClick();
+        TestServer.await(() -> Boolean.TRUE.equals(DoctorListFragment.getDoctors(f).get(0).get("isFriend")));
+        TestServer.reply("/api/member/friend/removeDoctor", "{\"retCode\":1}");
+        DoctorListFragment.getAdapter(f).getView(0, null, list).findViewById(R.id.follow).performClick();
+        TestServer.await(() -> Boolean.FALSE.equals(DoctorListFragment.getDoctors(f).get(0).get("isFriend")));
+        assertTrue(TestServer.lastRequest("/api/member/friend/removeDoctor").getBody().readUtf8().contains("memberID=m1"));
     }
 
     @Test

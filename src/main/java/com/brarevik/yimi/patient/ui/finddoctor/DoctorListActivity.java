@@ -132,9 +132,9 @@ public class DoctorListActivity extends BaseActivity implements
 			Map<String, Object> doctor = doctors.get((Integer) v.getTag());
 
 			if (doctor.get("isFriend").toString().equals("true")) {
-				new DoctorRemoveFromListThread(this, v).start(); // 如果已经关注，则执行取消关注
+				new DoctorRemoveFromListThread(this, doctors, handler, 10002, v).start(); // 如果已经关注，则执行取消关注
 			} else {
-				new DoctorAddFromListThread(this, v).start();
+				new DoctorAddFromListThread(this, doctors, handler, 10001, v).start();
 			}
 			break;
 		}

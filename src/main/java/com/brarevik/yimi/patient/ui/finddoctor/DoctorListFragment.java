@@ -2,6 +2,7 @@ package com.brarevik.yimi.patient.ui.finddoctor;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.DoctorAddFromListThread;
 import unnamed.DoctorListAdapter;
 import unnamed.DoctorListItemClickListener;
+import unnamed.DoctorRemoveFromListThread;
 import unnamed.DoctorSearchLoadThread;
 import unnamed.OnButtonClickListener;
 import unnamed.Refreshable2;
 
 /**
- * List screen whose button callback does nothing; rows arrive only through appendDoctors, and
- * load-more asks the department page for its next page of doctors.
+ * The department page's doctor list. Rows arrive only through appendDoctors, load-more asks the
+ * department page for its next page of doctors, and a row's follow button follows or unfollows it.
  */
 public class DoctorListFragment extends Fragment implements
 		OnButtonClickListener, Refreshable2 {
@@ -56,6 +59,13 @@ public class DoctorListFragment extends Fragment implements
 
 	@Override
 	public void onClickListener(View v) {
+		// 根据isFriend选择开启关注或者取消关注的线程，结果交给科室页的handler（10003/10004）
+		Handler handler = DeptmentMainActivity.getHandler((DeptmentMainActivity) getActivity());
+		if (doctors.get((Integer) v.getTag()).get("isFriend").toString().equals("true")) {
+			new DoctorRemoveFromListThread(getActivity(), doctors, handler, 10004, v).start();
+		} else {
+			new DoctorAddFromListThread(getActivity(), doctors, handler, 10003, v).start();
+		}
 	}
 
 	@Override
