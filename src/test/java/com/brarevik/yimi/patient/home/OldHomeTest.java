@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.bookbed.DepartMainActivity;
 import com.brarevik.yimi.patient.ui.finddoctor.DoctorMainActivity;
+import com.brarevik.yimi.patient.ui.finddoctor.HospitalMainPageActivity;
 import com.brarevik.yimi.patient.ui.homepage.ConsultActivity;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 /** The old shell's home tab and the consult list it opens. */
@@ -69,6 +72,14 @@ public class OldHomeTest {
         Intent consult = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConsultActivity.class.getName(), consult.getComponent().getClassName());
         assertEquals("face", consult.getStringExtra("type"));
+
+        // A hospital code, returned by the scanner the title's scan button opened, opens that hospital.
+        activity.findViewById(R.id.button_sacn).performClick();
+        String code = "https://q/?handlerType=APP&handler=" + Base64.getEncoder().encodeToString("{\"cmd\":\"hospitalPage\",\"id\":\"7\"}".getBytes());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("qrcode", code));
+        Intent hospital = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HospitalMainPageActivity.class.getName(), hospital.getComponent().getClassName());
+        assertEquals("7", hospital.getStringExtra("hosID"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brarevik.yimi.patient.ui.homepage;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -48,6 +49,7 @@ public class HomeFragment extends Fragment{
 	private List<HomeBean.HotDept> hotDeptList;
 	private HotDepartAdapter hotDepartAdapter;
 	private BannerCarousel bannerController;
+	private HomePageFragment scanHandler = new HomePageFragment();
 
 
 	@Override
@@ -75,6 +77,14 @@ public class HomeFragment extends Fragment{
 
 	}
 	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The scanner (request 12321) answers here; HomePageFragment, added without a view, acts on the code.
+		if (!scanHandler.isAdded()) getChildFragmentManager().beginTransaction().add(scanHandler, null).commitNow();
+		scanHandler.onActivityResult(requestCode, resultCode, data);
+	}
+
 	@OnClick({R.id.linea_booking_bed,R.id.linea_case_his,R.id.linea_face_con,
 		R.id.linea_telphone_con,R.id.linea_img_con,R.id.linea_family})
 		public void btnClick(View v){
