@@ -71,6 +71,15 @@ public class HospitalListTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         TestServer.await(() -> TestServer.lastRequest(PATH) != null);
         assertTrue(TestServer.lastRequest(PATH).getBody().readUtf8().contains("dept_name=%E5%BF%83%E5%86%85%E7%A7%91"));
+
+        // The address tab (type 10, result 11) reloads page 1 for the picked city.
+        main.findViewById(R.id.rl_address).performClick();
+        pick = shadowOf(main).getNextStartedActivity();
+        TestServer.requests.clear();
+        shadowOf(main).receiveResult(pick, 11, new Intent().putExtra("address", "杭州市").putExtra("address_id", "330100"));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> TestServer.lastRequest(PATH) != null);
+        assertTrue(TestServer.lastRequest(PATH).getBody().readUtf8().contains("address=%E6%9D%AD%E5%B7%9E%E5%B8%82&"));
     }
 
     /** The second page shows each of its hospitals once, after the first page's. */

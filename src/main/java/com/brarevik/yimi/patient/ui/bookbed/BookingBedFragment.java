@@ -265,11 +265,13 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
         // pick, never touch it.
         if (requestCode == 10 && resultCode == 11) {
             //地址
-            address = "";
-            // From here on the picked place is held by addressId, and address is cleared so the
-            // old location text is no longer sent.
-            tvAddress.setText(data.getStringExtra("address"));
+            // The picked place is shown and sent as the address filter; 全国 is sent as empty.
+            address = data.getStringExtra("address");
+            tvAddress.setText(address);
             addressId = data.getStringExtra("address_id");
+            if ("全国".equals(address)) {
+                address = "";
+            }
         } else if (requestCode == 12 && resultCode == 13) {
             //科室
             departName = data.getStringExtra("address");
