@@ -78,8 +78,8 @@ public class HospitalListTest {
         TestServer.requests.clear();
         shadowOf(main).receiveResult(pick, 11, new Intent().putExtra("address", "杭州市").putExtra("address_id", "330100"));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        TestServer.await(() -> TestServer.lastRequest(PATH) != null);
-        assertTrue(TestServer.lastRequest(PATH).getBody().readUtf8().contains("address=%E6%9D%AD%E5%B7%9E%E5%B8%82&"));
+        // Any request: the tab's own location lookup may reload (as 全国) about 2 s after it opened.
+        TestServer.await(() -> TestServer.requests.stream().anyMatch(r -> r.getBody().snapshot().utf8().contains("address=%E6%9D%AD%E5%B7%9E%E5%B8%82&")));
     }
 
     /** The second page shows each of its hospitals once, after the first page's. */
