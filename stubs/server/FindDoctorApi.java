@@ -259,14 +259,17 @@ final class FindDoctorApi {
 
     static Object addDoctor(Req req) {
         JsonObject me = req.member();
-        JsonObject doctor = doctor(req, "memberID");
-        if (follow(me, Store.str(doctor, "id")) == null) {
-            JsonObject f = new JsonObject();
-            f.addProperty("memberID", Store.str(me, "memberID"));
-            f.addProperty("doctorID", Store.str(doctor, "id"));
-            Store.add("follows", f);
-        }
+        addFollow(Store.str(me, "memberID"), Store.str(doctor(req, "memberID"), "id"));
         return null;
+    }
+
+    /** The member (by member ID) follows the doctor, unless it does already. */
+    static void addFollow(String memberID, String doctorID) {
+        if (follow(Store.find("members", "memberID", memberID), doctorID) != null) return;
+        JsonObject f = new JsonObject();
+        f.addProperty("memberID", memberID);
+        f.addProperty("doctorID", doctorID);
+        Store.add("follows", f);
     }
 
     static Object removeDoctor(Req req) {

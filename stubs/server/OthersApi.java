@@ -331,13 +331,7 @@ final class OthersApi {
         }
         if (mail.has("handled")) throw new Req.Fail("该请求已处理");
         mail.addProperty("handled", true);
-        String member = me(req);
-        if (Store.where("follows", f -> Store.str(f, "memberID").equals(member) && Store.str(f, "doctorID").equals(req.get("otherMemberID"))).isEmpty()) {
-            JsonObject follow = new JsonObject();
-            follow.addProperty("memberID", member);
-            follow.addProperty("doctorID", req.get("otherMemberID"));
-            Store.add("follows", follow);
-        }
+        FindDoctorApi.addFollow(me(req), req.get("otherMemberID"));
         return null;
     }
 
@@ -362,8 +356,7 @@ final class OthersApi {
         String member = me(req);
         JsonObject wardmate = Store.where("wardmates", w -> Store.str(w, "memberID").equals(member) && Store.str(w, "friendsID").equals(id))
                 .stream().findFirst().orElse(null);
-        JsonObject follow = Store.where("follows", f -> Store.str(f, "memberID").equals(member) && Store.str(f, "doctorID").equals(id))
-                .stream().findFirst().orElse(null);
+        JsonObject follow = FindDoctorApi.follow(Store.find("members", "memberID", member), id);
         if (wardmate == null && follow == null) throw new Req.Fail("该好友不存在");
         return new JsonObject[]{wardmate, follow};
     }
