@@ -162,7 +162,7 @@ public class H5AuthActivity extends Activity {
             webView.removeJavascriptInterface("accessibilityTraversal");
         } catch (Throwable localThrowable1) {
             try {
-                Method localMethod = webView.getClass().getMethod("removeJavascriptInterface");
+                Method localMethod = webView.getClass().getMethod("removeJavascriptInterface", String.class);
                 if (localMethod != null) {
                     localMethod.invoke(webView, "searchBoxJavaBridge_");
                     localMethod.invoke(webView, "accessibility");
