@@ -65,7 +65,14 @@ public class BaseActivity extends FragmentActivity {
 
             Fragment fragment = fragmentManager.getFragments().get(index);
             if (fragment != null) {
-                dispatchActivityResult(fragment, requestCode, resultCode, data);
+                List<Fragment> childFragments = fragment.getChildFragmentManager().getFragments();
+                if (childFragments != null) {
+                    for (Fragment childFragment : childFragments) {
+                        if (childFragment != null) {
+                            dispatchActivityResult(childFragment, requestCode, resultCode, data);
+                        }
+                    }
+                }
             }
         }
     }
