@@ -282,6 +282,8 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
         // The pick is applied after navigating back. selectionType must already be set, or the
         // switch throws.
         onBackPressed();
+        if (mainFragment == null && getFragmentManager().findFragmentById(R.id.container) instanceof BookBedMainFragment)
+            mainFragment = (BookBedMainFragment) getFragmentManager().findFragmentById(R.id.container);
         switch (selectionType) {
             // A new province resets the area, hospital and department picks, then fetches its
             // areas. areaId holds the province's own id until an area is chosen.
@@ -291,6 +293,7 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
                 selectedArea = null;
                 selectedHospital = null;
                 selectedDepartment = null;
+                departmentId = "";
                 mainFragment.disableLevels(selectedProvince.get("areaName").toString());
                 provinceName = selectedProvince.get("areaName").toString();
                 new AreaFetchThread(this).start();
@@ -302,6 +305,7 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
                 areaId = selectedArea.get("areaID").toString();
                 selectedHospital = null;
                 selectedDepartment = null;
+                departmentId = "";
                 mainFragment.clearLevels(selectedArea.get("areaName").toString());
                 areaName = selectedArea.get("areaName").toString();
                 break;
@@ -309,6 +313,7 @@ public class BookBedActivity extends BaseActivity implements android.view.View.O
             case GET_HOSPITAL:
                 selectedHospital = hospitalList.get(position);
                 selectedDepartment = null;
+                departmentId = "";
                 mainFragment.enableLevelOne(selectedHospital.get("hosName").toString());
                 hospitalId = selectedHospital.get("hosID").toString();
                 hospitalName = selectedHospital.get("hosName").toString();
