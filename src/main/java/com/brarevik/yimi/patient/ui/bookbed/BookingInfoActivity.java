@@ -163,8 +163,8 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
             requestPermissions(permissions.toArray(new String[permissions.size()]), 124);
         }
         // requestPermissions returns before the user answers. This check therefore passes only
-        // when READ_SMS was already granted, and a grant given in the dialog does not register the
-        // observer here.
+        // when READ_SMS was already granted; a grant given in the dialog registers the observer in
+        // onRequestPermissionsResult.
         if (checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
             smsObserver = new SmsCodeObserver(this, new Handler(), etIdentifyCode);
             getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
@@ -335,5 +335,24 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
 
     public static void setBedType(BookingInfoActivity activity, int bedType) {
         activity.bedType = bedType;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 124 && smsObserver == null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            smsObserver = new SmsCodeObserver(this, new Handler(), etIdentifyCode);
+            getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsObserver != null) {
+            getContentResolver().unregisterContentObserver(smsObserver);
+            smsObserver = null;
+        }
+        super.onDestroy();
     }
 }
