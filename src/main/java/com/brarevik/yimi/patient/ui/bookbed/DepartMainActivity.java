@@ -117,7 +117,10 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
     @OnClick(R.id.btn_booking)
     public void setBtnBooking() {
         // Requires departInfo to be set. A click before the department info has been assigned
-        // would throw when encryptionId is read.
+        // is ignored.
+        if (departInfo == null) {
+            return;
+        }
         WebViewActivity.openPage("http://qr.medbook.example/qrcode/hospital/dept/" + departInfo.encryptionId, "约床");
     }
 
@@ -227,7 +230,14 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
         super.onResume();
         // Runs on every resume, so each return to this screen queues refreshTask again after 1000
         // ms.
+        handler.removeCallbacks(refreshTask);
         handler.postDelayed(refreshTask, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(refreshTask);
     }
 
     private void loadDepartInfo() {
