@@ -303,6 +303,18 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         handler.postDelayed(refreshRunnable, 1000);
     }
 
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(refreshRunnable);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 加载医院信息
      */
@@ -373,10 +385,10 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      */
     @Override
     public void onRefresh() {
-        // Each call schedules one more loader 1 s later on a new Handler, so repeated calls queue
+        // Each call schedules one more loader 1 s later on the activity's handler, so repeated calls queue
         // repeated loads.
         currentPage = 1;
-        new Handler().postDelayed(new HospitalDoctorLoader(this), 1000);
+        handler.postDelayed(new HospitalDoctorLoader(this), 1000);
     }
 
     /**
