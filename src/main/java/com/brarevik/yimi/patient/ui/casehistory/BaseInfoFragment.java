@@ -46,7 +46,7 @@ import unnamed.StringResultCallback;
 public class BaseInfoFragment extends Fragment implements View.OnClickListener,
         OnItemClickCallback, StringResultCallback {
 
-    private static EditText etJob;
+    private EditText etJob;
     // 生日
     private String birthdate = "";
     // 省份集合
