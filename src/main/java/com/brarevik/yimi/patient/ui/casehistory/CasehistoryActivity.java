@@ -31,9 +31,11 @@ public class CasehistoryActivity  extends BaseActivity{
 
         ButterKnife.bind(this);
         showRightButton();
-        // A new CaseHistoryFragment is added to the fragment_casehistory container each time
-        // onCreate runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_casehistory,new CaseHistoryFragment()).commit();
+        // A new CaseHistoryFragment is added to the fragment_casehistory container on first
+        // creation; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_casehistory,new CaseHistoryFragment()).commit();
+        }
 
     }
 
