@@ -447,9 +447,10 @@ public class DiagnosisinputMainFragment extends Fragment implements View.OnClick
                 ToolbarUtils.setupTitleBar(getActivity(), "诊治记录  ", "back", "");
 
                 hospitalMap = hospitalList.get(position);
-                // The department map is dropped but its text is not, so a save sends an empty
-                // department code until a department is picked again.
+                // The department map and its text are dropped, so a department must be picked
+                // again before the form counts as complete.
                 departmentMap = null;
+                departmentInput.setText("");
                 hospitalInput.setText(hospitalMap.get("hosName").toString());
                 break;
             case GET_DEPARTMENT:
