@@ -65,7 +65,7 @@ public class DiseaseChooseListFragment extends Fragment implements AdapterView.O
 		diseaseList = checkedList;
 		selectedFlags = new ArrayList<Boolean>();
 		for (int i = 0; i < checkedList.size(); i++) {
-			if (selectedIds.equals(checkedList.get(i))) {
+			if (selectedIds.equals(String.valueOf(checkedList.get(i).get("id")))) {
 				selectedFlags.add(true);
 			} else {
 				selectedFlags.add(false);
@@ -73,7 +73,8 @@ public class DiseaseChooseListFragment extends Fragment implements AdapterView.O
 		}
 		// Before onCreateView there is no adapter yet, so only the fields are stored.
 		if (adapter != null) {
-			adapter.notifyDataSetChanged();
+			adapter = new DiseaseListAdapter(getActivity(), diseaseList, selectedFlags);
+			listView.setAdapter(adapter);
 		}
 	}
 
