@@ -112,7 +112,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
   private boolean isSaving = false;
   private boolean isUploading = false;
   private boolean hasPendingSelection;
-  boolean firstResume = true;// 首次回调时跳过处理
+  boolean firstResume = true;// 是否首次回调
 
   private Handler fragmentHandler = new CaseShootHandler(this);
 
@@ -681,10 +681,11 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 首次回调时跳过
+    // 记录首次回调
     if (firstResume) {
       firstResume = false;
-    } else {
+    }
+    {
       if (resultCode == Activity.RESULT_OK && requestCode == requestPickImage) {
         // 修改目录
         tempPhotoUri = Uri.fromFile(new File(cacheDirPath, System.currentTimeMillis() + ".jpg"));
