@@ -139,6 +139,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         receiveMemberId = extras.getString("receiveMemberID");
         receiveMemberName = extras.getString("receiveMemberName");
         receiveMemberAvatar = extras.getString("receiveMemberAvator");
+        ToolbarUtils.setupTitleBar(this, receiveMemberName, "back", "");
+        int caseVisibility = receiveMemberName.equals(getString(R.string.app_name_assistant)) ? View.GONE : View.VISIBLE;
+        diagnosisLayout.setVisibility(caseVisibility);
+        caseShootLayout.setVisibility(caseVisibility);
+        firstContentId = 0L;
+        lastContentId = 0L;
+        messageList.clear();
+        chatAdapter.setMessages(messageList);
         fetchInitialMessages();
     }
 
