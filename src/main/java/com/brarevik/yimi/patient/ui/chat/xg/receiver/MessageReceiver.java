@@ -286,11 +286,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		// 为PendingIntent对象的Intent设置Bundle数据
 		resultIntent.putExtras(bundle);
 
-		// Every chat notification uses request code 0 and the same target, so they share one
-		// PendingIntent. FLAG_UPDATE_CURRENT overwrites its extras with the latest member, so
-		// tapping an older notification opens that member's chat.
+		// Each chat notification uses (int) mid as its request code, so every member gets a
+		// separate PendingIntent. FLAG_UPDATE_CURRENT refreshes only that member's extras.
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
-				0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				(int) mid, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// The caller's flag is OR'd in after build(), adding to the flags the builder set rather
 		// than replacing them.
