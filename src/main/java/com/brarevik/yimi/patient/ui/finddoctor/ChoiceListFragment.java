@@ -81,8 +81,10 @@ public class ChoiceListFragment extends Fragment implements AdapterView.OnItemCl
 	 * @param checked
 	 */
 	public void setChecked(List<Boolean> checked) {
-		// Call only after onCreateView, since the adapter is created there. Only this field
-		// changes; the adapter was handed the earlier list.
+		// Call only after onCreateView, since the adapter is created there. A different list gets
+		// a new adapter, which reads it; the same list only refreshes, keeping the scroll position.
+		if (checked != this.checked)
+			listView.setAdapter(adapter = new CheckableListAdapter(getActivity(), items, checked));
 		this.checked = checked;
 		adapter.notifyDataSetChanged();
 	}
