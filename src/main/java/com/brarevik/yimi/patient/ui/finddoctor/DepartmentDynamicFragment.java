@@ -282,13 +282,13 @@ public class DepartmentDynamicFragment extends Fragment implements
 	/** 设置数据 */
 	public void setData(Map<String, Object> deptData) {
 		this.deptData = deptData;
-		// Any exception from bindData is swallowed, such as a missing key or a call made before
-		// onCreateView. getStackTrace only returns the trace, so nothing is logged, and the views
+		// Any exception from bindData is caught, such as a missing key or a call made before
+		// onCreateView. Its stack trace is printed, and the views
 		// may be left partly bound.
 		try {
 			bindData();
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 	}
 
