@@ -263,7 +263,7 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 			break;
 
 		case R.id.bed_apply_button:
-			if (deptInfo != null) {
+			if (deptInfo != null && hospitalInfo != null) {
 				// Only the exact text "false" blocks booking; any other value goes on to
 				// BookBedActivity.
 				if (deptInfo.get("isOpenBedApply").toString().equals("false")) {
@@ -334,6 +334,8 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 			selectedArea = inpatientAreaList.get(position);
 			areaDepartmentId = inpatientAreaList.get(position).get("departmentID").toString();
 			treatmentGroupName = inpatientAreaList.get(position).get("deptName").toString();
+			treatmentGroupId = "";
+			treatmentGroupParentName = "";
 			baseInfoFragment.setFirstInfo(inpatientAreaList.get(position).get("deptName").toString());
 			// Picking a new area clears the group text shown on the page.
 			baseInfoFragment.setSecondInfo("");
