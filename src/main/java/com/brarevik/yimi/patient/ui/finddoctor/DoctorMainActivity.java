@@ -54,8 +54,7 @@ public class DoctorMainActivity extends BaseActivity implements
 	private LinearLayout layoutRight;
 
 	/**
-	 * Filled through setFollowState. onClick calls equals on it, so it must be set before the
-	 * follow button is tapped.
+	 * Filled through setFollowState. onClick ignores a tap on the follow button until it is set.
 	 */
 	private String followState;
 
@@ -443,6 +442,7 @@ public class DoctorMainActivity extends BaseActivity implements
 		case R.id.btn_follow:
 			// "true" means the doctor is already followed, so the tap unfollows. Any other value,
 			// such as "false", follows.
+			if (followState == null) break;
 			if (followState.equals("true")) {
 				new DoctorRemoveThread(this).start();
 			} else {
@@ -533,7 +533,8 @@ public class DoctorMainActivity extends BaseActivity implements
 		case R.id.doctor_doctorProfile:
 			bundle.putString("titlename", "医生简介"); // 传递的是标题名
 			// Only works once doctorProfile has been loaded and holds a non-null "profile" entry.
-			// Tapping the link earlier throws.
+			// Tapping the link earlier does nothing.
+			if (doctorProfile == null || doctorProfile.get("profile") == null) break;
 			bundle.putString("text",doctorProfile.get("profile").toString()); // 传递 的是页面内容
 			intent.putExtras(bundle);
 			intent.setClass(this, MyTextActivity.class);
