@@ -12,6 +12,7 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,8 +98,12 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 			fragment.setCheckedListener((CompoundButton.OnCheckedChangeListener) this);
 			
 			FragmentTransaction t = getFragmentManager().beginTransaction();
-			t.add(R.id.container, fragment);
+			t.add(R.id.container, fragment, "famApply");
 			t.commit();
+		} else {
+			fragment = (FamApplyFragment) getFragmentManager().findFragmentByTag("famApply");
+			fragment.setClickListener((View.OnClickListener) this);
+			fragment.setCheckedListener((CompoundButton.OnCheckedChangeListener) this);
 		}
 
 	}
@@ -163,16 +168,31 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
                 // The tag is a position shared by selectedNames and selectedMembers. Both lists
                 // must be removed at the same index to stay aligned. Index 0 is kept by this
                 // button only; the case below removes any index.
+                deselectMember(Integer.parseInt(v.getTag().toString()));
                 selectedNames.remove(Integer.parseInt(v.getTag().toString()));
                 selectedMembers.remove(Integer.parseInt(v.getTag().toString()));
                 fragment.populateOptions(selectedNames);
             }
 			break;
 		case R.id.item_selected_fam_members:
+            deselectMember(Integer.parseInt(v.getTag().toString()));
             selectedNames.remove(Integer.parseInt(v.getTag().toString()));
             selectedMembers.remove(Integer.parseInt(v.getTag().toString()));
             fragment.populateOptions(selectedNames);
             break;
+		}
+	}
+
+	private void deselectMember(int index) {
+		String memberId = selectedMembers.get(index).get("memberID");
+		checkedIds.removeAll(Collections.singleton(memberId));
+		if (friendsList != null) {
+			for (int i = 0; i < friendsList.size(); i++) {
+				if (memberId.equals(friendsList.get(i).get("friendsID").toString())) {
+					selectedKeys.remove(friendKeys.get(i));
+					checkedStates.set(i, false);
+				}
+			}
 		}
 	}
 	
@@ -213,10 +233,12 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 	            selectedKeys.remove(friendKeys.get(position));
                 md5 = friendsList.get(position).get("friendsID").toString();
                 checkedIds.remove(md5);
-                // Removing by value drops the first equal name. If two friends share a name, the
-                // first one goes.
-                selectedNames.remove(friendsList.get(position).get("friendsName").toString());
-                selectedMembers.remove(map);
+                // Names and members are removed at the same index, found by matching the member map.
+                int index = selectedMembers.indexOf(map);
+                if (index >= 0) {
+                    selectedNames.remove(index);
+                    selectedMembers.remove(index);
+                }
                 checkedStates.set(position, false);
                 choiceFragment.setChecked(checkedStates);
 	        }
