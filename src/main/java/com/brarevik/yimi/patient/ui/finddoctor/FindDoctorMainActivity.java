@@ -45,17 +45,24 @@ public class FindDoctorMainActivity extends BaseActivity implements
 		// fragment it already holds.
 		if (savedInstanceState == null)
 			showMainFragment();
+		else {
+			mainFragment = (FindDoctorMainFragmengt) getFragmentManager()
+					.findFragmentByTag(MAIN_FRAGMENT_TAG);
+			mainFragment.setClickHandler(this);
+		}
 
 		choiceFragment = new ChoiceListFragment();
 		choiceFragment.setItemClickListener(this);
 	}
+
+	private static final String MAIN_FRAGMENT_TAG = "find_doctor_main";
 
 	private void showMainFragment() {
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction trans = fm.beginTransaction();
 		mainFragment = new FindDoctorMainFragmengt();
 		mainFragment.setClickHandler(this);
-		trans.replace(R.id.find_doctor, mainFragment);
+		trans.replace(R.id.find_doctor, mainFragment, MAIN_FRAGMENT_TAG);
 		trans.commit();
 	}
 
