@@ -76,6 +76,9 @@ public class FriendFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outBundle) {
+        if (doctorTab != null) {
+            currentIndex = doctorTab.isChecked() ? 1 : 0;
+        }
         outBundle.putInt("index", currentIndex);
     }
 
