@@ -92,6 +92,15 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		initViews();
 		initAdapter();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+		popupWindow = null;
+		super.onDestroy();
+	}
 	
 	private void initViews(){
 		// The "type" extra must be present, since equals() on a null value throws. A value other
@@ -221,9 +230,10 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 				int xoff = 0;
 				WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			 	int windowWidth = windowManager.getDefaultDisplay().getWidth();
-			 	// getWidth() returns the WRAP_CONTENT (-2) given to the constructor, not a
-			 	// measured width. On a 1080-pixel display xoff becomes 1082.
-			 	xoff = windowWidth - popupWindow.getWidth();
+			 	// The content is measured so that its real width, not the WRAP_CONTENT (-2)
+			 	// given to the constructor, is subtracted.
+			 	contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+			 	xoff = windowWidth - contentView.getMeasuredWidth();
 	            popupWindow.showAsDropDown(v,xoff, 0);
 			}
 		}
