@@ -24,6 +24,7 @@ import com.brarevik.yimi.patient.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class HomeFragment extends Fragment{
 	private HotDepartAdapter hotDepartAdapter;
 	private BannerCarousel bannerController;
 	private HomePageFragment scanHandler = new HomePageFragment();
+	private Subscription homeSubscription;
 
 
 	@Override
@@ -60,6 +62,13 @@ public class HomeFragment extends Fragment{
 		View view = View.inflate(getActivity(), R.layout.fragment_home, null);
 		ButterKnife.bind(this,view);
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (homeSubscription != null) homeSubscription.unsubscribe();
+		ButterKnife.unbind(this);
 	}
 	
 	@Override
@@ -118,7 +127,7 @@ public class HomeFragment extends Fragment{
 		LoadingDialog.showLoading("加载中");
 		// Each call fetches the home data again, and the result is delivered to HomeDataObserver
 		// on the main thread.
-		RetrofitClient.createApi().getHomeIndex()
+		homeSubscription = RetrofitClient.createApi().getHomeIndex()
 		 .subscribeOn(Schedulers.io())
 		 .observeOn(AndroidSchedulers.mainThread())
 		 .subscribe(new HomeDataObserver(this));
