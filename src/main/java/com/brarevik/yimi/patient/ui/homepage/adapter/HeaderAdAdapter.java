@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class HeaderAdAdapter extends PagerAdapter {
     /**
-     * Stays 1 for a null or empty list, so getCount returns 1 and instantiateItem never takes a
-     * modulo by zero.
+     * Stays 1 for a null or empty list, so instantiateItem never takes a modulo by zero; getCount
+     * returns 0 for such a list.
      */
     private int pageCount = 1;
     private List<ImageView> images;
@@ -28,6 +28,9 @@ public class HeaderAdAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // 设置循环
+        if (images == null || images.isEmpty()) {
+            return 0;
+        }
         return pageCount == 1 ? 1 : Integer.MAX_VALUE;
     }
 
