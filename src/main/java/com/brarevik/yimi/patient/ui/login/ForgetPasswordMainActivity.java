@@ -112,6 +112,7 @@ public class ForgetPasswordMainActivity extends BaseActivity implements View.OnC
      */
     private void routeByAccountType(){
         mainType = params.get("mainType").toString();
+        existedPhone = existedEmail = existedQuestion = null;
         if (params.get("existedPhone") != null)
             existedPhone = params.get("existedPhone").toString();
         if (params.get("existedEmail") != null)
