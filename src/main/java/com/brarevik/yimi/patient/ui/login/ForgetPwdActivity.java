@@ -164,6 +164,14 @@ public class ForgetPwdActivity extends BaseActivity {
         timer.schedule(countdownTask, 0, 1000);
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 加载控件点击事件
      * @param v v
