@@ -139,6 +139,15 @@ public class RegisterActivity extends BaseActivity {
         addTextWatchers();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void addTextWatchers() {
         etPhone.addTextChangedListener(new RegisterTextWatcher(this));
         etPassword.addTextChangedListener(new RegisterTextWatcherAlt(this));
