@@ -179,8 +179,8 @@ created = true;
     }
 
     /**
-     * The permission dialog is asynchronous. The recheck below still sees the state from before
-     * the user answers.
+     * The permission dialog is asynchronous. The result is rechecked in
+     * onRequestPermissionsResult once the user answers.
      */
     private void requestPhonePermission() {
 
@@ -197,7 +197,16 @@ created = true;
             requestPermissions(permissions.toArray(new String[permissions.size()]), 123);
         }
 
-       hasWriteContactsPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 123) {
+            return;
+        }
+
+       int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
 
         if(hasWriteContactsPermission!=PackageManager.PERMISSION_GRANTED){
 
@@ -240,7 +249,7 @@ created = true;
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Only the selected tab index is kept across recreation.
-        outState.putInt("index", currentIndex);
+        outState.putInt("index", tabController.getCurrentIndex());
     }
 
     @Override
@@ -320,11 +329,12 @@ created = true;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back sends the app to the home screen; the repeat-count check fires this once per press
-        // even if the key is held. The event is still passed to super afterwards.
+        // even if the key is held. The back event is consumed here; other keys go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
 
             goToHome();
+            return true;
 
         }
         return super.onKeyDown(keyCode, event);
