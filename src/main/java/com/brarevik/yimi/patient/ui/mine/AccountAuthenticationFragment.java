@@ -76,6 +76,9 @@ public class AccountAuthenticationFragment extends Fragment implements View.OnCl
         // A fresh AccountMainFragment is built each time the activity is created; helpers get it
         // through getMainFragment.
         mainFragment = new AccountMainFragment();
+        if (getActivity() instanceof AccountPasswordActivity) {
+            activity = (AccountPasswordActivity) getActivity();
+        }
         super.onActivityCreated(savedInstanceState);
     }
 
