@@ -91,11 +91,11 @@ public class AccountPasswordActivity extends BaseActivity {
                 fragment.setCloseSelf(closeSelf);
                 currentFragment = fragment;
             }
-            // Replace swaps out whatever occupies the container. Committing after the activity
-            // state is saved throws IllegalStateException.
+            // Replace swaps out whatever occupies the container. The commit allows state loss
+            // because the check may return after the activity state is saved.
             fragmentTransaction.replace(
               R.id.content_container, currentFragment,
-              "Tag" + AccountAuthenticationFragment.class.getName()).commit();
+              "Tag" + AccountAuthenticationFragment.class.getName()).commitAllowingStateLoss();
         } else {
             ToolbarUtils.setupTitleBar(
               this, "设置安全密码", "back", "");
@@ -110,7 +110,7 @@ public class AccountPasswordActivity extends BaseActivity {
             fragment.setCloseSelf(closeSelf);
             fragmentTransaction.replace(
               R.id.content_container, fragment,
-              "Tag" + AccountResetPasswordFragment.class.getName()).commit();
+              "Tag" + AccountResetPasswordFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
