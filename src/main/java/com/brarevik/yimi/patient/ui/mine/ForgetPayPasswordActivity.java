@@ -43,8 +43,8 @@ public class ForgetPayPasswordActivity extends BaseActivity{
 		findViews();
 		// The buttons are wired only after findViews has filled the fields; called earlier, both
 		// would still be null and setOnClickListener would throw.
-		submitButton.setOnClickListener(new SendCodeClickListener(this));
-		getCodeButton.setOnClickListener(new SubmitClickListener3(this));
+		submitButton.setOnClickListener(new SubmitClickListener3(this));
+		getCodeButton.setOnClickListener(new SendCodeClickListener(this));
 	}
 
 	private void findViews() {
