@@ -18,6 +18,9 @@ public class MyDoctorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarUtils.setupTitleBarWithActions(this, R.layout.activity_my_doctor, getString(R.string.title_activity_doctor), "back", "");
+        if (savedInstanceState != null) {
+            return;
+        }
         android.support.v4.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         // The fragment is added in code into R.id.subcontent, so the layout must contain a
