@@ -362,9 +362,12 @@ public class MyInformationShowActivity extends BaseActivity {
                 Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                 // With no cursor the method returns early and the avatar stays unchanged.
                 if (null == cursor) return;
-                cursor.moveToFirst();
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                String pickedPath = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
+                cursor.close();
+                if (pickedPath == null) return;
 
-                imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                imagePath = pickedPath;
                 if (!TextUtils.isEmpty(imagePath)) {
                     Bitmap bitmapBefore = BitmapDecoder.decodeFile(imagePath);
                     Bitmap bitmapCenterCrop = BitmapSampler.decodeForView(headImage, imagePath);
