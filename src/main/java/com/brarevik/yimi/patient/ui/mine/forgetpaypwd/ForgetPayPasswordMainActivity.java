@@ -128,6 +128,7 @@ public class ForgetPayPasswordMainActivity extends BaseActivity implements View.
     private void routeToRecoveryMethod() {
         //判断当前账户
         mainType = accountInfo.get("mainType").toString(); //获取当前账号类型
+        existedPhone = existedEmail = existedQuestion = null;
         if (accountInfo.get("existedPhone") != null) {
             existedPhone = accountInfo.get("existedPhone").toString();
         }
