@@ -156,12 +156,12 @@ public class RecommendedAwardsMainFragment extends Fragment {
         pullListView = (PullToRefreshListView) view.findViewById(R.id.pulltorefreshlistview_recommendedawards);
         // BOTH allows pulling at either end of the list.
         pullListView.setMode(Mode.BOTH);
-        pullListView.getLoadingLayoutProxy(true, false).setPullLabel(getString(R.string.pullup_to_load));
-        pullListView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getString(R.string.loading));
-        pullListView.getLoadingLayoutProxy(true, false).setReleaseLabel(getString(R.string.release_to_load));
-        pullListView.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pulldown_to_refresh));
-        pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.refreshing));
-        pullListView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.release_to_refresh));
+        pullListView.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pullup_to_load));
+        pullListView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.loading));
+        pullListView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.release_to_load));
+        pullListView.getLoadingLayoutProxy(true, false).setPullLabel(getString(R.string.pulldown_to_refresh));
+        pullListView.getLoadingLayoutProxy(true, false).setRefreshingLabel(getString(R.string.refreshing));
+        pullListView.getLoadingLayoutProxy(true, false).setReleaseLabel(getString(R.string.release_to_refresh));
         pullListView.setOnRefreshListener(new RecommendedAwardsRefreshListener(this));
         // Load-more also fires when the last item scrolls into view, not only on a pull.
         pullListView.setOnLastItemVisibleListener(new RecommendedAwardsLoadMoreListener(this));
