@@ -237,6 +237,7 @@ public class Uploadcertificate extends BaseActivity {
 				}
 				cursor.moveToFirst();
 				filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				cursor.close();
 
 				if (!TextUtils.isEmpty(filePath)) {
 					// The preview loads from the content URI, not from filePath. filePath only
