@@ -235,7 +235,7 @@ public class OrderDetailsFragment extends Fragment{
         //医生面询才有二维码
 
         if (orderType == 1
-                && orderInfo.get("orderState").equals(1)) {
+                && orderState == 1) {
             rightButton.setVisibility(View.VISIBLE);
         }else {
             rightButton.setVisibility(View.GONE);
