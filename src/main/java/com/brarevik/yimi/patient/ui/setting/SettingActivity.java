@@ -11,8 +11,8 @@ import unnamed.ToolbarUtils;
 public class SettingActivity extends BaseActivity {
 
 	/**
-	 * Stays null after recreation, even though the restored fragment exists, so onResume then
-	 * skips the refresh.
+	 * After recreation this is looked up from the fragment the framework restored, when that is
+	 * the one shown, so onResume can refresh it.
 	 */
 	private SettingFragment settingFragment;
 
@@ -27,6 +27,8 @@ public class SettingActivity extends BaseActivity {
 			settingFragment = new SettingFragment();
 			settingTransaction.add(R.id.activity_settings, settingFragment);
 			settingTransaction.commit();
+		} else if (getFragmentManager().findFragmentById(R.id.activity_settings) instanceof SettingFragment) {
+			settingFragment = (SettingFragment) getFragmentManager().findFragmentById(R.id.activity_settings);
 		}
 	}
 
