@@ -12,10 +12,10 @@ import unnamed.CustomParcelable2Creator;
 public class CustomParcelable2 implements Parcelable {
 
 	/**
-	 * The field is static, so every instance shares one list. The list constructor replaces it for
-	 * all instances, and the no-arg constructor keeps whichever list was set last.
+	 * Each instance holds its own list. The list constructor sets it, and the no-arg constructor
+	 * starts with an empty list.
 	 */
-	private static List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+	private List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 
 	public CustomParcelable2() {
 
