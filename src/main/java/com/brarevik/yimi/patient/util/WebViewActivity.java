@@ -80,14 +80,15 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back first walks the WebView history. With no history left, onBackPressed runs here, and
-		// the key is then also passed on to super.onKeyDown.
+		// Back first walks the WebView history. With no history left, onBackPressed runs here and
+		// the key is consumed.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {		
 			if (webView.canGoBack()) {
 				webView.goBack(); // 返回前一个页面
 				return true;
 			} 
 			onBackPressed();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
