@@ -73,6 +73,7 @@ public final class ViewfinderView extends View {
             for (ResultPoint point : possibleResultPoints) {
                 canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6, paint);
             }
+            possibleResultPoints.clear();
         }
         paint.setColor(Color.WHITE);
     }
