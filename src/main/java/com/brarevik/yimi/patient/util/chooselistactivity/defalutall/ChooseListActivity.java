@@ -62,6 +62,13 @@ public class ChooseListActivity extends BaseActivity implements DefaultParamsCal
                 transaction.add(R.id.activity_fragment_container_content, fragment);
             }
             transaction.commit();
+        } else {
+            ChooseListFragment restored = (ChooseListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.activity_fragment_container_content);
+            if (restored != null) {
+                restored.setCallback(this);
+                fragment = restored;
+            }
         }
     }
 
