@@ -28,6 +28,8 @@ public class ImageShowerActivity extends BaseActivity {
      */
     private ImageView imageView;
     private CustomDialog loadingDialog;
+    private Handler dismissHandler;
+    private Runnable dismissTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +49,17 @@ public class ImageShowerActivity extends BaseActivity {
         loadingDialog.show();
         ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageOptions.photoOptions, new ImageShowerLoadingListener(this));
         //延迟20秒执行
-        new Handler().postDelayed(new ImageShowerDismissTask(this), 20000);
+        dismissHandler = new Handler();
+        dismissTask = new ImageShowerDismissTask(this);
+        dismissHandler.postDelayed(dismissTask, 20000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dismissHandler != null) {
+            dismissHandler.removeCallbacks(dismissTask);
+        }
+        super.onDestroy();
     }
 
     /**
