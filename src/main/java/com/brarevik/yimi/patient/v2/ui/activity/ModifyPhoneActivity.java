@@ -84,6 +84,15 @@ public class ModifyPhoneActivity extends BaseActivity {
         bindListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void bindListeners() {
         etPhone.addTextChangedListener(new ModifyPhoneFirstTextWatcher(this));
         etVerifyCode.addTextChangedListener(new ModifyPhoneSecondTextWatcher(this));
