@@ -195,6 +195,7 @@ public class OrderDetailActivity extends BaseActivity {
             tvConfirmOpt.setVisibility(View.GONE);
         } else if (order.state == 1) {
             llOperate.setVisibility(View.VISIBLE);
+            tvConfirmOpt.setVisibility(View.VISIBLE);
         } else {
             llOperate.setVisibility(View.GONE);
         }
