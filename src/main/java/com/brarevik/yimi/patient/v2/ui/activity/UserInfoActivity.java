@@ -137,6 +137,9 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropUri = savedInstanceState.getParcelable("cropUri");
+        }
 
         ToolbarUtils.setupTitleBarWithActions(this,
                 R.layout.activity_user_info, "个人信息", "back", "");
@@ -279,6 +282,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                         cursor.moveToFirst();
                         // Only the first row is read.
                         imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        cursor.close();
 
                         if (!TextUtils.isEmpty(imagePath)) {
                             Bitmap realImage = BitmapDecoder.decodeFile(imagePath);
@@ -383,7 +387,7 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
         } else {
             // Quality drops by 10 from 80 while the kilobyte count, using integer division, is
             // above 10. For example, 11,263 bytes gives 10 and stops; 11,264 gives 11 and goes on.
-            while (baos.toByteArray().length / 1024 > 10) {
+            while (baos.toByteArray().length / 1024 > 10 && options > 0) {
                 baos.reset();
                 options -= 10;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -410,6 +414,10 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                 appDir.delete();
             }
             compressBitmapToFile(avatarBitmap, appDir);
+            if (!appDir.exists()) {
+                LoadingDialog.hideLoading();
+                return;
+            }
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), appDir);
             // The server receives the file under the form field "image".
             MultipartBody.Part body = MultipartBody.Part.createFormData("image", appDir.getName(), requestBody);
@@ -420,6 +428,12 @@ public class UserInfoActivity extends BaseActivity implements RadioGroup.OnCheck
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UserInfoUploadObserver(this));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cropUri", cropUri);
     }
 
     public static void start(Activity activity) {
