@@ -176,6 +176,15 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (locator != null) {
+            locator.setCallback(null);
+            locator = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns the topmost ancestor fragment, or this fragment when it is not nested.
      */
