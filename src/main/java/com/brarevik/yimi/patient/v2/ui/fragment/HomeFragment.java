@@ -76,8 +76,8 @@ public class HomeFragment extends BaseFragment{
 
         tvSearch.setEnabled(true);
         // A view focusable in touch mode takes focus on a tap while unfocused and fires no click.
-        // Only a tap on the already-focused view reaches btnClick.
-        tvSearch.setFocusableInTouchMode(true);
+        // It is kept out of touch-mode focus so every tap reaches btnClick.
+        tvSearch.setFocusableInTouchMode(false);
         tvSearch.setFocusable(true);
     }
 
