@@ -96,8 +96,11 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
      */
     public void setLoadEnable(boolean enable) {
         loadEnable = enable;
-        // The footer is removed for either value of enable.
+        // The footer is removed, then re-added only when enable is true.
         removeFooterView(footerView);
+        if (enable) {
+            addFooterView(footerView);
+        }
     }
 
     /**
@@ -198,10 +201,10 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
                     // footer is the last visible position. Any exception here just skips the
                     // trigger.
                     if (!loading && view.getLastVisiblePosition() == view.getPositionForView(footerView) && !loadComplete) {
+                        // Set before loadMore, so a listener that calls finishLoading
+                        // synchronously clears it. Without a listener nothing is loading.
+                        loading = loadListener != null;
                         loadMore();
-                        // Set after loadMore returns, so a listener that calls finishLoading
-                        // synchronously is overridden and further loads stay blocked.
-                        loading = true;
                     }
                 } catch (Exception e) {
                     return;
