@@ -22,7 +22,9 @@ public class AccountPasswordHandler extends Handler {
     public void handleMessage(Message msg) {
         String returnMessage = "";
         // 返回数据
-        returnMessage = "" + ((Map<String, Object>) msg.obj).get("retMsg").toString();
+        if (msg.obj instanceof Map && ((Map<String, Object>) msg.obj).get("retMsg") != null) {
+            returnMessage = "" + ((Map<String, Object>) msg.obj).get("retMsg").toString();
+        }
 
         switch (msg.what) {
             case 10001:
