@@ -87,12 +87,20 @@ public class ApiClient {
             ds.write(sb.toString().getBytes());
             ds.flush();
             ds.close();
-            InputStream is = conn.getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            String line = "";
             String result = "";
-            while ((line = br.readLine()) != null) {
-                result += line;
+            try {
+                InputStream is = conn.getInputStream();
+                BufferedReader br = new BufferedReader(new InputStreamReader(is));
+                try {
+                    String line = "";
+                    while ((line = br.readLine()) != null) {
+                        result += line;
+                    }
+                } finally {
+                    br.close();
+                }
+            } finally {
+                conn.disconnect();
             }
             jsonObject = new JSONObject(result);
             System.out.println(jsonObject.toString());
