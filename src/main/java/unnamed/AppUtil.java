@@ -167,8 +167,9 @@ public class AppUtil {
                 fOut00.flush();
                 fOut00.close();
             } catch (IOException e) {
-                // I/O failures are only printed; the caller gets no signal.
+                // On an I/O failure the partial file is removed, so no file is left behind.
                 e.printStackTrace();
+                f.delete();
             }
 
         }
