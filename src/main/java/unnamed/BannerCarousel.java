@@ -25,6 +25,7 @@ public class BannerCarousel {
     ViewPager viewPager;
     LinearLayout indicatorLayout;
     private TimerTask autoScrollTask;
+    private ViewPager.OnPageChangeListener pageListener;
     private Timer autoScrollTimer;
     List<ImageView> imageViews;
 
@@ -84,12 +85,20 @@ public class BannerCarousel {
     }
 
     private void addPageListener(int pageCount) {
-        this.viewPager.addOnPageChangeListener(new BannerPageChangeListener2(this, pageCount));
+        if (this.pageListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.pageListener);
+        }
+        this.pageListener = new BannerPageChangeListener2(this, pageCount);
+        this.viewPager.addOnPageChangeListener(this.pageListener);
     }
 
     private void startAutoScroll() {
         // Auto-scroll runs only with more than one banner: the first tick comes after 100 ms, then
         // one every 4000 ms.
+        if (this.autoScrollTimer != null) {
+            this.autoScrollTimer.cancel();
+            this.autoScrollTimer = null;
+        }
         if (this.imageViews != null && this.imageViews.size() > 1) {
             this.autoScrollTimer = new Timer();
             this.autoScrollTask = new BannerAutoScrollTask(this);
