@@ -179,7 +179,7 @@ public final class Base64Codec {
 										System.arraycopy(out, 0, result, 0, (len-1)*3);
 										result[oIndex] = (byte) (b1 << 2 | b2 >> 4);
 									}
-								} else if (!isPadding(base3) && isPadding(base4)) {
+								} else if (isValidBase64Char(base3) && isPadding(base4)) {
 									byte b3 = DECODE_TABLE[base3];
 									if ((b3 & 0x3) != 0) {
 										result = null;
