@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -31,7 +32,7 @@ public class BaseInfoHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // An exception thrown while handling a message, such as a missing key or a non-Map obj,
-        // ends that message silently.
+        // ends that message and is logged.
         try
         {
             switch(msg.what)
@@ -140,6 +141,7 @@ public class BaseInfoHandler extends Handler {
             }
         }
         catch(Exception e) {
+            Log.e("BaseInfoHandler", "handleMessage failed for what=" + msg.what, e);
         }
     }
 }
