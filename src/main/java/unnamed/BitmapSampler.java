@@ -42,6 +42,9 @@ public class BitmapSampler {
 		options.inSampleSize = heightRatio > 0 ? heightRatio : 1;
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+		if (bitmap == null) {
+			return null;
+		}
 		int bitmapWidth = bitmap.getWidth();
 		int bitmpaHeight = bitmap.getHeight();
 		Logger.debug(TAG, "缩略图高度：" + bitmpaHeight + "宽度:" + bitmapWidth);
@@ -77,6 +80,9 @@ public class BitmapSampler {
 		options.inSampleSize = heightRatio > 0 ? heightRatio : 1;
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+		if (bitmap == null) {
+			return null;
+		}
 		int bitmapWidth = bitmap.getWidth();
 		int bitmpaHeight = bitmap.getHeight();
 		Logger.info(TAG, "缩略图高度：" + bitmpaHeight + "宽度:" + bitmapWidth);
