@@ -49,9 +49,9 @@ public class BookBedHandler extends Handler {
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
                     ft.addToBackStack(null);
-                    // commit() throws IllegalStateException if it runs after the activity has
-                    // saved its state.
-                    ft.commit();
+                    // commitAllowingStateLoss() still runs after the activity has saved its
+                    // state; the step is then not kept in that saved state.
+                    ft.commitAllowingStateLoss();
 
                 }
                 break;
