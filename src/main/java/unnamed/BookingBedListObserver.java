@@ -20,6 +20,11 @@ class BookingBedListObserver implements Observer {
     }
 
     public void onError(Throwable e) {
+        presenter.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        LoadingDialog.hideLoading();
+        if (e.getMessage() != null) {
+            AppUtil.showToast(presenter.fragment.getActivity(), e.getMessage());
+        }
     }
 
     public void onNext(Object o) {
