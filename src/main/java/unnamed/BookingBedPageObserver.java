@@ -18,6 +18,8 @@ class BookingBedPageObserver implements Observer {
     }
 
     public void onError(Throwable e) {
+        parent.runner.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        AppUtil.showToast(parent.runner.fragment.getActivity(), String.valueOf(e.getMessage()));
     }
 
     public void onNext(Object o) {
