@@ -24,10 +24,12 @@ import rx.Observer;
 
       @Override
       public void onError(Throwable error) {
+        parent.parent.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        AppUtil.showToast(parent.parent.fragment.getActivity(), error.getMessage());
       }
 
       /**
-       * Appends a later page. Failures only show a toast, and onError and onCompleted do nothing,
+       * Appends a later page. Failures only show a toast; onError also stops the spinner,
        * so a network error leaves the list as it was.
        */
       public void handleHospitalPage(HttpResultv2<HospitalListBean> result) {
