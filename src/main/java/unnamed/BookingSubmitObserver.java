@@ -22,7 +22,8 @@ public class BookingSubmitObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, "网络异常，请稍后重试");
     }
 
     @Override
