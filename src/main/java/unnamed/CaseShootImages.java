@@ -43,7 +43,9 @@ public class CaseShootImages {
         bis = new BufferedInputStream(new FileInputStream(new File(path)));
         options.inSampleSize = (int) Math.pow(2.0, scale);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(bis, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(bis, null, options);
+        bis.close();
+        return bitmap;
     }
 
 }
