@@ -57,6 +57,7 @@ class CheckListAdapter extends BaseAdapter
             checkbox = new CheckBox(context);
         }
         ((CheckBox) checkbox).setText(items[position]);
+        ((CheckBox) checkbox).setChecked(selectedNames.contains(items[position]));
         checkbox.setOnClickListener(new CheckItemClickListener(this,position));
 
         return checkbox;
