@@ -32,6 +32,8 @@ class DelayedDoctorListObserver implements Observer
 	@Override
 	public void onError(Throwable e)
 	{
+		parent.parent.activity.mSwipeRefreshLayout.setRefreshing(false);
+		AppUtil.showToast(parent.parent.activity, e.getMessage());
 	}
 
 	public void handleDoctorPage(HttpResult<DoctorListBean> result)
