@@ -12,18 +12,19 @@ import java.util.Map;
 public class DeleteChatThread extends Thread {
 	final ChatActivity activity;
 	final int position;
+	private final long id;
 	
 	public DeleteChatThread(ChatActivity activity, int position) {
 		this.activity = activity;
 		this.position = position;
+		this.id = ChatActivity.getMessageList(activity).get(position).getTimestamp();
 	}
 
 	@Override
 	public void run() {
 		Map<String,String> params = new HashMap<String,String>();
-		// The message id is read by index on this worker thread. The same index returns in arg1,
+		// The message id is read by index when the thread is created, on the caller's thread. The same index returns in arg1,
 		// so the handler removes that row.
-		long id = ChatActivity.getMessageList(activity).get(position).getTimestamp();
 		params.put("id", Long.valueOf(id).toString());
 		Object response = ApiClient.postForm(activity, "/api/common/chat/delete?resultType=json&token=" + PublicParams.token,
 				params, null);
