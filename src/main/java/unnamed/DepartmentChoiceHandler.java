@@ -94,8 +94,8 @@ public class DepartmentChoiceHandler extends Handler {
                 ChoiceDepartmentFragmengt.setMode(fragment, ChoiceLevel.GET_HOSPITAL);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
                     AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
-                    // Here loading is cleared only in the 0 and 1 branches, so any other retCode
-                    // leaves it set.
+                    // Loading is also cleared after the branches, so any other retCode clears it
+                    // too.
                     ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
                     ChoiceDepartmentFragmengt.setLastQuery(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
@@ -105,15 +105,17 @@ public class DepartmentChoiceHandler extends Handler {
                         mItems.add(((Map) ChoiceDepartmentFragmengt.getHospitalList(fragment).get(i)).get("hosName").toString());
                     }
                     ChoiceDepartmentFragmengt.getListFragment(fragment).setItemsWithSelection(mItems, fragment.getHospital());
-                    // This transaction has no tag and no isAdded check, unlike the other three
-                    // levels.
-                    android.app.FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
-                    transaction.add(R.id.fragment_container, ChoiceDepartmentFragmengt.getListFragment(fragment));
-                    transaction.hide(fragment);
-                    transaction.addToBackStack(null);
-                    transaction.commit();
+                    // This transaction has no tag, unlike the other three levels.
+                    if (!ChoiceDepartmentFragmengt.getListFragment(fragment).isAdded()) {
+                        android.app.FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+                        transaction.add(R.id.fragment_container, ChoiceDepartmentFragmengt.getListFragment(fragment));
+                        transaction.hide(fragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
+                    }
                     ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 }
+                ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 break;
             case 10003:
                 ChoiceDepartmentFragmengt.setMode(fragment, ChoiceLevel.GET_DEPARTMENT);
@@ -143,7 +145,7 @@ public class DepartmentChoiceHandler extends Handler {
                 ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 break;
             default:
-                super.dispatchMessage(msg);
+                super.handleMessage(msg);
         }
     }
 }
