@@ -8,7 +8,8 @@ import com.brarevik.yimi.patient.util.WebViewActivity;
 import rx.Observer;
 
 /**
- * Handles the department lookup result. Only onNext acts; onError and onCompleted do nothing.
+ * Handles the department lookup result. onNext acts on the result; onError hides the loading dialog and
+ * notifies the user; onCompleted does nothing.
  */
 public class DepartmentQrObserver implements Observer {
     final SearchResultActivity activity;
@@ -24,7 +25,8 @@ public class DepartmentQrObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, "连接网络失败");
     }
 
     @Override
