@@ -258,7 +258,7 @@ public class DeptmentMainHandler extends Handler {
                 // retMsg is read before the retCode check, so the toast branch below can replace
                 // an empty value.
                 Object obj3 = ((Map) message.obj).get("retMsg");
-                String retMsg = obj3.toString();
+                String retMsg = obj3 != null ? obj3.toString() : null;
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
 
