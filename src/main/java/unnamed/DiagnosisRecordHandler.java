@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.brarevik.yimi.patient.ui.casehistory.diagnosisrecord.DiagnosisRecordFragment;
 import com.handmark.pulltorefresh.library.widget.listslidedelete.MessageItem;
@@ -173,6 +174,7 @@ public class DiagnosisRecordHandler extends Handler {
                 break;
             }
         } catch (Exception e) {
+            Log.e("DiagnosisRecordHandler", "handleMessage failed for what=" + msg.what, e);
         }
     }
 }
