@@ -23,7 +23,8 @@ public class DoctorFollowObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
