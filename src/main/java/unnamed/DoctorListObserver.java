@@ -26,7 +26,8 @@ class DoctorListObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(task.activity, e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
@@ -42,7 +43,9 @@ class DoctorListObserver implements Observer {
             // hasMore takes lastPage. EmptyStateChecker reads it to decide whether paging stops.
             DepartMainActivity.setHasMore(task.activity, rs.data.lastPage);
             DepartMainActivity.getDoctors(task.activity).clear();
-            DepartMainActivity.setDoctors(task.activity, rs.data.list);
+            if (rs.data.list != null) {
+                DepartMainActivity.setDoctors(task.activity, rs.data.list);
+            }
             task.activity.adapter.setData(rs.data.list);
             task.activity.adapter.setLoadState(100,true);
             // A null or empty list shows the empty text in place of the list.
