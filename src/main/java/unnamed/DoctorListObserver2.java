@@ -31,6 +31,14 @@ class DoctorListObserver2 implements Observer
 	@Override
 	public void onError(Throwable e)
 	{
+		loader.activity.mSwipeRefreshLayout.setRefreshing(false);
+		LoadingDialog.hideLoading();
+		if (ConsultActivity.isFirstLoad(loader.activity))
+		{
+			ConsultActivity.setFirstLoad(loader.activity, false);
+			ConsultActivity.loadDoctorsFor(loader.activity);
+		}
+		AppUtil.showToast(loader.activity, e.getMessage());
 	}
 
 	public void handleDoctorList(HttpResult<DoctorListBean> result)
