@@ -237,7 +237,7 @@ public class DoctorMainHandler extends Handler {
 			}
 			break;
 		case 10003:
-			String errMsgECard = ((Map<String, Object>) msg.obj).get("retMsg").toString();
+			String errMsgECard = ((Map<String, Object>) msg.obj).get("retMsg") == null ? null : ((Map<String, Object>) msg.obj).get("retMsg").toString();
 			if (((Map<String, Object>)msg.obj).get("retCode").equals(0)) {
 				// An empty retMsg is replaced by the shared network failure text so the toast is
 				// never blank.
