@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.friend.DoctorFragment;
@@ -24,8 +25,8 @@ public class DoctorMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Any exception in a case, such as a missing key, a failed cast or a bad index, silently
-        // ends handling of that message.
+        // Any exception in a case, such as a missing key, a failed cast or a bad index, ends
+        // handling of that message and is logged.
         try {
             switch (msg.what) {
                 // Reply from FetchDoctorsThread. The friend list is replaced wholesale, and
@@ -112,6 +113,7 @@ public class DoctorMessageHandler extends Handler {
                     break;
             }
         } catch (Exception e) {
+            Log.e("DoctorMessageHandler", "Failed to handle message " + msg.what, e);
         }
     }
 }
