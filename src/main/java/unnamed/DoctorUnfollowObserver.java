@@ -23,7 +23,8 @@ public class DoctorUnfollowObserver implements Observer{
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, e.getMessage());
     }
 
     @Override
