@@ -43,7 +43,7 @@ class DownloadProgressListener implements ProgressCallback {
         //计算下载比例并传递到监听器
         if (totalSize > 0) {
             // Whole percent, rounded down; for example 512000 of 2048000 bytes gives 25.
-            int progress = size * 100 / totalSize;
+            int progress = (int) (size * 100L / totalSize);
             progressTask.handler.obtainMessage(0, progress, progressTask.task.getNotifyId(), progressTask.task.getNotification()).sendToTarget();
         } else if (totalSize == 0) {
             // Before the length is known, totalSize is still 0, so 0% is shown.
