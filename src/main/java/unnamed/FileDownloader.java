@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,9 +42,13 @@ public class FileDownloader {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             Log.d("url", "download - " + downloadUrl);
+            HttpURLConnection conn = null;
+            FileOutputStream outputStream = null;
+            BufferedInputStream bis = null;
+            InputStream inputStream = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(5 * 1000);
                 // -1 when the length is unknown; returning here leaves totalSize negative, which
                 // the progress listener treats as failure.
@@ -52,15 +57,15 @@ public class FileDownloader {
                     return null;
                 }
                 this.downloadedSize = 0;
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
                 // The text after the last '/', for example "a/b/app.apk" gives "app.apk".
                 String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
                 Log.d("url", "filename - " + fileName);
                 file = new File(Environment.getExternalStorageDirectory()
                         + File.separator + "yimi" + "/patient", fileName);
                 file.getParentFile().mkdirs();
-                FileOutputStream outputStream = new FileOutputStream(file);
-                BufferedInputStream bis = new BufferedInputStream(inputStream);
+                outputStream = new FileOutputStream(file);
+                bis = new BufferedInputStream(inputStream);
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = bis.read(buffer)) != -1) {
@@ -80,11 +85,29 @@ public class FileDownloader {
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                closeQuietly(outputStream);
+                closeQuietly(bis);
+                closeQuietly(inputStream);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        } else {
+            return null;
+        }
+        // Reached only when storage is mounted and the download completed.
+        return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
-        // With storage unmounted this returns whatever file an earlier call left, or null the
-        // first time.
-        return file;
     }
 
     /**
