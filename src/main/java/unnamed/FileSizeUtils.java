@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 获取文件大小工具类
@@ -46,7 +48,11 @@ public class FileSizeUtils {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            len = fis.available();
+            try {
+                len = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             file.createNewFile();
             Logger.info("获取文件大小", "文件不存在!");
@@ -81,7 +87,7 @@ public class FileSizeUtils {
         double r = 0;
         // Two decimal places. For example, 1536 bytes with unit 2 becomes "1.50", which parses to
         // 1.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (unit) {
             case 1:
                 r = Double.valueOf(df.format((double) len));
