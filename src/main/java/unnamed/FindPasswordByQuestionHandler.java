@@ -34,8 +34,9 @@ public class FindPasswordByQuestionHandler extends Handler{
 					// equals its questionList index, which QuestionItemClickListener relies on.
 					activity.questionList = JsonUtil.jsonToMapList(((Map<String, Object>)msg.obj).get("data").toString());
 					Logger.log("list_obj", activity.questionList.toString());
-					// The name list is not cleared first, so a second 10006 message adds the
-					// questions again.
+					// The name list is cleared first, so a second 10006 message replaces the
+					// questions instead of adding them again.
+					FindPasswordByQuestionActivity.getQuestionNames(activity).clear();
 					for(int i = 0;i < activity.questionList.size();i++){
 						FindPasswordByQuestionActivity.getQuestionNames(activity).add("" + activity.questionList.get(i).get("passwordQuestion"));
 					}
