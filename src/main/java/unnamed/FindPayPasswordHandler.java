@@ -43,7 +43,7 @@ public class FindPayPasswordHandler extends Handler {
 			break;
 
 		default:
-			super.dispatchMessage(msg);
+			super.handleMessage(msg);
 			break;
 		}
 	}
