@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
-
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
