@@ -39,12 +39,12 @@ public class ForgetPwdTextWatcher2 implements TextWatcher{
 			activity.btnSubmit.setEnabled(false); 
 		}
 		
-		// In modify mode, the old-password check alone sets the final enabled state and replaces
-		// the result above. getType must not return null.
+		// In modify mode, the old password must also be non-blank on top of the result above.
+		// getType must not return null.
 		if( ForgetPwdActivity.getType(activity).equals("type_modify")){
 			ForgetPwdActivity.setOldPassword(activity, activity.etOldpwd.getText().toString().trim());
 			
-			if( 
+			if( activity.btnSubmit.isEnabled()&&
 				!TextUtils.isEmpty(ForgetPwdActivity.getOldPassword(activity))){
 				activity.btnSubmit.setEnabled(true);
 			}else{
