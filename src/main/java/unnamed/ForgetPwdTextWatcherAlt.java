@@ -39,12 +39,12 @@ public class ForgetPwdTextWatcherAlt implements TextWatcher{
 			activity.btnSubmit.setEnabled(false); 
 		}
 		
-		// In modify mode, the old-password check alone decides the final enabled state and
-		// overrides the result above. getType must not return null.
+		// In modify mode, the old password must also be filled in, in addition to the fields
+		// checked above. getType must not return null.
 		if( ForgetPwdActivity.getType(activity).equals("type_modify")){
 			ForgetPwdActivity.setOldPassword(activity, activity.etOldpwd.getText().toString().trim());
 			
-			if( 
+			if( activity.btnSubmit.isEnabled()&&
 				!TextUtils.isEmpty(ForgetPwdActivity.getOldPassword(activity))){
 				activity.btnSubmit.setEnabled(true);
 			}else{
