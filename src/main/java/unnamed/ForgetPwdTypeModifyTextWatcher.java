@@ -41,7 +41,8 @@ public class ForgetPwdTypeModifyTextWatcher implements TextWatcher {
         }
         if (ForgetPwdActivity.getType(activity).equals("type_modify")) {
             ForgetPwdActivity.setOldPassword(activity, activity.etOldpwd.getText().toString().trim());
-            if (!TextUtils.isEmpty(ForgetPwdActivity.getOldPassword(activity))) {
+            if (activity.btnSubmit.isEnabled()
+                    && !TextUtils.isEmpty(ForgetPwdActivity.getOldPassword(activity))) {
                 activity.btnSubmit.setEnabled(true);
             } else {
                 activity.btnSubmit.setEnabled(false);
