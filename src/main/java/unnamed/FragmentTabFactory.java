@@ -22,9 +22,11 @@ public class FragmentTabFactory {
 	 * 创建具体Fragment方法
 	 */
 	public static BaseFragment getFragment(int position) {
-		// Static cache: each position builds its fragment once and reuses it for the rest of the
-		// process lifetime.
+		// Static cache: each position reuses its fragment while it is still attached to an activity.
 		currentFragment = fragmentCache.get(position);
+		if (null != currentFragment && null == currentFragment.getActivity()) {
+			currentFragment = null;
+		}
 		if (null == currentFragment) {
 			switch (position) {
 			case 0:
