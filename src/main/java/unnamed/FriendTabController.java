@@ -48,6 +48,7 @@ public class FriendTabController implements RadioGroup.OnCheckedChangeListener {
                     .getChildFragmentManager().beginTransaction()
                     .show(currentFragment).commit();
         }
+        showFragment(initialIndex);
         radioGroup.setOnCheckedChangeListener(this);
     }
 
