@@ -29,8 +29,8 @@ public class HelpCenterDetailHandler extends Handler {
 		switch (msg.what) {
 		// 查询常见问题内容
 		case 1241:
-			String temp = ((Map<String, Object>) msg.obj).get("retMsg")
-			.toString();
+			Object retMsg = ((Map<String, Object>) msg.obj).get("retMsg");
+			String temp = retMsg == null ? null : retMsg.toString();
 			if (((Map<String, Object>) msg.obj).get("retCode").equals(0)) {
 				if (temp == null || temp.isEmpty()) {
 					temp = PublicParams.networkInfoFailedMsg;
