@@ -3,6 +3,7 @@ package unnamed;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.os.Parcelable;
+import android.util.Log;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,7 @@ public class HomeBannerAdapter extends PagerAdapter {
                 }
             }
         } catch (Exception e) {
+            Log.w("HomeBannerAdapter", "Failed to rebuild banner dots", e);
         }
         // Sits outside the try, so the pager always refreshes its count.
         super.notifyDataSetChanged();
