@@ -29,6 +29,8 @@ public class HomeDataObserver implements Observer
 	@Override
 	public void onError(Throwable e)
 	{
+		LoadingDialog.hideLoading();
+		AppUtil.showToast(fragment.getActivity(), e.getMessage());
 	}
 
 	public void handleHomeData(HttpResultv2<HomeBean> result)
