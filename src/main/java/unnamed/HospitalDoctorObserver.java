@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.bean.DoctorBean;
@@ -24,7 +25,8 @@ class HospitalDoctorObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        Toast.makeText(loader.activity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
