@@ -85,14 +85,14 @@ public class ImageUploadTask implements Runnable {
     private Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         HttpURLConnection conn = null;
-        InputStream is;
+        InputStream is = null;
         URL myFileUrl = null;
         try {
-            // If the URL is malformed, myFileUrl stays null. openConnection then throws a
-            // NullPointerException, which is not caught here and reaches upload's catch.
+            // If the URL is malformed, no download is attempted and null is returned.
             myFileUrl = new URL(url + "");
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return bitmap;
         }
         try {
             conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -103,6 +103,17 @@ public class ImageUploadTask implements Runnable {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
