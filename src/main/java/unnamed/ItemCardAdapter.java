@@ -105,6 +105,7 @@ public class ItemCardAdapter<T> extends CardAdapter<T> {
                 holder.setVisible(R.id.button_cancel, false);
             } else if (order.state == 1) {
                 holder.setVisible(R.id.card_buttons, true);
+                holder.setVisible(R.id.button_cancel, true);
             } else {
                 holder.setVisible(R.id.card_buttons, false);
             }
