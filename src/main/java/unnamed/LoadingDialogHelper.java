@@ -8,6 +8,7 @@ public class LoadingDialogHelper {
     private LoadingDialog2 loadingDialog = null;
     private String message = "正在加载...";
     private boolean cancelable;
+    private Handler dismissHandler = null;
 
     public LoadingDialogHelper(Context context, String message, boolean cancelable) {
         super();
@@ -28,10 +29,14 @@ public class LoadingDialogHelper {
 
             this.loadingDialog.show();
 
+            if (this.dismissHandler != null) {
+                this.dismissHandler.removeCallbacksAndMessages(null);
+            }
             final Handler handler = new Handler();
+            this.dismissHandler = handler;
 
             // Each show queues its own dismiss 20000 ms (20 s) later; earlier queued dismisses are
-            // not cancelled.
+            // cancelled first.
             handler.postDelayed(new LoadingDialogDismissTask(this), 20000);
         }
     }
