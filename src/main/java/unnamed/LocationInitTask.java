@@ -48,10 +48,14 @@ class LocationInitTask extends AsyncTask<Void, Void, Void> {
     protected void startLocationUpdates(Void result) {
         super.onPostExecute(result);
 
-        Location location = helper.locationManager.getLastKnownLocation(helper.provider);
-        // 获取地址信息
-        helper.reverseGeocode(location);
+        try {
+            Location location = helper.locationManager.getLastKnownLocation(helper.provider);
+            // 获取地址信息
+            helper.reverseGeocode(location);
 
-        helper.locationManager.requestLocationUpdates(helper.provider, 5000, 1000, helper.locationListener);
+            helper.locationManager.requestLocationUpdates(helper.provider, 5000, 1000, helper.locationListener);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
     }
 }
