@@ -25,6 +25,6 @@ class MaskedCharSequence implements CharSequence {
     }
 
     public CharSequence subSequence(int start, int end) {
-        return source.subSequence(start, end);
+        return new MaskedCharSequence(transformation, source.subSequence(start, end));
     }
 }
