@@ -71,9 +71,8 @@ public class MineFragmentHandler extends Handler
 			break;
 		case 1006:
 			MineFragment.setECardLoading(fragment, false);
-			// retMsg is read before the retCode check, so every 1006 reply must carry it,
-			// including successful ones.
-			final String returnMsg = ((Map) msg.obj).get("retMsg").toString();
+			// retMsg is read before the retCode check; a missing retMsg is read as null.
+			final String returnMsg = ((Map) msg.obj).get("retMsg") == null ? null : ((Map) msg.obj).get("retMsg").toString();
 			if (!((Map) msg.obj).get("retCode").equals(0))
 			{
 				if (!((Map) msg.obj).get("retCode").equals(1))
