@@ -50,11 +50,11 @@ public class SmsCodeObserver extends ContentObserver {
                 if ("10690000000000000".equals(seNumber)) {
                     String body = cursor.getString(cursor
                             .getColumnIndex("body"));
-                    // Every non-digit is removed, so "code 1234, valid 5 min" yields "12345". Any
-                    // other digit in the body becomes part of the code.
-                    Pattern pattern = Pattern.compile("[^0-9]");
+                    // The first run of digits is taken, so "code 1234, valid 5 min" yields "1234".
+                    // Later digits in the body are not part of the code.
+                    Pattern pattern = Pattern.compile("[0-9]+");
                     Matcher matcher = pattern.matcher(body.toString());
-                    code = matcher.replaceAll("").trim().toString();
+                    code = matcher.find() ? matcher.group() : "";
                     input.setText(code);
                 }
             }
