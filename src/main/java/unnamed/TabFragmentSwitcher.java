@@ -18,7 +18,7 @@ public class TabFragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
     //成员
     private List<Fragment> fragments;
     /**
-     * Index of the tab last shown. It is updated only by showFragment.
+     * Index of the tab last shown. It is set by the constructor and updated by showFragment.
      */
     private int selectedIndex = 0;
     private int containerId;
@@ -38,6 +38,7 @@ public class TabFragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
         this.radioGroup = radioGroup;
         this.parentFragment = parentFragment;
         this.containerId = containerId;
+        this.selectedIndex = selectedIndex;
         // An existing child with the tag is reused so that a restored fragment is not added twice.
         // selectedIndex must be a valid index into fragments.
         currentFragment = this.parentFragment.getChildFragmentManager().findFragmentByTag("SubTag" + selectedIndex);
