@@ -73,7 +73,11 @@ public class TaskExecutor {
     public void pause() {
         // 取消正在执行的所有任务
         running = false;
-        for (Runnable runnable : runningTasks.values()) {
+        ConcurrentMap<Future, Runnable> tasks = runningTasks;
+        if (tasks == null) {
+            return;
+        }
+        for (Runnable runnable : tasks.values()) {
             if (runnable instanceof ImageUploadTask) {
                 ((ImageUploadTask) runnable).setCancelled(true);
             } else if (runnable instanceof UploadTask) {
