@@ -21,8 +21,7 @@ public class TextFileReader {
         {
             Logger.error("TestFile", "The File doesn't not exist.");
         } else {
-            try {
-                InputStream fis = new FileInputStream(file);
+            try (InputStream fis = new FileInputStream(file)) {
                 if (fis != null) {
                     InputStreamReader isr = new InputStreamReader(fis);
                     BufferedReader br = new BufferedReader(isr);
