@@ -65,7 +65,7 @@ import android.os.Message;
   public void pauseTimeout(TransientCallback callback) {
     synchronized (lock) {
       if (isCurrent(callback)) {
-        scheduleTimeout(currentRecord);
+        handler.removeCallbacksAndMessages(currentRecord);
       }
     }
   }
