@@ -57,6 +57,16 @@ public class UploadTask implements Runnable {
             }
         } catch (Exception e) {
             failed = true;
+            if (!cancelled) {
+                Map<String, Object> errorMap = new HashMap<>();
+                errorMap.put("data", "");
+                errorMap.put("retMsg", "上传失败");
+                errorMap.put("retCode", 0);
+                Message msg = handler.obtainMessage();
+                msg.what = 150;
+                msg.obj = errorMap;
+                handler.sendMessage(msg);
+            }
         }
     }
 
