@@ -29,6 +29,7 @@ import rx.Observer;
       @Override
       public void onError(Throwable error) {
         LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, error.getMessage() != null ? error.getMessage() : error.toString());
       }
 
       /**
