@@ -20,8 +20,9 @@ public class UserInfoObserver implements Observer{
 	}
 	@Override
 	public void onError(Throwable e) {
-		// No toast is shown here, and the screen stays open with the login token already saved.
+		// A toast is shown here, and the screen stays open with the login token already saved.
 		LoadingDialog.hideLoading(); 
+		AppUtil.showToast(activity, "连接网络失败");
 	}
 	@Override
 	public void onNext(Object obj) {
