@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.brarevik.yimi.patient.ui.friend.WardmateFragment;
 
@@ -117,7 +118,7 @@ public class WardmateHandler extends Handler {
                     break;
             }
         } catch (Exception e) {
-
+            Log.e("WardmateHandler", "handleMessage failed for what=" + msg.what, e);
         }
     }
 
