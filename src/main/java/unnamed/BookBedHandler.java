@@ -77,7 +77,7 @@ public class BookBedHandler extends Handler {
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
                     ft.addToBackStack(null);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 break;
 
@@ -98,7 +98,7 @@ public class BookBedHandler extends Handler {
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
                     ft.addToBackStack(null);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 break;
 
@@ -118,7 +118,7 @@ public class BookBedHandler extends Handler {
                     ft.add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     ft.hide(activity.mainFragment);
                     ft.addToBackStack(null);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 break;
 
@@ -142,7 +142,7 @@ public class BookBedHandler extends Handler {
                     BookBedActivity.setTransaction(activity, activity.getFragmentManager().beginTransaction());
                     BookBedActivity.getTransaction(activity).add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     BookBedActivity.getTransaction(activity).addToBackStack(null);
-                    BookBedActivity.getTransaction(activity).commit();
+                    BookBedActivity.getTransaction(activity).commitAllowingStateLoss();
                 }
                 break;
 
@@ -164,7 +164,7 @@ public class BookBedHandler extends Handler {
                     BookBedActivity.setTransaction(activity, activity.getFragmentManager().beginTransaction());
                     BookBedActivity.getTransaction(activity).add(R.id.id_content, BookBedActivity.getChoiceListFragment(activity));
                     BookBedActivity.getTransaction(activity).addToBackStack(null);
-                    BookBedActivity.getTransaction(activity).commit();
+                    BookBedActivity.getTransaction(activity).commitAllowingStateLoss();
                 }
                 break;
 
