@@ -57,7 +57,7 @@ public class DepartmentChoiceHandler extends Handler {
                         // The back-stack entry lets Back undo this transaction, which shows this
                         // fragment again.
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
                 // Loading is cleared whatever the retCode.
@@ -83,7 +83,7 @@ public class DepartmentChoiceHandler extends Handler {
                         transaction.add(R.id.fragment_container, fra, "TagAREA");
                         transaction.hide(fragment);
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
                 ChoiceDepartmentFragmengt.setLoading(fragment, false);
@@ -111,7 +111,7 @@ public class DepartmentChoiceHandler extends Handler {
                         transaction.add(R.id.fragment_container, ChoiceDepartmentFragmengt.getListFragment(fragment));
                         transaction.hide(fragment);
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                     ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 }
@@ -139,7 +139,7 @@ public class DepartmentChoiceHandler extends Handler {
                         transaction.add(R.id.fragment_container, fra, "TagDEPARTMENT");
                         transaction.hide(fragment);
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
                 ChoiceDepartmentFragmengt.setLoading(fragment, false);
