@@ -45,7 +45,9 @@ class HospitalDoctorObserver implements Observer {
             // stops.
             HospitalActivity.setFirstLoad(loader.activity, rs.data.lastPage);
             HospitalActivity.getDoctors(loader.activity).clear();
-            HospitalActivity.setDoctors(loader.activity, rs.data.list);
+            if (rs.data.list != null) {
+                HospitalActivity.setDoctors(loader.activity, rs.data.list);
+            }
             loader.activity.departmentAdapter.setData(rs.data.list);
             loader.activity.departmentAdapter.setLoadState(100,true);
             // A null or empty list shows the empty text, switched to the no-doctor message.
