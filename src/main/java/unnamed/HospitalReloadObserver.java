@@ -6,7 +6,8 @@ import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 import rx.Observer;
 
 /**
- * Refreshes the page when a request succeeds; completion and errors do nothing here.
+ * Refreshes the page when a request succeeds; an error hides the loading dialog and shows its
+ * message.
  */
 public class HospitalReloadObserver implements Observer {
     final HospitalActivity activity;
@@ -22,7 +23,8 @@ public class HospitalReloadObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
