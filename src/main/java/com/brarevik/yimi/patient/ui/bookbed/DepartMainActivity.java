@@ -240,6 +240,12 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
         handler.removeCallbacks(refreshTask);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void loadDepartInfo() {
         LoadingDialog.showLoading("加载中");
         RetrofitClient.createApi().getDepartment("json", PublicParams.token, hosId).subscribeOn(Schedulers.io())
@@ -282,10 +288,9 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
 
     @Override
     public void onRefresh() {
-        // Restarts paging at page 1. The reload runs 1000 ms later on a Handler tied to the
-        // calling thread's looper.
+        // Restarts paging at page 1. The reload runs 1000 ms later on the activity's handler.
         pageNo = 1;
-        new Handler().postDelayed(new DoctorListRefreshTask(this), 1000);
+        handler.postDelayed(new DoctorListRefreshTask(this), 1000);
     }
 
     @Override
