@@ -150,6 +150,20 @@ public class BookBedTest {
         TestServer.await(() -> "重复申请".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A list reply that lands while the form is in the background still opens the list. */
+    @Test
+    public void listReplyWhileTheFormIsInTheBackground() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookBedActivity.class).putExtra("departmentID", "3");
+        org.robolectric.android.controller.ActivityController<BookBedActivity> screen =
+                Robolectric.buildActivity(BookBedActivity.class, intent).setup();
+        BookBedActivity a = screen.get();
+        loaded(a);
+        TestServer.reply("/api/common/hospital/departmentsAll", "{\"retCode\":1,\"data\":[{\"deptName\":\"一病区\",\"departmentID\":31}]}");
+        screen.pause().stop().saveInstanceState(new Bundle());
+        a.findViewById(R.id.level_two).performClick(); // the reply is handled only after the stop
+        TestServer.await(() -> BookBedActivity.getChoiceListFragment(a).isAdded());
+    }
+
     /** Job 5 rules: submit waits for every field; then the first bad value is toasted; the code button checks the phone. */
     @Test
     public void bedApplicationChecksTheForm() {
