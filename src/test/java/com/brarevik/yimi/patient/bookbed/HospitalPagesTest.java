@@ -120,6 +120,24 @@ public class HospitalPagesTest {
         assertTrue(((android.widget.RadioButton) activity.fvHead.findViewById(R.id.view_filter_rb_depart)).isChecked());
     }
 
+    /** A doctor reply without a list, then a reload with one: the department page lists the doctor. */
+    @Test
+    public void departmentDoctorsReloadAfterAReplyWithoutList() {
+        TestServer.reply("/api/common/hospital/department", "{\"retCode\":\"1\",\"data\":{\"encryptionId\":\"e3\","
+                + "\"baseInfo\":{\"isOpenBedApply\":true,\"deptPicture\":\"/d.png\",\"deptName\":\"心内科\",\"departmentID\":\"3\"},"
+                + "\"hospitalInfo\":{\"hosID\":\"7\",\"hosName\":\"第一医院\",\"hosAddress\":\"北京\"}}}");
+        TestServer.reply(DOCTORS, "{\"retCode\":\"1\",\"data\":{\"lastPage\":true}}");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DepartMainActivity.class).putExtra("hosId", "3");
+        DepartMainActivity activity = Robolectric.buildActivity(DepartMainActivity.class, open).setup().get();
+        TestServer.await(() -> DepartMainActivity.getDepartInfo(activity) != null);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> TestServer.lastRequest(DOCTORS) != null);
+        TestServer.reply(DOCTORS, DOCTOR_LIST);
+        activity.onRefresh();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        TestServer.await(() -> DepartMainActivity.getDoctors(activity).size() == 1);
+    }
+
     /** Job 4: the department page shows its header and 约床 (web page), lists its doctors, follows one. */
     @Test
     public void departmentPageBooksAndListsDoctors() {
