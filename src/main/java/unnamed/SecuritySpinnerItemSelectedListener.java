@@ -23,6 +23,9 @@ public class SecuritySpinnerItemSelectedListener implements AdapterView.OnItemSe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The item view must be a TextView, or the cast throws ClassCastException.
         TextView tv = (TextView) view;
+        if (tv == null) {
+            return;
+        }
         tv.setTextColor(activity.getResources().getColor(2131427341));
         tv.setTextSize(12);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
