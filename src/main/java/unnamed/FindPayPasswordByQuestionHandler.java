@@ -40,6 +40,7 @@ public class FindPayPasswordByQuestionHandler  extends Handler
 				// can be turned back into a passwordQuestionIndex.
 				this.activity.questions = JsonUtil.jsonToMapList(((Map)msg.obj).get("data").toString());
 				Logger.log("list_obj", this.activity.questions.toString());
+				FindPayPasswordByQuestionActivity.getQuestionOptions(this.activity).clear();
 				for (int i = 0; i < this.activity.questions.size(); i++)
 				{
 					// The string concatenation turns a missing passwordQuestion into the text
