@@ -235,9 +235,11 @@ public class Uploadcertificate extends BaseActivity {
 				if (null == cursor) {// 找不到匹配的相册结果
 					return;
 				}
-				cursor.moveToFirst();
-				filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				String pickedPath = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
 				cursor.close();
+				if (pickedPath == null) return;
+				filePath = pickedPath;
 
 				if (!TextUtils.isEmpty(filePath)) {
 					// The preview loads from the content URI, not from filePath. filePath only
