@@ -137,6 +137,17 @@ public class LoginTest {
     }
 
     @Test
+    public void modifyPasswordSubmitStaysOffWhileAFieldIsEmpty() {
+        ForgetPwdActivity modify = openForgetPwd("type_modify");
+        type(modify, R.id.et_oldpwd, "oldpw1");
+        for (int id : new int[]{R.id.et_phone, R.id.et_password, R.id.et_password_again, R.id.et_verify_code}) {
+            type(modify, id, "1");
+            assertFalse(modify.btnSubmit.isEnabled());
+            type(modify, id, "");
+        }
+    }
+
+    @Test
     public void forgetAndModifyPasswordSubmit() {
         TestServer.reply("/api/common/member/forget_pswd", "{\"status\":200,\"data\":\"\"}");
         TestServer.reply("/api/member/change_pswd", "{\"status\":500,\"data\":\"旧密码错误\"}");
