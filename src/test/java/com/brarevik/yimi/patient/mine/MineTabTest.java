@@ -144,6 +144,13 @@ public class MineTabTest {
     }
 
     @Test
+    public void eCardErrorWithoutMessageShowsTheFallback() {
+        TestServer.reply("/api/common/eCard/ecardInfo", "{\"retCode\":0}");
+        click(R.id.relativelayout_mine_bindcard);
+        TestServer.await(() -> PublicParams.requestFailedMessage.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void becomeADoctorSendsTheCodeThenTheFormThenTheCertificate() throws Exception {
         // As on the host, starting an activity that the manifest does not declare fails.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
