@@ -98,6 +98,13 @@ public class WalletTest {
     }
 
     @Test
+    public void walletCheckFailureWithoutMessageShowsTheFallback() {
+        TestServer.reply("/api/common/checkPayPassword/checkHasPwd", "{\"retCode\":0}");
+        Robolectric.buildActivity(AccountPasswordActivity.class).setup();
+        TestServer.await(() -> "获取网络信息失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void walletMenuOpensItsScreens() {
         AccountPasswordActivity wallet = openWallet(true);
         TestServer.reply("/api/common/checkPayPassword/check", "{\"retCode\":1,\"retMsg\":\"\"}");
