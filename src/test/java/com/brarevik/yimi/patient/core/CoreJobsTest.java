@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -253,6 +254,32 @@ public class CoreJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Map<?, ?> picked = (Map<?, ?>) shadowOf(activity).getResultIntent().getSerializableExtra("map");
         assertEquals("h9", picked.get("hosID"));
+    }
+
+    @Test
+    public void chooseListReturnsTheTappedItemAfterRecreation() {
+        List<Map<String, Object>> start = new ArrayList<>();
+        HashMap<String, Object> first = new HashMap<>();
+        first.put("hosName", "第一医院");
+        start.add(first);
+        Intent intent = new Intent().putExtra("requestCode", 10003).putExtra("hosID", "")
+                .putExtra("list", new CustomParcelable2(start));
+        ActivityController<ChooseListActivity> controller = Robolectric.buildActivity(ChooseListActivity.class, intent).setup();
+        controller.recreate();
+        ListView list = controller.get().findViewById(R.id.choose_list_result);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    @Test
+    public void imageViewerClosedEarlyShowsNoLateWarning() {
+        ActivityController<ImageShowerActivity> controller = Robolectric.buildActivity(ImageShowerActivity.class,
+                new Intent().putExtra("ImgUrl", TestServerUrl() + "/img/none.jpg")).setup();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertFalse(ShadowToast.showedToast(controller.get().getString(R.string.notice_net_slow)));
     }
 
     @Test
