@@ -1,6 +1,7 @@
 package com.brarevik.yimi.patient.ui.homepage;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -345,7 +346,11 @@ public class HomePageFragment extends Fragment {
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.log("", "no activity for url: " + url);
+            }
         }
     }
 
