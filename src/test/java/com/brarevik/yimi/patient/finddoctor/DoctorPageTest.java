@@ -2,6 +2,7 @@ package com.brarevik.yimi.patient.finddoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,26 @@ public class DoctorPageTest {
         DocQRCodeActivity q = Robolectric.buildActivity(DocQRCodeActivity.class, card).setup().get();
         assertEquals("张医生", ((TextView) q.findViewById(R.id.name)).getText().toString());
         assertEquals("A88", ((TextView) q.findViewById(R.id.invite_code)).getText().toString());
+    }
+
+    @Test
+    public void failedProfileLoadIgnoresFollowAndProfileTaps() {
+        TestServer.reply("/api/member/doctor/get", "{\"retCode\":0,\"retMsg\":\"无此医生\"}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DoctorMainActivity.class).putExtra("memberID", "d1");
+        DoctorMainActivity a = Robolectric.buildActivity(DoctorMainActivity.class, i).setup().get();
+        TestServer.await(() -> "无此医生".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.btn_follow).performClick();
+        a.findViewById(R.id.doctor_doctorProfile).performClick();
+        assertNull(next(a));
+    }
+
+    @Test
+    public void eCardWithoutAMessageStillOpensTheCard() {
+        DoctorMainActivity a = doctorPage("d1");
+        TestServer.reply("/api/common/eCard/doctor", "{\"retCode\":1,\"data\":{\"name\":\"张医生\",\"qrCode\":\"/q.png\"}}");
+        a.findViewById(R.id.ecard).performClick();
+        TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(DocQRCodeActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
