@@ -136,6 +136,28 @@ public class HospitalDeptTest {
     }
 
     @Test
+    public void anotherAreaDropsTheGroupPickedForTheFirst() {
+        DeptmentMainActivity a = deptPage("true");
+        TestServer.reply("/api/common/hospital/departmentsAll", "{\"retCode\":1,\"data\":[{\"departmentID\":\"a1\",\"deptName\":\"一病区\"},"
+                + "{\"departmentID\":\"a2\",\"deptName\":\"二病区\"}]}");
+        a.findViewById(R.id.frist_info).performClick();
+        choose(a, "一病区", 0);
+        TestServer.reply("/api/common/hospital/departmentsAll", "{\"retCode\":1,\"data\":[{\"departmentID\":\"g1\",\"deptName\":\"甲组\"}]}");
+        a.findViewById(R.id.second_info).performClick();
+        choose(a, "甲组", 0);
+        TestServer.reply("/api/common/hospital/departmentsAll", "{\"retCode\":1,\"data\":[{\"departmentID\":\"a1\",\"deptName\":\"一病区\"},"
+                + "{\"departmentID\":\"a2\",\"deptName\":\"二病区\"}]}");
+        a.findViewById(R.id.frist_info).performClick();
+        choose(a, "一病区", 1);
+
+        a.findViewById(R.id.bed_apply_button).performClick();
+        Intent book = next(a);
+        assertEquals("a2", book.getStringExtra("treatmentgroup_parentsID"));
+        assertEquals("", book.getStringExtra("treatmentgroupID"));
+        assertEquals("", book.getStringExtra("treatmentgroup_parentsName"));
+    }
+
+    @Test
     public void closedBedBookingHasNoButton() {
         DeptmentMainActivity a = deptPage("false");
         assertEquals(View.GONE, a.findViewById(R.id.bed_apply_button).getVisibility());
