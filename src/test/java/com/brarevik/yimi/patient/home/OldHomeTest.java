@@ -1,6 +1,7 @@
 package com.brarevik.yimi.patient.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,25 @@ public class OldHomeTest {
         Intent hospital = shadowOf(activity).getNextStartedActivity();
         assertEquals(HospitalMainPageActivity.class.getName(), hospital.getComponent().getClassName());
         assertEquals("7", hospital.getStringExtra("hosID"));
+    }
+
+    @Test
+    public void homeWithoutBannersStillLoads() {
+        TestServer.reply("/api/common/home/index", "{\"status\":200,\"data\":{\"mobile_banner_list\":[],"
+                + "\"mobile_hot_dept\":[{\"id\":\"41\",\"name\":\"眼科\",\"picture\":\"/d.png\"}]}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.grid_hot_depart);
+        TestServer.await(() -> grid.getAdapter().getCount() == 1); // the empty banner pager does not stop the rest
+    }
+
+    @Test
+    public void scannedLinkThatNoAppOpensIsIgnored() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.button_sacn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as on a device: no app, no start
+        String code = "https://q/?handlerType=EXT_URL&handler=" + Base64.getEncoder().encodeToString("nosuchapp://x".getBytes());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("qrcode", code));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
