@@ -179,7 +179,7 @@ public class FindDoctorMessageHandler extends Handler {
 			break;
 
 		default:
-			super.dispatchMessage(msg);
+			super.handleMessage(msg);
 			break;
 		}
 	}			
