@@ -159,6 +159,7 @@ public class LoginWebActivity extends BaseActivity {
                 return true;
             } else {
                onBackPressed();
+               return true;
             }
         }
         return super.onKeyDown(keyCode, event);

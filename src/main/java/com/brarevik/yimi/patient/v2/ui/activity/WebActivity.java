@@ -71,7 +71,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first steps through the WebView history. With no history it calls onBackPressed and
-        // still passes the key to super.
+        // consumes the key.
         if (keyCode == KeyEvent.KEYCODE_BACK)  //表示按返回键时的操作
         {
             if (webView.canGoBack())   //如果webhistory不为空
@@ -80,6 +80,7 @@ public class WebActivity extends BaseActivity {
                 return true;
             } else {
                 onBackPressed();
+                return true;
             }
 
         }
