@@ -2,6 +2,7 @@ package com.brarevik.yimi.patient.casehistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,7 @@ public class CaseShootTest {
         photoDialog(activity, R.id.gallery);
         Intent pickIntent = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
-        // The first result the screen gets is skipped (firstResume); the next pick goes on to the crop.
+        // A cancelled pick adds nothing; the next pick goes on to the crop.
         shadow.receiveResult(pickIntent, Activity.RESULT_CANCELED, null);
         photoDialog(activity, R.id.gallery);
         pickIntent = shadow.getNextStartedActivityForResult().intent;
@@ -150,6 +151,17 @@ public class CaseShootTest {
                 "caseInfo.caseType=t1", "caseInfo.caseType2=t2", "_img_list_load=%2Fimg%2Fa.jpg%2C", "caseInfo.infoID="}) {
             assertTrue(sent, sent.contains(part));
         }
+    }
+
+    @Test
+    public void firstGalleryPickGoesToTheCrop() {
+        CaseShootActivity activity = open(new Intent());
+        ShadowActivity shadow = shadowOf(activity);
+        photoDialog(activity, R.id.gallery);
+        Intent pickIntent = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowLooper.idleMainLooper();
+        assertNotNull("crop started", shadow.getNextStartedActivityForResult());
     }
 
     @Test
