@@ -106,6 +106,14 @@ public class CaseHistoryHubTest {
     }
 
     @Test
+    public void recreatedHubKeepsOneHub() {
+        TestServer.reply("/api/member/caseHistory/findBasic", BASIC);
+        CasehistoryActivity activity = Robolectric.buildActivity(CasehistoryActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void jobEditorReturnsTheEditedJob() {
         CustomEditTextActivity editor = Robolectric.buildActivity(CustomEditTextActivity.class,
                 new Intent().putExtra("job", "教师")).setup().get();
