@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 import java.util.Base64;
+
+import unnamed.ActivityStackManager;
 
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,20 @@ public class MailboxPushTest {
                 return custom;
             }
         };
+    }
+
+    @Test
+    public void eachChatNoticeOpensItsOwnMember() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ThisAPP", 0).edit().putString("Token", "tk").commit();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        MessageReceiver receiver = new MessageReceiver();
+        // The app runs: a screen is on its stack, through which the receiver reads its settings.
+        ActivityStackManager.getInstance().push(Robolectric.buildActivity(Activity.class).setup().get());
+        PublicParams.chatStatus = PublicParams.ChatStatus.onDistory;
+        receiver.onTextMessage(app, push("{\"c\":\"1\",\"i\":\"21\",\"n\":\"王医生\",\"a\":\"/d.png\"}"));
+        receiver.onTextMessage(app, push("{\"c\":\"1\",\"i\":\"22\",\"n\":\"李医生\",\"a\":\"/e.png\"}"));
+        assertEquals("21", shadowOf(shadowOf(nm).getNotification(21).contentIntent).getSavedIntent().getStringExtra("receiveMemberID"));
     }
 
     @Test
