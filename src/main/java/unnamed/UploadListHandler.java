@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.brarevik.yimi.patient.ui.casehistory.uploadlist.UploadListFragment;
 import com.handmark.pulltorefresh.library.widget.listslidedelete.MessageItem;
@@ -157,7 +158,7 @@ public class UploadListHandler extends Handler {
 				break;
 			}
 		} catch(Exception e) {
-			
+			Log.e("UploadListHandler", "handleMessage failed for what=" + msg.what, e);
 		}
 	}
 }
