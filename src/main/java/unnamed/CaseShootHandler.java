@@ -63,7 +63,7 @@ public class CaseShootHandler extends Handler {
                     if (CaseShootMainFragment.getCaseTypeItems(fragment) != null && !CaseShootMainFragment.getCaseTypeItems(fragment).isEmpty()) {
                         List<String> items = new ArrayList();
                         for (int i = 0; i < CaseShootMainFragment.getCaseTypeItems(fragment).size(); i++) {
-                            items.add(((Map<String, Object>) CaseShootMainFragment.getCaseTypeItems(fragment).get(i)).get("dictName").toString());
+                            items.add(CaseShootMainFragment.getCaseTypeItems(fragment).get(i).get("dictName").toString());
                         }
                         // The current case name text is passed along as the preselected entry.
                         CaseShootMainFragment.getChooseListFragment(fragment).highlightSelected(items, CaseShootMainFragment.getCaseNameEdit(fragment).getText().toString());
@@ -103,7 +103,7 @@ public class CaseShootHandler extends Handler {
                     } else {
                         List<String> items = new ArrayList();
                         for (int i = 0; i < CaseShootMainFragment.getCaseTypeItems(fragment).size(); i++) {
-                            items.add(((Map<String, Object>) CaseShootMainFragment.getCaseTypeItems(fragment).get(i)).get("dictName").toString());
+                            items.add(CaseShootMainFragment.getCaseTypeItems(fragment).get(i).get("dictName").toString());
                         }
                         CaseShootMainFragment.getChooseListFragment(fragment).highlightSelected(items, CaseShootMainFragment.getCaseNameEdit(fragment).getText().toString());
                         FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();

@@ -21,12 +21,12 @@ public class DoctorClickListener implements AdapterItemClickListener {
     public void onItemChildClick(CardAdapter adaper, View v, int position) {
         // Tapping the image opens the doctor's page by memberID.
         if (v.getId() == R.id.card_image) {
-            DoctorBean.Doctor doctor = (DoctorBean.Doctor) activity.getDoctors().get(position);
+            DoctorBean.Doctor doctor = activity.getDoctors().get(position);
             DoctorMainActivity.launch(doctor.memberID);
         } else if (v.getId() == R.id.card_follow) {
             // The follow button branches on isFriend: a friend is cancelled, otherwise
             // loadDoctorDetail runs.
-            if (((DoctorBean.Doctor) activity.getDoctors().get(position)).isFriend) {
+            if (activity.getDoctors().get(position).isFriend) {
                 activity.cancelDoctor(position);
             } else {
                 activity.loadDoctorDetail(position);

@@ -49,7 +49,7 @@ public class DoctorListHandler extends Handler {
 		 		} else if (((Map<String, Object>) message.obj).get("retCode").equals(1)) {
 		 			// arg1 must be a valid index into the doctor list. The map is changed in place
 		 			// and then set back at the same index.
-		 			Map<String, Object> map = (Map<String, Object>) DoctorListActivity.getDoctors(activity).get(message.arg1);
+		 			Map<String, Object> map = DoctorListActivity.getDoctors(activity).get(message.arg1);
 		 			map.put("isFriend", true);
 		 			DoctorListActivity.getDoctors(activity).set(message.arg1, map);
 		 			// Hands over the same list, mainly so the adapter redraws the changed friend
@@ -61,7 +61,7 @@ public class DoctorListHandler extends Handler {
 		 		if (((Map<String, Object>) message.obj).get("retCode").equals(0)) {
 		 			AppUtil.showToast(activity, ((Map<String, Object>) message.obj).get("retMsg").toString());
 		 		} else if (((Map<String, Object>) message.obj).get("retCode").equals(1)) {
-		 			Map<String, Object> map = (Map<String, Object>) DoctorListActivity.getDoctors(activity).get(message.arg1);
+		 			Map<String, Object> map = DoctorListActivity.getDoctors(activity).get(message.arg1);
 		 			map.put("isFriend", false);
 		 			DoctorListActivity.getDoctors(activity).set(message.arg1, map);
 		 			DoctorListActivity.getAdapter(activity).setItems(DoctorListActivity.getDoctors(activity));

@@ -47,7 +47,7 @@ public class FindDoctorMessageHandler extends Handler {
 				// 展示可选项
 				activity.getChoiceFragment().setItemsWithSelection(list, activity.getMainFragment().getProvinceText());
 				// 切换页面
-				Fragment f = (Fragment) activity.getFragmentManager()
+				Fragment f = activity.getFragmentManager()
 						.findFragmentByTag("TagPROVINCE");
 				// Reuses a fragment already under this tag, otherwise the shared choice fragment.
 				// The isAdded check stops a second reply from adding it twice.
@@ -89,7 +89,7 @@ public class FindDoctorMessageHandler extends Handler {
 						activity.getMainFragment().getAreaText());
 
 				// 切换页面
-				Fragment f = (Fragment) activity.getFragmentManager()
+				Fragment f = activity.getFragmentManager()
 						.findFragmentByTag("TagAREA");
 				if (f == null)
 					f = activity.getChoiceFragment();
@@ -126,7 +126,7 @@ public class FindDoctorMessageHandler extends Handler {
 						activity.getMainFragment().getHospitalText());
 
 				// 切换页面
-				Fragment f = (Fragment) activity.getFragmentManager()
+				Fragment f = activity.getFragmentManager()
 						.findFragmentByTag("TagHOSPITAL");
 				if (f == null)
 					f = activity.getChoiceFragment();
@@ -162,7 +162,7 @@ public class FindDoctorMessageHandler extends Handler {
 						activity.getMainFragment().getDepartmentText());
 
 				// 切换页面
-				Fragment f = (Fragment) activity.getFragmentManager()
+				Fragment f = activity.getFragmentManager()
 						.findFragmentByTag("TagDEPARTMENT");
 				if (f == null)
 					f = activity.getChoiceFragment();

@@ -28,14 +28,14 @@ public class GuidePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view instantiateItem added. The views stay cached in the activity's
         // list.
-        container.removeView((View) GuideActivity.getPageViews(activity).get(position));
+        container.removeView(GuideActivity.getPageViews(activity).get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The page view itself is returned as the key, and isViewFromObject then matches it by
         // identity.
-        container.addView((View) GuideActivity.getPageViews(activity).get(position));
+        container.addView(GuideActivity.getPageViews(activity).get(position));
         return GuideActivity.getPageViews(activity).get(position);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.brarevik.yimi.patient.R;
-import com.brarevik.yimi.patient.bean.HospitalMainBean;
 import com.brarevik.yimi.patient.ui.bookbed.DepartMainActivity;
 import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 import com.brarevik.yimi.patient.util.WebViewActivity;
@@ -24,7 +23,7 @@ public class HospitalDeptClickListener implements AdapterItemClickListener {
         if (v.getId() == R.id.card_depart_item) {
             // The card body opens the department page, passing the numeric departmentID as a
             // string.
-            DepartMainActivity.start(String.valueOf(((HospitalMainBean.OrgDepartments) activity.getDepartments().get(position)).departmentID));
+            DepartMainActivity.start(String.valueOf(activity.getDepartments().get(position).departmentID));
         } else if (v.getId() == R.id.card_book_bed) {
             //预约床位
             Logger.debug("HospitalActivity", "  encryptionId=" + activity.getHospitalInfo().orgDepartments.get(position).encryptionId);

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.brarevik.yimi.patient.R;
-import com.brarevik.yimi.patient.bean.HospitalListBean;
 import com.brarevik.yimi.patient.ui.bookbed.BookingBedFragment;
 import com.brarevik.yimi.patient.ui.bookbed.HospitalActivity;
 
@@ -20,7 +19,7 @@ public class HospitalItemClickListener implements AdapterItemClickListener {
     public void onItemChildClick(CardAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.card_image) {
-            HospitalActivity.launch(String.valueOf(((HospitalListBean.Hospital) BookingBedFragment.getHospitals(fragment).get(position)).hos_id));
+            HospitalActivity.launch(String.valueOf(BookingBedFragment.getHospitals(fragment).get(position).hos_id));
         }
     }
 }

@@ -136,10 +136,10 @@ public class BookBedMainFragment extends Fragment implements OnClickListener
 	 */
 	public BookBedMainFragment(Map<String, String> params)
 	{
-		deptName = (String) params.get("deptName");
-		initialDeptId = (String) params.get("departmentID");
-		hosId = (String) params.get("hospitalID");
-		hosName = (String) params.get("hosName");
+		deptName = params.get("deptName");
+		initialDeptId = params.get("departmentID");
+		hosId = params.get("hospitalID");
+		hosName = params.get("hosName");
 	}
 
 	public void setOutsideClickListener(OnClickListener listener)

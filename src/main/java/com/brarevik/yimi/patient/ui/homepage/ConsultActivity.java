@@ -202,7 +202,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 			popupListView = (ListView) contentView.findViewById(R.id.lv_popup);
 			tvPopupAll  = (TextView) contentView.findViewById(R.id.tv_pop_all);
 			tvPopupClear= (TextView) contentView.findViewById(R.id.tv_pop_clear);
-			View view_popup_split = (View) contentView.findViewById(R.id.view_popup_split);
+			View view_popup_split = contentView.findViewById(R.id.view_popup_split);
 			popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			
 			popupListView.setAdapter(popupAdapter);
