@@ -87,7 +87,7 @@ public class BookBedTest {
         assertTrue(sent, sent.contains("hosID=7") && sent.contains("parentsID=3"));
     }
 
-    /** Job 5: opened from the department page, the form loads, sends a code, and submits; a deposit opens payment. */
+    /** Opened from the department page, the form loads, sends a code, and submits; a deposit opens payment. */
     @Test
     public void bedApplicationFromDepartmentPage() {
         // As on the host, starting an activity that the manifest does not declare fails.
@@ -164,7 +164,7 @@ public class BookBedTest {
         TestServer.await(() -> BookBedActivity.getChoiceListFragment(a).isAdded());
     }
 
-    /** Job 5 rules: submit waits for every field; then the first bad value is toasted; the code button checks the phone. */
+    /** Submit waits for every field; then the first bad value is toasted; the code button checks the phone. */
     @Test
     public void bedApplicationChecksTheForm() {
         Bundle extras = new Bundle();
@@ -217,7 +217,7 @@ public class BookBedTest {
         assertTrue(a.findViewById(R.id.submit).isEnabled());
     }
 
-    /** Job 6: opened with no extras (home page, mail), the user picks a province, searches, and books a listed department. */
+    /** Opened with no extras (home page, mail), the user picks a province, searches, and books a listed department. */
     @Test
     public void chooseDepartmentFirstThenBook() {
         BookBedActivity a = open(null);
@@ -254,7 +254,7 @@ public class BookBedTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 8: the alternative form (no opener in the app) sends a code, checks the phone, and submits. */
+    /** The alternative form (no opener in the app) sends a code, checks the phone, and submits. */
     @Test
     public void alternativeBookingForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingInfoActivity.class)

@@ -40,7 +40,7 @@ public class HospitalListTest {
         TestServer.settle();
     }
 
-    /** Job 1: the booking tab lists hospitals (page 1 of 5, nationwide) and a card opens its hospital. */
+    /** The booking tab lists hospitals (page 1 of 5, nationwide) and a card opens its hospital. */
     @Test
     public void bookingTabListsHospitalsAndOpensOne() {
         TestServer.reply(PATH, "{\"status\":200,\"data\":{\"last_page\":true,\"list\":["

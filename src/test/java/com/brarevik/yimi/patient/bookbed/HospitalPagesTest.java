@@ -73,7 +73,7 @@ public class HospitalPagesTest {
         assertEquals("m1", doctor.getStringExtra("memberID"));
     }
 
-    /** Job 3: the hospital page lists departments (card → department page, 约床 → web page), then doctors. */
+    /** The hospital page lists departments (card → department page, 约床 → web page), then doctors. */
     @Test
     public void hospitalPageOpensDepartmentsBookingAndDoctors() {
         TestServer.reply("/api/common/hospital/get", "{\"retCode\":\"1\",\"data\":{\"baseInfo\":{\"hosID\":7,"
@@ -138,7 +138,7 @@ public class HospitalPagesTest {
         TestServer.await(() -> DepartMainActivity.getDoctors(activity).size() == 1);
     }
 
-    /** Job 4: the department page shows its header and 约床 (web page), lists its doctors, follows one. */
+    /** The department page shows its header and 约床 (web page), lists its doctors, follows one. */
     @Test
     public void departmentPageBooksAndListsDoctors() {
         TestServer.reply("/api/common/hospital/department", "{\"retCode\":\"1\",\"data\":{\"encryptionId\":\"e3\","

@@ -40,7 +40,7 @@ public class PickerTest {
         list.performItemClick(null, position, position);
     }
 
-    /** Job 2, type 10: provinces (after a location row), hot cities, a province's cities; a city returns result 11. */
+    /** Type 10: provinces (after a location row), hot cities, a province's cities; a city returns result 11. */
     @Test
     public void addressPickReturnsCity() {
         TestServer.reply("/api/common/locations", "{\"status\":200,\"data\":[{\"id\":1,\"name\":\"江苏\"}]}");
@@ -60,7 +60,7 @@ public class PickerTest {
         assertEquals("32", result.getStringExtra("address_id"));
     }
 
-    /** Job 2, type 12: 不限 plus the departments; a sub-category returns result 13; a failed status toasts it. */
+    /** Type 12: 不限 plus the departments; a sub-category returns result 13; a failed status toasts it. */
     @Test
     public void departmentPickReturnsCategory() {
         TestServer.reply("/api/common/all_dept", "{\"status\":200,\"data\":[{\"level_one_name\":\"内科\","

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 1 to 3: the case-history hub, its add dialog and the basic-info tab. */
+/** The case-history hub, its add dialog and the basic-info tab. */
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class CaseHistoryHubTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import android.view.View;
 
-/** Jobs 4 to 7: the diagnosis-record and uploaded-case tabs. */
+/** The diagnosis-record and uploaded-case tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseListsTest {
     private static final String API = "/api/member/caseHistory/";

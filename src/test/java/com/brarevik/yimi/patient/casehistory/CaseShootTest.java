@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import unnamed.ApiClient;
 
-/** Jobs 10 to 13: new photo case, view/edit one, share one, and the gallery viewer. */
+/** New photo case, view/edit one, share one, and the gallery viewer. */
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class CaseShootTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-/** Jobs 8 and 9: add a diagnosis record, and view/edit one. */
+/** Add a diagnosis record, and view/edit one. */
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisInputTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-/** Jobs 13-16: change the login password, change the pay password, feedback, invitation links. */
+/** Change the login password, change the pay password, feedback, invitation links. */
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {

@@ -23,7 +23,7 @@ import java.io.File;
 
 import unnamed.ApiClient;
 
-/** Job 19: the update download that SettingFragment starts with extras notifyId and url. */
+/** The update download that SettingFragment starts with extras notifyId and url. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateDownloadTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 4-9: the multi-step find-password screens (ApiClient form posts). */
+/** The multi-step find-password screens (ApiClient form posts). */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: the deprecated fragment flow of forget password, and the mock registration payment. */
+/** The deprecated fragment flow of forget password, and the mock registration payment. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordFragmentsTest {
 

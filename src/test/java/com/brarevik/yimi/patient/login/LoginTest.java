@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-3: log in, register, forget or modify the password (Retrofit screens). */
+/** Log in, register, forget or modify the password (Retrofit screens). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

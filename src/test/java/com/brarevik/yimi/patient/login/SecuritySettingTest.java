@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-/** Job 18: the security settings rows, as SettingFragmentHandler opens the screen. */
+/** The security settings rows, as SettingFragmentHandler opens the screen. */
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingTest {

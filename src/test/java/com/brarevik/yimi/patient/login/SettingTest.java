@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AppPrefs;
 
-/** Jobs 12 and 17: the settings menu, and switching or removing a sub-account. */
+/** The settings menu, and switching or removing a sub-account. */
 @Config(application = SignedInApp.class)
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
