@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
@@ -60,7 +61,7 @@ public class BannerCarousel {
         ImageView imageView = new ImageView(ActivityStackManager.getInstance().peek());
         imageView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(ActivityStackManager.getInstance().peek()).load(imageUrl).placeholder(2130837696).centerCrop().into(imageView);
+        Glide.with(ActivityStackManager.getInstance().peek()).load(imageUrl).placeholder(R.drawable.image_placeholder).centerCrop().into(imageView);
         return imageView;
     }
 
@@ -74,7 +75,7 @@ public class BannerCarousel {
                 params.leftMargin = DensityUtil.dip2px(ActivityStackManager.getInstance().peek(), 7.0f);
             }
             indicator.setLayoutParams(params);
-            indicator.setBackgroundResource(2130837601);
+            indicator.setBackgroundResource(R.drawable.banner_indicator);
             // Only the first dot starts enabled.
             indicator.setEnabled(false);
             if (i == 0) {

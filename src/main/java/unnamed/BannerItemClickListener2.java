@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.homepage.HomePageFragment2;
@@ -21,7 +22,7 @@ class BannerItemClickListener2 implements View.OnClickListener {
 
     public void onClick(View arg0) {
         this.adapter.selectedItem = (Map) this.adapter.items.get(this.position);
-        HomePageFragment2.handleBanner(this.adapter.fragment2, this.adapter.selectedItem, this.adapter.fragment2.getString(2131099751));
+        HomePageFragment2.handleBanner(this.adapter.fragment2, this.adapter.selectedItem, this.adapter.fragment2.getString(R.string.invalidAD));
 
     }
 }

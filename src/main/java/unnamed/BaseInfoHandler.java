@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -105,7 +106,7 @@ public class BaseInfoHandler extends Handler {
                         // The choose list is added only once. Later replies only refresh its
                         // options and hide this fragment.
                         if(!fragment.getChooseListFragment().isAdded())
-                            ft.add(2131493999, fragment.getChooseListFragment());
+                            ft.add(R.id.casehistory_tab_content, fragment.getChooseListFragment());
                         ft.hide(fragment);
                         ft.commit();
                     }
@@ -130,7 +131,7 @@ public class BaseInfoHandler extends Handler {
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.hide(fragment);
                         if(!fragment.getChooseListFragment().isAdded())
-                            ft.add(2131493999, fragment.getChooseListFragment());
+                            ft.add(R.id.casehistory_tab_content, fragment.getChooseListFragment());
                         ft.commit();
                     }
                     break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.setting.ChangePassword;
@@ -43,7 +44,7 @@ public class ChangePasswordClickListener implements View.OnClickListener
 		}
 		else if (ValidateUtil.isValidPassword(owner.newPassword) == false)
 		{
-			AppUtil.showToast(owner.getActivity(), owner.getString(2131099749) + owner.getString(2131099848));
+			AppUtil.showToast(owner.getActivity(), owner.getString(R.string.input_passwrod_hint) + owner.getString(R.string.set_passwrod_hint));
 		}
 		else
 		{

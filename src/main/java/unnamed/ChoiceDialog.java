@@ -29,9 +29,9 @@ public class ChoiceDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layout 2130903085 must contain both button ids, or findViewById returns null and setting
+        // Layout R.layout.alert_custom_dialog must contain both button ids, or findViewById returns null and setting
         // the listener throws.
-        setContentView(2130903085);
+        setContentView(R.layout.alert_custom_dialog);
         setTitle(title);
         Button cancelBtn = (Button) findViewById(R.id.btn_choice_cancel);
         Button confirmBtn = (Button) findViewById(R.id.btn_choice_confirm);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,13 +10,13 @@ public class CustomDialog extends Dialog {
 
     public CustomDialog(Context context) {
         // The second argument is a theme resource id passed to Dialog.
-        super(context, 2131296464);
+        super(context, R.style.custom_dialog);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set in onCreate, which Dialog runs on first show, not at construction.
-        setContentView(2130903125);
+        setContentView(R.layout.dialog_imageloading);
     }
 }

@@ -57,7 +57,7 @@ public class DefaultChooseListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = LayoutInflater.from(this.context).inflate(2130903101, null);
+        convertView = LayoutInflater.from(this.context).inflate(R.layout.choicesingle_list_adapter, null);
 
         TextView itemText = (TextView) convertView.findViewById(R.id.listitem_text);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
@@ -109,7 +110,7 @@ public class DiagnosisHandler extends Handler{
                     // The chooser is added only once. The transaction hides this fragment and goes
                     // on the back stack, so Back returns here.
                     if(!fragment.getDiseaseChooseFragment().isAdded())
-                        ft.add(2131493035, fragment.getDiseaseChooseFragment());
+                        ft.add(R.id.fl_content_diagnosisinput, fragment.getDiseaseChooseFragment());
                     ft.hide(fragment);
                     ft.addToBackStack(null);
                     ft.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class DiagnosisRecordAdapter extends BaseAdapter implements View.OnClickL
         DiagnosisRecordViewHolder holder;
         if (slideView == null) {
             View itemView = LayoutInflater.from(context).inflate(
-                    2130903091, null);
+                    R.layout.casehistory_list_adapter, null);
 
             slideView = new SlideView(context);
             slideView.setContentView(itemView);
@@ -83,16 +84,16 @@ public class DiagnosisRecordAdapter extends BaseAdapter implements View.OnClickL
         // collapsed.
         data.slideView.shrink();
 
-        holder.caseNameView.setText((data.caseName == null || data.caseName.isEmpty()) ? context.getString(2131099721) : data.caseName);
+        holder.caseNameView.setText((data.caseName == null || data.caseName.isEmpty()) ? context.getString(R.string.default_casName) : data.caseName);
         holder.createTimeView.setText(data.createTime);
         // Only caseAuth 0 and 1 set the button text. Any other value keeps the text the recycled
         // row showed before.
         switch (data.caseAuth) {
             case 0:
-                holder.authButton.setText(2131099851);
+                holder.authButton.setText(R.string.setprivacy);
                 break;
             case 1:
-                holder.authButton.setText(2131099701);
+                holder.authButton.setText(R.string.cancelprivacy);
                 break;
         }
         // Position tags tell the click listener which row was hit. They are set again on every

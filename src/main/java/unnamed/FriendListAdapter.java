@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -56,14 +57,14 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; convertView is never reused.
         convertView = LayoutInflater.from(context).inflate(
-                2130903156, null);
-        ImageView avatarView = (ImageView) convertView.findViewById(2131493403);
-        TextView nameView = (TextView) convertView.findViewById(2131493131);
-        TextView hospitalView = (TextView) convertView.findViewById(2131493129);
-        ImageView messageView = (ImageView) convertView.findViewById(2131493126);
+                R.layout.friend_list_adapter, null);
+        ImageView avatarView = (ImageView) convertView.findViewById(R.id.iv_head);
+        TextView nameView = (TextView) convertView.findViewById(R.id.txt_diseasename);
+        TextView hospitalView = (TextView) convertView.findViewById(R.id.txt_date);
+        ImageView messageView = (ImageView) convertView.findViewById(R.id.iv_right);
         // The avatar URL is baseUrl followed by the item's pictureUrl. Loading is tied to the top
         // activity in ActivityStackManager.
-        Glide.with(ActivityStackManager.getInstance().peek()).load(ApiClient.baseUrl + items.get(position).get("pictureUrl").toString()).transform(new CircleCropTransformation(ActivityStackManager.getInstance().peek())).placeholder(2130837696)
+        Glide.with(ActivityStackManager.getInstance().peek()).load(ApiClient.baseUrl + items.get(position).get("pictureUrl").toString()).transform(new CircleCropTransformation(ActivityStackManager.getInstance().peek())).placeholder(R.drawable.image_placeholder)
                 .into(avatarView);
         nameView.setText(items.get(position).get("friendsName").toString());
         hospitalView.setText(items.get(position).get("title").toString());
@@ -74,9 +75,9 @@ public class FriendListAdapter extends BaseAdapter implements View.OnClickListen
         messageView.setTag(position);
         // Any count above zero picks the first icon; zero or below picks the second.
         if (Integer.parseInt(items.get(position).get("newMsgCount").toString()) > 0) {
-            messageView.setImageResource(2130837635);
+            messageView.setImageResource(R.drawable.friend_message_new);
         } else {
-            messageView.setImageResource(2130837634);
+            messageView.setImageResource(R.drawable.friend_message_none);
         }
         return convertView;
     }

@@ -28,7 +28,7 @@ public class FriendsPopup extends PopupWindow {
    }
 
    public void showDropDown(View anchor, List<String> items) {
-      View popupView = LayoutInflater.from(this.activity).inflate(2130903192, null);
+      View popupView = LayoutInflater.from(this.activity).inflate(R.layout.list_activity, null);
       // Width follows the anchor so the list lines up under it.
       this.popup = new PopupWindow(popupView, anchor.getWidth(), -2, true);
       this.popup.setFocusable(true);
@@ -37,7 +37,7 @@ public class FriendsPopup extends PopupWindow {
       // PopupWindow for that.
       this.popup.setOutsideTouchable(true);
       this.listView = (ListView) popupView.findViewById(R.id.listView1);
-      this.listView.setAdapter(new ArrayAdapter(this.activity, 2130903289, items));
+      this.listView.setAdapter(new ArrayAdapter(this.activity, R.layout.spinner_itme, items));
       this.listView.setOnItemClickListener(new FriendItemClickListener3(this, anchor, items));
       if (!this.popup.isShowing()) {
          this.popup.showAsDropDown(anchor);

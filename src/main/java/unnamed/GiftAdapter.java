@@ -62,7 +62,7 @@ public class GiftAdapter extends BaseAdapter implements View.OnClickListener {
    public View getView(int position, View convertView, ViewGroup parent) {
       if (convertView == null) {
          synchronized (this) {
-            convertView = LayoutInflater.from(this.context).inflate(2130903157, (ViewGroup) null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.giftitem, (ViewGroup) null);
             this.holder = new GiftViewHolder(this);
             this.holder.image = (ImageView) convertView.findViewById(R.id.gift_image);
             this.holder.nameView = (TextView) convertView.findViewById(R.id.gift_name);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.os.Parcelable;
@@ -61,9 +62,9 @@ public class HomeBannerAdapter extends PagerAdapter {
                     HomePageFragment2.getDots(this.fragment2)[i].setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     // The first dot starts selected and the rest start plain.
                     if (i == 0) {
-                        HomePageFragment2.getDots(this.fragment2)[i].setBackgroundResource(2130837954);
+                        HomePageFragment2.getDots(this.fragment2)[i].setBackgroundResource(R.drawable.dot_focused);
                     } else {
-                        HomePageFragment2.getDots(this.fragment2)[i].setBackgroundResource(2130837622);
+                        HomePageFragment2.getDots(this.fragment2)[i].setBackgroundResource(R.drawable.dot_normal);
                     }
                     HomePageFragment2.getDotLayout(this.fragment2).addView(HomePageFragment2.getDots(this.fragment2)[i]);
                 }
@@ -77,11 +78,11 @@ public class HomeBannerAdapter extends PagerAdapter {
 
     public Object instantiateItem(ViewGroup collection, int position) {
         // Not attached on inflate; the view is added to the collection below.
-        View _imageView = this.inflater.inflate(2130903187, collection, false);
+        View _imageView = this.inflater.inflate(R.layout.item_viewpager, collection, false);
         if (!assertionsOff && _imageView == null) {
             throw new AssertionError();
         }
-        ImageView _imageView1 = (ImageView) _imageView.findViewById(2131493538);
+        ImageView _imageView1 = (ImageView) _imageView.findViewById(R.id.itemImage_viewpager);
         // "adAddr" is a path relative to ApiClient.baseUrl.
         ImageLoader.getInstance().displayImage(ApiClient.baseUrl + ((Map) this.items.get(position)).get("adAddr").toString(), _imageView1, ImageOptions.doctorOptions, HomePageFragment2.getHelper(this.fragment2));
         _imageView1.setOnClickListener(new BannerItemClickListener2(this, position));

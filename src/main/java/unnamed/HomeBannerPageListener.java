@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.support.v4.view.ViewPager;
 
 import com.brarevik.yimi.patient.ui.homepage.HomePageFragment2;
@@ -34,9 +35,9 @@ public class HomeBannerPageListener implements ViewPager.OnPageChangeListener {
         // Dot index is _pos-1 because dots exist only for pages 1 to pageCount-2.
         if (_pos <= HomePageFragment2.pageCount - 2 && _pos >= 1) {
             for (int i = 0; i < HomePageFragment2.getDots(fragment).length; i++) {
-                HomePageFragment2.getDots(fragment)[_pos - 1].setBackgroundResource(2130837954);
+                HomePageFragment2.getDots(fragment)[_pos - 1].setBackgroundResource(R.drawable.dot_focused);
                 if (_pos - 1 != i) {
-                    HomePageFragment2.getDots(fragment)[i].setBackgroundResource(2130837622);
+                    HomePageFragment2.getDots(fragment)[i].setBackgroundResource(R.drawable.dot_normal);
                 }
             }
         }

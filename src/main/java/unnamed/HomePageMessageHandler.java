@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class HomePageMessageHandler extends Handler {
                     Map _doctorMap = JsonUtil.jsonToMap(_map.get("data").toString());
                     Bundle _bundle = new Bundle();
                     _bundle.putString("receiveMemberID", _doctorMap.get("memberID").toString());
-                    _bundle.putString("receiveMemberName", this.fragment.getString(2131099760));
+                    _bundle.putString("receiveMemberName", this.fragment.getString(R.string.item3_home));
                     _bundle.putString("receiveMemberAvator", _doctorMap.get("pictureUrl").toString());
                     this.fragment.startActivity(new Intent(this.fragment.getActivity(), ChatActivity.class).putExtras(_bundle));
                 }

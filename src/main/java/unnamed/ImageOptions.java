@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -20,31 +21,31 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
  * with a looper.
  */
 public class ImageOptions {
-    public static DisplayImageOptions thumbnailOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837718)
-            .showImageForEmptyUri(2130837718).showImageOnFail(2130837718).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+    public static DisplayImageOptions thumbnailOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.thumbnail_default)
+            .showImageForEmptyUri(R.drawable.thumbnail_default).showImageOnFail(R.drawable.thumbnail_default).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
             .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static DisplayImageOptions doctorOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837607)
-            .showImageForEmptyUri(2130837607).showImageOnFail(2130837607).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+    public static DisplayImageOptions doctorOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.doctor_default)
+            .showImageForEmptyUri(R.drawable.doctor_default).showImageOnFail(R.drawable.doctor_default).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
             .considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
             .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static DisplayImageOptions hospitalOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837681)
-            .showImageForEmptyUri(2130837681).showImageOnFail(2130837681).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+    public static DisplayImageOptions hospitalOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.hospital_default)
+            .showImageForEmptyUri(R.drawable.hospital_default).showImageOnFail(R.drawable.hospital_default).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
             .considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
             .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static DisplayImageOptions bannerOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837598)
-            .showImageForEmptyUri(2130837598).showImageOnFail(2130837598).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+    public static DisplayImageOptions bannerOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.banner_default)
+            .showImageForEmptyUri(R.drawable.banner_default).showImageOnFail(R.drawable.banner_default).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
             .considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY)
             .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
 
-    public static DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837745).showImageForEmptyUri(2130837745).showImageOnFail(2130837745).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+    public static DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar_default).showImageForEmptyUri(R.drawable.avatar_default).showImageOnFail(R.drawable.avatar_default).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer())
             .handler(new Handler()).build();
 
-    public static DisplayImageOptions photoOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837665).showImageForEmptyUri(2130837665).showImageOnFail(2130837665).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+    public static DisplayImageOptions photoOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.photo_default).showImageForEmptyUri(R.drawable.photo_default).showImageOnFail(R.drawable.photo_default).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
             .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(false).imageScaleType(ImageScaleType.EXACTLY).displayer(new SimpleBitmapDisplayer())
             .handler(new Handler()).build();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.util.imageshower.ImageShowerActivity;
 
 /**
@@ -18,7 +19,7 @@ public class ImageShowerDismissTask implements Runnable {
         if (ImageShowerActivity.getLoadingDialog(this.activity) != null
                 && ImageShowerActivity.getLoadingDialog(this.activity).isShowing()) {
             ImageShowerActivity.getLoadingDialog(this.activity).dismiss();
-            AppUtil.showToast(this.activity, this.activity.getString(2131099807));
+            AppUtil.showToast(this.activity, this.activity.getString(R.string.notice_net_slow));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -23,7 +24,7 @@ public class InputWatcher2 implements TextWatcher {
 		// send, and any text does the reverse, so exactly one of the two is visible.
 		if(ChatActivity.getInputEdit(activity).getText().toString().length() == 0) {
 			ChatActivity.getExpandButton(activity).setVisibility(View.VISIBLE);
-			ChatActivity.getExpandButton(activity).setImageResource(2130837698);
+			ChatActivity.getExpandButton(activity).setImageResource(R.drawable.chat_expand);
 			ChatActivity.getSendButton(activity).setVisibility(View.GONE);
 		} else {
 			ChatActivity.getExpandButton(activity).setVisibility(View.GONE);

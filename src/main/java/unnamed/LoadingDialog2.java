@@ -24,8 +24,8 @@ public class LoadingDialog2 extends Dialog {
      * writes into that instance.
      */
     public static LoadingDialog2 create(Context context, String message, boolean cancelable) {
-        instance = new LoadingDialog2(context, 2131296457);
-        instance.setContentView(2130903104);
+        instance = new LoadingDialog2(context, R.style.loading_dialog);
+        instance.setContentView(R.layout.customprogressdialog);
 
         WindowManager.LayoutParams lp = instance.getWindow().getAttributes();
         lp.gravity = Gravity.CENTER;

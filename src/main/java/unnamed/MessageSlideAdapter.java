@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class MessageSlideAdapter extends BaseAdapter implements android.view.Vie
         SlideView slideView = (SlideView)convertView;
         MessageViewHolder holder;
         if (slideView == null) {
-            View itemView = LayoutInflater.from(context).inflate(2130903091, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.casehistory_list_adapter, null);
 
             slideView = new SlideView(context);
             slideView.setContentView(itemView);
@@ -91,10 +92,10 @@ public class MessageSlideAdapter extends BaseAdapter implements android.view.Vie
         // text.
         switch (data.caseAuth) {
             case 0:
-                holder.authButton.setText(2131099851);
+                holder.authButton.setText(R.string.setprivacy);
                 break;
             case 1:
-                holder.authButton.setText(2131099701);
+                holder.authButton.setText(R.string.cancelprivacy);
                 break;
         }
         // Position tags are set again on every bind, because recycled rows would otherwise report

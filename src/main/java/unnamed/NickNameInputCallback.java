@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.friend.DoctorFragment;
 
 public class NickNameInputCallback implements StringCallback {
@@ -16,7 +17,7 @@ public class NickNameInputCallback implements StringCallback {
     public void onSubmit(String content) {
         // Input over 240 characters is rejected with a toast. Exactly 240 is accepted and sent.
         if (content.length() > 240) {
-            AppUtil.showToast(fragment.getActivity(), fragment.getString(2131099813));
+            AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.out_of_msg_max_length));
         } else {
             DoctorFragment.startRequestFriends(fragment, friendId, content);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class PasswordQuestionPopup extends PopupWindow
 
   public void showQuestionList(View anchorView, List<String> items)
   {
-    View contentView = LayoutInflater.from(this.activity).inflate(2130903192, null);
+    View contentView = LayoutInflater.from(this.activity).inflate(R.layout.list_activity, null);
     // The list is shown in this inner window, not in this object; it is as wide as the anchor, and
     // -2 is WRAP_CONTENT height.
     this.popupWindow = new PopupWindow(contentView, anchorView.getWidth(), -2, 
@@ -41,8 +42,8 @@ public class PasswordQuestionPopup extends PopupWindow
 
     this.popupWindow.setOutsideTouchable(true);
 
-    this.questionList = ((ListView)contentView.findViewById(2131493581));
-    this.questionList.setAdapter(new ArrayAdapter(this.activity, 2130903289, 
+    this.questionList = ((ListView)contentView.findViewById(R.id.listView1));
+    this.questionList.setAdapter(new ArrayAdapter(this.activity, R.layout.spinner_itme, 
       items));
 
     this.questionList.setOnItemClickListener(new PasswordQuestionItemClickListener(this, 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.setting.ChangePayPasswordActivity;
 
 /**
@@ -20,12 +21,12 @@ public class PayPasswordInputListener implements PasswordInputCallback {
 		// password.
 		if(this.activity.inputPassword == null){
 			this.activity.inputPassword = password;
-			this.activity.tipView.setText("请输入新密码"+ activity.getString(2131099849));
+			this.activity.tipView.setText("请输入新密码"+ activity.getString(R.string.set_pay_passwrod_hint));
 			// Clears the view through the handler so the next entry starts empty.
 			ChangePayPasswordActivity.getHandler(this.activity).sendEmptyMessage(0);
 		}else if(this.activity.firstPassword == null){
 			this.activity.firstPassword = password;
-			this.activity.tipView.setText("请再次输入新密码"+this.activity.getString(2131099849));		
+			this.activity.tipView.setText("请再次输入新密码"+this.activity.getString(R.string.set_pay_passwrod_hint));		
 			ChangePayPasswordActivity.getHandler(this.activity).sendEmptyMessage(0);
 		}else{
 			this.activity.secondPassword = password;
@@ -35,7 +36,7 @@ public class PayPasswordInputListener implements PasswordInputCallback {
 				this.activity.firstPassword = null;
 				this.activity.secondPassword = null;
 				ChangePayPasswordActivity.getHandler(this.activity).sendEmptyMessage(0);  //清除输入框内容
-				this.activity.tipView.setText("请重新输入新密码" + this.activity.getString(2131099849));		
+				this.activity.tipView.setText("请重新输入新密码" + this.activity.getString(R.string.set_pay_passwrod_hint));		
 				AppUtil.showToast(this.activity, "两次输入的密码不一致");
 				return;
 			}else{

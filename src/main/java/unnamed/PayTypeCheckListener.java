@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,10 +23,10 @@ public class PayTypeCheckListener implements RadioGroup.OnCheckedChangeListener 
         	final RadioButton radioButton = (RadioButton)this.view.findViewById(checkedRadioButtonId);
         	// Any id other than these two cases, including -1, leaves the pay flag unchanged.
         	switch (checkedRadioButtonId) {
-        	case 2131493807:
+        	case R.id.radio0:
         		PayFragment.setEnabled(fragment, true);
         		break;
-        	case 2131493808:
+        	case R.id.radio1:
         		PayFragment.setEnabled(fragment, false);
         		break;
         	}

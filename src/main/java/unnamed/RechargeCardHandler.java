@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -95,7 +96,7 @@ public class RechargeCardHandler extends Handler {
                     listData = JsonUtil.jsonToMapList(RechargeableCardMainFragment.getDetailMap(fragment).get("list").toString());
                     // An empty page leaves the card list unchanged and only shows a toast.
                     if (listData.isEmpty()) {
-                        AppUtil.showToast(fragment.getActivity(), fragment.getString(0x7f060056));
+                        AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.end_of_list));
                         return;
                     } else {
                         // Later pages are appended, unlike what 10, which replaces the list.

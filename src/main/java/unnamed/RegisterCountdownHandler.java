@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -23,7 +24,7 @@ public class RegisterCountdownHandler extends Handler {
 	            } else{
 	            	// At zero, the button is restored and the count reset to 30. The cancelled
 	            	// task cannot be rescheduled, so a new one is needed to restart.
-	            	activity.btnVerifyCode.setText(activity.getResources().getString(2131099835));
+	            	activity.btnVerifyCode.setText(activity.getResources().getString(R.string.resend));
 	            	activity.btnVerifyCode.setEnabled(true);
 	            	RegisterActivity.setCountdown(activity, 30);
 	        		RegisterActivity.getCountdownTask(activity).cancel();

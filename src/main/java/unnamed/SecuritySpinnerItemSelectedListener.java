@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import com.brarevik.yimi.patient.ui.setting.security.SecuritySettingActivity;
 
 /**
- * Restyles the selected item view with colour resource 2131427341, 12sp text and horizontal
+ * Restyles the selected item view with colour resource R.color.main_color_text, 12sp text and horizontal
  * centring.
  */
 public class SecuritySpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -26,7 +27,7 @@ public class SecuritySpinnerItemSelectedListener implements AdapterView.OnItemSe
         if (tv == null) {
             return;
         }
-        tv.setTextColor(activity.getResources().getColor(2131427341));
+        tv.setTextColor(activity.getResources().getColor(R.color.main_color_text));
         tv.setTextSize(12);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
     }

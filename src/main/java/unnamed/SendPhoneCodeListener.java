@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.mine.forgetpaypwd.FindPayPasswordByPhoneActivity;
@@ -22,7 +23,7 @@ public class SendPhoneCodeListener  implements View.OnClickListener
 		FindPayPasswordByPhoneActivity.setVerifyCode(this.activity, FindPayPasswordByPhoneActivity.getPhoneInput(this.activity).getText().toString());
 		if (!ValidateUtil.isValidPhone(FindPayPasswordByPhoneActivity.getVerifyCode(this.activity)))
 		{
-			AppUtil.showToast(this.activity, "请输入有效的" + this.activity.getString(2131099819));
+			AppUtil.showToast(this.activity, "请输入有效的" + this.activity.getString(R.string.phone));
 		}
 		else
 		{

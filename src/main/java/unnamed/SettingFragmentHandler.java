@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -163,10 +164,10 @@ public class SettingFragmentHandler extends Handler {
 				// Otherwise only the view's visibility changes.
 				if (SettingFragment.isSyncing(fragment)) {
 					if (!currentVersion.equals(version)) {
-						ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity(), fragment.getString(2131100003) + version, updateDescription, true, true, fragment.getString(2131099700), fragment.getString(2131100007), new UpdateDialogListener(this,url));
+						ConfirmDialog confirmDialog = new ConfirmDialog(fragment.getActivity(), fragment.getString(R.string.title_new_version) + version, updateDescription, true, true, fragment.getString(R.string.cancel_update), fragment.getString(R.string.update), new UpdateDialogListener(this,url));
 						confirmDialog.show();
 					} else {									
-						AppUtil.showToast(fragment.getActivity(), fragment.getString(2131099988) + AppVersionUtil.getVersionName(fragment.getActivity()));							
+						AppUtil.showToast(fragment.getActivity(), fragment.getString(R.string.str_version_updated) + AppVersionUtil.getVersionName(fragment.getActivity()));							
 					}
 				}
 			}

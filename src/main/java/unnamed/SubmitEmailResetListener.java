@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.mine.forgetpaypwd.FindPayPasswordByEmailActivity;
@@ -45,7 +46,7 @@ public class SubmitEmailResetListener  implements View.OnClickListener
 		else if ((!ValidateUtil.hasValidLength(FindPayPasswordByEmailActivity.getEmail(this.activity), 6)) || 
 				(!ValidateUtil.hasValidLength(FindPayPasswordByEmailActivity.getNewPassword(this.activity), 6)))
 		{
-			AppUtil.showToast(this.activity, this.activity.getString(2131099809));
+			AppUtil.showToast(this.activity, this.activity.getString(R.string.notice_pay_pwd));
 		}
 		else if (!ValidateUtil.hasValidLength(FindPayPasswordByEmailActivity.getUserId(this.activity), 6))
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.view.View;
 
 import com.brarevik.yimi.patient.ui.mine.forgetpaypwd.FindPayPasswordByPhoneActivity;
@@ -48,7 +49,7 @@ public class SubmitPhoneResetListener  implements View.OnClickListener
 		else if ((!ValidateUtil.hasValidLength(FindPayPasswordByPhoneActivity.getPhone(this.activity), 6)) || 
 				(!ValidateUtil.hasValidLength(FindPayPasswordByPhoneActivity.getNewPassword(this.activity), 6)))
 		{
-			AppUtil.showToast(this.activity, this.activity.getString(2131099809));
+			AppUtil.showToast(this.activity, this.activity.getString(R.string.notice_pay_pwd));
 		}
 		else if (!ValidateUtil.hasValidLength(FindPayPasswordByPhoneActivity.getUserId(this.activity), 6))
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brarevik.yimi.patient.R;
 import android.app.Activity;
 import android.view.View;
 
@@ -27,11 +28,11 @@ final class TitleBackClickListener implements View.OnClickListener {
             activity.onBackPressed();
             //设置标题栏文本
             if (activity instanceof DiagnosisInputActivity) {
-                ToolbarUtils.setupTitleBar(activity, activity.getString(2131099761), "back", "");
+                ToolbarUtils.setupTitleBar(activity, activity.getString(R.string.item4_home), "back", "");
             } else if (activity instanceof CaseShootActivity) {
-                ToolbarUtils.setupTitleBar(activity, activity.getString(2131099762), "back", "");
+                ToolbarUtils.setupTitleBar(activity, activity.getString(R.string.item5_home), "back", "");
             } else if (activity instanceof RechargeCenterActivity) {
-                ToolbarUtils.setupTitleBar(activity, activity.getString(2131099764), "back", "");
+                ToolbarUtils.setupTitleBar(activity, activity.getString(R.string.item_rechargecenter), "back", "");
             }
         }
     }

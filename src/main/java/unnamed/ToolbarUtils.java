@@ -30,7 +30,7 @@ public class ToolbarUtils {
         context.setContentView(layoutResId);
         // custom title bar layout
         context.getWindow().setFeatureInt(
-                Window.FEATURE_CUSTOM_TITLE, 2130903303);
+                Window.FEATURE_CUSTOM_TITLE, R.layout.titlebar);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ToolbarUtils {
         if (leftAction.equals("")) {
             imageButtonleft.setVisibility(View.GONE);
         } else  if (leftAction.equals("back")) {   imageButtonleft.setVisibility(View.VISIBLE);
-            imageButtonleft.setImageResource(2130837606);
+            imageButtonleft.setImageResource(R.drawable.titlebar_back);
         }
 
 
@@ -56,7 +56,7 @@ public class ToolbarUtils {
             imageButtonright.setVisibility(View.GONE);
         } else if(rightAction.equals("caseshare")) {
             imageButtonright.setVisibility(View.VISIBLE);
-            imageButtonright.setImageResource(2130837632);
+            imageButtonright.setImageResource(R.drawable.titlebar_share);
         }
         // Listeners are replaced on every call, so calling again with new actions rebinds both
         // buttons.
@@ -81,7 +81,7 @@ public class ToolbarUtils {
         if (leftAction.equals("")) {
             leftButton.setVisibility(View.GONE);
         } else if (leftAction.equals("back")) {   leftButton.setVisibility(View.VISIBLE);
-            leftButton.setImageResource(2130837606);
+            leftButton.setImageResource(R.drawable.titlebar_back);
         }
 
         if (rightAction.equals("")) {

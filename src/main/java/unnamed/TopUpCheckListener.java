@@ -17,13 +17,13 @@ public class TopUpCheckListener implements RadioGroup.OnCheckedChangeListener {
       switch (checkedId) {
          // Shares selectedType with ValueCheckListener, so the last group changed decides the
          // value; unmatched ids leave it unchanged.
-         case 2131493756:
+         case R.id.top_up_type1:
             this.activity.selectedType = "10";
             return;
-         case R.id.top_up_type2 /* 2131493757 */:
+         case R.id.top_up_type2 /* R.id.top_up_type2 */:
             this.activity.selectedType = "20";
             return;
-         case R.id.top_up_type3 /* 2131493758 */:
+         case R.id.top_up_type3 /* R.id.top_up_type3 */:
             this.activity.selectedType = "30";
             return;
          default:

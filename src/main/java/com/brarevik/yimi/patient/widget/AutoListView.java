@@ -141,7 +141,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 
         inflater = LayoutInflater.from(context);
         // 底部
-        footerView = inflater.inflate(2130903193, null);
+        footerView = inflater.inflate(R.layout.listview_footer, null);
 
         noMoreText = (TextView) footerView.findViewById(R.id.no_more_text);
         emptyText = (TextView) footerView.findViewById(R.id.empty_text);

@@ -30,7 +30,7 @@ public class CasehistoryAddDialogFragment extends DialogFragment {
 
         LayoutInflater inflater =  getActivity().getLayoutInflater();
         // Inflated with no parent because setView supplies the container.
-        View contentView = inflater.inflate(2130903153, null);
+        View contentView = inflater.inflate(R.layout.fragment_casehistroy_dialog, null);
 
         // The layout must contain both ids as LinearLayouts, or the cast or the setOnClickListener
         // calls below fail.

@@ -183,7 +183,7 @@ public class AddReservationActivity extends BaseActivity {
 		genderGroup = (RadioGroup)findViewById(R.id.reservation_add_gender);
 		maleButton = (RadioButton)findViewById(R.id.reservation_gender_male);
 		femaleButton = (RadioButton)findViewById(R.id.reservation_gender_female);
-		dateView=(TextView)findViewById(2131493942);
+		dateView=(TextView)findViewById(R.id.drugsTaken);
 		agreeCheckBox=(CheckBox)findViewById(R.id.reservation_notice_checkbox);
 		//按钮事件监听
 		agreeCheckBox.setOnCheckedChangeListener(new ReservationCheckListener(this));

@@ -214,14 +214,14 @@ public class CallApplyActivity extends BaseActivity {
 		nameInput = (EditText) findViewById(R.id.callphone_apply_name);
 		phoneInput = (EditText) findViewById(R.id.callphone_apply_phone);
 		ageInput = (EditText) findViewById(R.id.callphone_apply_age);
-		remarkInput = (EditText) findViewById(2131493072);
+		remarkInput = (EditText) findViewById(R.id.notes);
 		cityInput = (EditText) findViewById(R.id.callphone_apply_city);
 		submitButton = (Button) findViewById(R.id.button_commit);
 		typeGroup = (RadioGroup) findViewById(R.id.callphone_apply_type);
 		phoneRadio = (RadioButton) findViewById(R.id.callphone_type_phone);
 		videoRadio = (RadioButton) findViewById(R.id.callphone_type_video);
 		submitView = (TextView) findViewById(R.id.callphone_notice_check);
-		agreeCheckBox = (CheckBox) findViewById(2131493328);
+		agreeCheckBox = (CheckBox) findViewById(R.id.checkAgree);
 		//按钮事件监听
 		agreeCheckBox.setOnCheckedChangeListener(new ConfirmCheckListener(this));
 		submitView.setOnClickListener(new AgreementOpenListener(this));

@@ -176,7 +176,7 @@ public class HomePageFragment2 extends Fragment {
                         String qrcode = intent.getExtras().getString(
                                 "qrcode");
                         Logger.log("", "HomePageFragment qrcode " + qrcode);
-                        handleQrCode(qrcode, getString(2131099753));
+                        handleQrCode(qrcode, getString(R.string.invalidQRCode));
                         break;
                     default:
                         break;

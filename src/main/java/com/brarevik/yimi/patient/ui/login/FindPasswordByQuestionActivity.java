@@ -83,13 +83,13 @@ public class FindPasswordByQuestionActivity extends BaseActivity implements View
 		// The starting intent must carry extras with loginName.
 		loginName = bundle.getString("loginName");
 
-		ToolbarUtils.setupTitleBarWithActions(FindPasswordByQuestionActivity.this, 2130903145,
+		ToolbarUtils.setupTitleBarWithActions(FindPasswordByQuestionActivity.this, R.layout.find_password_by_question,
 				getString(R.string.find_pwd), "back", "");
 		questionSelectEdit = (EditText) findViewById(R.id.question_select_edit);
 		// Not focusable, so a tap opens the question picker instead of the keyboard.
 		questionSelectEdit.setFocusable(false);
 		questionSelectEdit.setOnClickListener(this);
-		answerEdit = (EditText) findViewById(2131493344);
+		answerEdit = (EditText) findViewById(R.id.edt_find_password_by_question_answer);
 		// The password is read from new_pass_confirm and the confirmation from new_pass_old.
 		passwordEdit = (EditText) findViewById(R.id.new_pass_confirm);
 		confirmEdit = (EditText) findViewById(R.id.new_pass_old);

@@ -53,7 +53,7 @@ public class FindPasswordChooseActivity extends BaseActivity implements View.OnC
 			existedQuestion = existingInfo.get("existedQuestion").toString();
 		}
 
-		ToolbarUtils.setupTitleBarWithActions(FindPasswordChooseActivity.this, 2130903146,
+		ToolbarUtils.setupTitleBarWithActions(FindPasswordChooseActivity.this, R.layout.find_passwrod_choose_activity,
 				getString(R.string.choose_retrieve_method), "back", "");
 		phoneLayout = (RelativeLayout) findViewById(R.id.phone_layout);
 		emailLayout = (RelativeLayout) findViewById(R.id.email_layout);

@@ -30,7 +30,7 @@ public class MyMailBoxActivity extends BaseActivity implements Refreshable2 {
     protected void onCreate(Bundle saved) {
 
         super.onCreate(saved);
-        ToolbarUtils.setupTitleBarWithActions(this, 2130903211, "我的信箱", "back", "");
+        ToolbarUtils.setupTitleBarWithActions(this, R.layout.my_mailbox, "我的信箱", "back", "");
         // mailType is static, so every instance of this activity shares it and it outlives the
         // activity; resetting it here makes each new screen start on the inbox, matching the first
         // tab.

@@ -54,7 +54,7 @@ public class MyMailContentActiviry extends BaseActivity {
 
     protected void onCreate(Bundle saved) {
         super.onCreate(saved);
-        ToolbarUtils.setupTitleBarWithActions(this, 2130903219, "信件内容", "back", "");
+        ToolbarUtils.setupTitleBarWithActions(this, R.layout.mymail_content, "信件内容", "back", "");
         Bundle bundle = this.getIntent().getExtras();
 
         // mailId is assigned before loadDetail starts its thread; that thread is given this

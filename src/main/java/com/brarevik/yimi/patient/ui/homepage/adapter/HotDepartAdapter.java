@@ -76,7 +76,7 @@ public class HotDepartAdapter<T> extends BaseAdapter {
             if (!picture.contains("http")){
                 picture="http://images.example"+picture;
             }
-            Glide.with(ActivityStackManager.getInstance().peek()).load(picture).placeholder(2130837696).centerCrop().into
+            Glide.with(ActivityStackManager.getInstance().peek()).load(picture).placeholder(R.drawable.image_placeholder).centerCrop().into
                     (holder.ivHead);
             holder.tvDepart.setText(dept.name);
              holder.tvDepart.setTextColor(ActivityStackManager.getInstance().peek().getResources().getColor(R.color

@@ -1,5 +1,6 @@
 package com.brarevik.yimi.patient.v2.ui.activity;
 
+import com.brarevik.yimi.patient.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,13 +42,13 @@ import unnamed.ToolbarUtils;
  */
 public class MyBookingActivity extends BaseActivity {
 
-    @Bind(2131493378)
+    @Bind(R.id.fragment_appointment_bed_rv_list)
     RecyclerView mRecyclerView;
 
-    @Bind(2131493379)
+    @Bind(R.id.fragment_appointment_bed_tv_empty)
     public TextView mTvEmpty;
 
-    @Bind(2131494056)
+    @Bind(R.id.v2_activity_mybooking_spinner)
     Spinner spinner;
 
     public ItemCardAdapter adapter;
@@ -93,7 +94,7 @@ public class MyBookingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarUtils.setupTitleBarWithActions(this,
-                2130903307, "我的约床", "back", "");
+                R.layout.v2_activity_mybooking, "我的约床", "back", "");
 
         // Binding must come before setupStatusFilter, because spinner and mRecyclerView stay null
         // until ButterKnife fills them.

@@ -41,7 +41,7 @@ import unnamed.CircleCropTransformation;
 public class UserFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = View.inflate(getActivity(), 2130903313, null);
+        View view = View.inflate(getActivity(), R.layout.v2_fragment_user, null);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -97,7 +97,7 @@ public class UserFragment extends BaseFragment {
             if (!TextUtils.isEmpty(pictureUrl) && ivHead != null)
                 Glide.with(getActivity()).load("http://img.app.example" + pictureUrl)
                         .transform(new BitmapTransformation[]{new CircleCropTransformation(ActivityStackManager.getInstance().peek())})
-                        .error(2130837696)
+                        .error(R.drawable.image_placeholder)
                         .into(ivHead);
 
         }
@@ -121,7 +121,7 @@ public class UserFragment extends BaseFragment {
     @OnClick({R.id.iv_head, R.id.tv_user_home, R.id.rl_account, R.id.rl_user_setting,
             R.id.rl_share_info, R.id.rl_tab_share, R.id.iv_share_wechat, R.id.iv_share_friends, R.id
             .iv_share_qq, R.id.iv_share_qzone,
-            R.id.rl_user_about, 2131494123, 2131494125})
+            R.id.rl_user_about, R.id.v2_fragment_user_rl_about, R.id.v2_fragment_user_btn_cancle_share})
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -153,7 +153,7 @@ public class UserFragment extends BaseFragment {
                 rlTabShare.setVisibility(View.GONE);
                 break;
             // 取消分享
-            case 2131494125:
+            case R.id.v2_fragment_user_btn_cancle_share:
                 rlTabShare.setVisibility(View.GONE);
                 break;
             // 分享到微信
@@ -183,7 +183,7 @@ public class UserFragment extends BaseFragment {
                 WebActivity.start(getActivity(), "http://portal.app.example/help-center/", "关于我们");
                 break;
             // 关于我们
-            case 2131494123:
+            case R.id.v2_fragment_user_rl_about:
                 WebActivity.start(getActivity(), "http://portal.app.example/aboutus", "关于我们");
                 break;
             default:
@@ -199,7 +199,7 @@ public class UserFragment extends BaseFragment {
         // differs, and setPlatform limits the share to that one platform.
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitle(getString(2131099691));
+        oks.setTitle(getString(R.string.app_name));
         oks.setTitleUrl("http://app.example/download");
         oks.setUrl("http://app.example/download");
         oks.setSiteUrl("http://app.example/download");

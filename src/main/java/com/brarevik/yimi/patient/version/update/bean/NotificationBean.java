@@ -1,5 +1,6 @@
 package com.brarevik.yimi.patient.version.update.bean;
 
+import com.brarevik.yimi.patient.R;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -22,7 +23,7 @@ public class NotificationBean extends Notification {
         // Assigning instead of OR-ing replaces any flags set by the superclass. The notification
         // is removed when tapped.
         this.flags = Notification.FLAG_AUTO_CANCEL;
-        this.contentView = new RemoteViews(this.context.getPackageName(), 2130903270);
+        this.contentView = new RemoteViews(this.context.getPackageName(), R.layout.remote_view);
         Intent intent = new Intent(this.context, SettingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT means later instances update the same pending
