@@ -23,7 +23,7 @@ public class FirstImageFadeListener extends SimpleImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
-			// cjw.a runs only the first time a URI arrives with a non-null bitmap.
+			// FadeInBitmapDisplayer.animate runs only the first time a URI arrives with a non-null bitmap.
 			boolean firstDisplay = !displayedUris.contains(imageUri);
 			if (firstDisplay) {
 				FadeInBitmapDisplayer.animate(imageView, 500);

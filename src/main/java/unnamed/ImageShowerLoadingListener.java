@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.brarevik.yimi.patient.util.imageshower.ImageShowerActivity;
 
 /**
- * On load completion, closes the activity's loading dialog if it is open, then calls cjw.a with
+ * On load completion, closes the activity's loading dialog if it is open, then calls FadeInBitmapDisplayer.animate with
  * 500 only when a bitmap arrived.
  */
 public class ImageShowerLoadingListener extends SimpleImageLoadingListener {
