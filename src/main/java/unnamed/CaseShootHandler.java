@@ -35,7 +35,7 @@ public class CaseShootHandler extends Handler {
                     fragment.imageAdapter.notifyDataSetChanged();
                     return;
                 } else {
-                    CaseShootMainFragment.setSavingFlagD(fragment, true);
+                    CaseShootMainFragment.setSavingFlag(fragment, true);
                     fragment.imageAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -145,7 +145,7 @@ public class CaseShootHandler extends Handler {
                 } else if (((Map) msg.obj).get("retCode").equals(Integer.valueOf(1))) {
                     CaseShootMainFragment.setCaseInfo(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                     CaseShootMainFragment.fillCaseDetail(fragment);
-                    CaseShootMainFragment.setSavingFlag(fragment, true);
+                    CaseShootMainFragment.setIsSaving(fragment, true);
                     return;
                 } else {
                     return;

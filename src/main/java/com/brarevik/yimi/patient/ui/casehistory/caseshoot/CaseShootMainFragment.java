@@ -751,11 +751,11 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
     return f.savingFlag;
   }
 
-  public static void setSavingFlagD(CaseShootMainFragment f, boolean savingFlag) {
+  public static void setSavingFlag(CaseShootMainFragment f, boolean savingFlag) {
     f.savingFlag = savingFlag;
   }
 
-  public static void setSavingFlag(CaseShootMainFragment f, boolean isSaving) {
+  public static void setIsSaving(CaseShootMainFragment f, boolean isSaving) {
     f.isSaving = isSaving;
   }
 
