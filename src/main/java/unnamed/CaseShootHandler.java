@@ -208,8 +208,8 @@ public class CaseShootHandler extends Handler {
                 // For example, 3 images and 2 selected need 5 entries. A failed upload adds
                 // nothing, so that total is then never reached.
                 if (CaseShootMainFragment.getUploadedUrls(fragment).size() == CaseShootImages.imageItems.size() + CaseShootMainFragment.getSelectedCount(fragment)) {
-                    if (CaseShootMainFragment.getCropDialog(fragment) != null) {
-                        CaseShootMainFragment.getCropDialog(fragment).dismiss();
+                    if (CaseShootMainFragment.getSaveDialog(fragment) != null) {
+                        CaseShootMainFragment.getSaveDialog(fragment).dismiss();
                     }
                     AppUtil.showToast(fragment.getActivity(), "图片上传完毕");
                     CaseShootMainFragment.submitCaseStatic(fragment);

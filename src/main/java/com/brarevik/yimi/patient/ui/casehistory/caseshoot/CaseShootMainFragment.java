@@ -795,7 +795,7 @@ public class CaseShootMainFragment extends Fragment implements View.OnClickListe
     return f.loadingDialog;
   }
 
-  public static LoadingDialogHelper getCropDialog(CaseShootMainFragment f) {
+  public static LoadingDialogHelper getSaveDialog(CaseShootMainFragment f) {
     return f.saveDialog;
   }
 
