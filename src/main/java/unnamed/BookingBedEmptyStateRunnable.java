@@ -19,7 +19,7 @@ public class BookingBedEmptyStateRunnable implements Runnable {
     public void run() {
         // With this flag set, load-more is switched off and the inflated empty layout is shown in
         // its place.
-        if (BookingBedFragment.getHasMore(fragment)) {
+        if (BookingBedFragment.isLastPage(fragment)) {
             fragment.adapter.setLoadMoreEnabled(false);
             View view;
             view = fragment.getActivity().getLayoutInflater().inflate(R.layout.fragment_booking_bed_empty, (ViewGroup) fragment.mRecyclerView.getParent(), false);

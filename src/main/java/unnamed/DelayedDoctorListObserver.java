@@ -43,7 +43,7 @@ class DelayedDoctorListObserver implements Observer
 		if ("1".equals(result.retCode))
 		{
 			Logger.info("ConsultActivity", "result=" + (result.data.list == null ? 0 : result.data.list.size()) + "   lastPage= " + result.data.lastPage);
-			ConsultActivity.setHasMoreData(parent.parent.activity, result.data.lastPage);
+			ConsultActivity.setLastPage(parent.parent.activity, result.data.lastPage);
 			if (null != result.data.list)
 			{
 				// The page goes into the backing list, which the adapter shows, so positions stay

@@ -40,8 +40,8 @@ class DoctorListObserver implements Observer {
         // Dismissed before retCode is checked, so the dialog closes on any response code.
         LoadingDialog.hideLoading();
         if ("1".equals(rs.retCode)) {
-            // hasMore takes lastPage. EmptyStateChecker reads it to decide whether paging stops.
-            DepartMainActivity.setHasMore(task.activity, rs.data.lastPage);
+            // The flag takes lastPage. EmptyStateChecker reads it to decide whether paging stops.
+            DepartMainActivity.setLastPage(task.activity, rs.data.lastPage);
             DepartMainActivity.getDoctors(task.activity).clear();
             if (rs.data.list != null) {
                 DepartMainActivity.setDoctors(task.activity, rs.data.list);

@@ -57,7 +57,7 @@ class DoctorListObserver2 implements Observer
 		if ("1".equals(result.retCode))
 		{
 			// The flag takes lastPage, so true means no further page.
-			ConsultActivity.setHasMoreData(loader.activity, result.data.lastPage);
+			ConsultActivity.setLastPage(loader.activity, result.data.lastPage);
 			// The list is cleared and then replaced. If the response list is null, it stays empty
 			// and the empty text shows.
 			ConsultActivity.getDoctorList(loader.activity).clear();

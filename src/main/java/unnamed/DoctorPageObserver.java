@@ -38,7 +38,7 @@ class DoctorPageObserver implements Observer{
         // Any other code leaves the flag and list unchanged, though DelayedDoctorLoader has
         // already advanced the page number.
         if ("1".equals(rs.retCode)) {
-            DepartMainActivity.setHasMore(loader.checker.activity, rs.data.lastPage);
+            DepartMainActivity.setLastPage(loader.checker.activity, rs.data.lastPage);
             DepartMainActivity.getDoctors(loader.checker.activity).addAll(rs.data.list);
             loader.checker.activity.adapter.appendData(rs.data.list, true);
         }

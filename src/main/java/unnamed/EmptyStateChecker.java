@@ -22,7 +22,7 @@ public class EmptyStateChecker implements Runnable {
     public void run() {
         // True stops paging and shows the empty footer view. False loads the next page after one
         // second.
-        if (DepartMainActivity.getHasMore(activity)) {
+        if (DepartMainActivity.isLastPage(activity)) {
             activity.adapter.setLoadMoreEnabled(false);
             // Inflated against the RecyclerView's parent without attaching, so the adapter places
             // it.

@@ -21,7 +21,7 @@ public class RefreshCheckRunnable implements Runnable {
     public void run() {
         // The flag holds the last response's lastPage. True means the final page is loaded, so the
         // footer gives way to an empty view.
-        if (ConsultActivity.hasMoreData(activity)) {
+        if (ConsultActivity.isLastPage(activity)) {
             activity.consultAdapter.setLoadMoreEnabled(false);
             View view = activity.getLayoutInflater().inflate(R.layout.include_empty_view1, (ViewGroup) activity.mRecyclerView.getParent(), false);
             activity.consultAdapter.setEmptyView(view);

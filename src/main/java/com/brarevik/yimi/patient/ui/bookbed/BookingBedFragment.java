@@ -97,7 +97,7 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
     /**
      * 是否有下一页
      */
-    private boolean hasMore = true;
+    private boolean lastPage = true;
 
     /**
      * 当前的地址id
@@ -324,11 +324,11 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
     }
 
     public static void setLastPage(BookingBedFragment fragment, boolean lastPage) {
-        fragment.hasMore = lastPage;
+        fragment.lastPage = lastPage;
     }
 
-    public static boolean getHasMore(BookingBedFragment fragment) {
-        return fragment.hasMore;
+    public static boolean isLastPage(BookingBedFragment fragment) {
+        return fragment.lastPage;
     }
 
     public static int nextPage(BookingBedFragment fragment) {

@@ -100,7 +100,7 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
 
     private DepartMainBean departInfo;
     private int pageNo = 1;
-    private boolean hasMore = true;
+    private boolean lastPage = true;
     private int pageCursor;
     private int currentTab = 1;
     private FullyLinearLayoutManager layoutManager;
@@ -322,12 +322,12 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
         activity.doctors = doctors;
     }
 
-    public static boolean getHasMore(DepartMainActivity activity) {
-        return activity.hasMore;
+    public static boolean isLastPage(DepartMainActivity activity) {
+        return activity.lastPage;
     }
 
-    public static void setHasMore(DepartMainActivity activity, boolean hasMore) {
-        activity.hasMore = hasMore;
+    public static void setLastPage(DepartMainActivity activity, boolean lastPage) {
+        activity.lastPage = lastPage;
     }
 
     public static int getPageCursor(DepartMainActivity activity) {

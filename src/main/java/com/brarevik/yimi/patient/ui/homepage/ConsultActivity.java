@@ -82,7 +82,7 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 	 * 1-based page of the doctor list. onRefresh resets it to 1 and nextPage advances it.
 	 */
 	private int pageNo =1;
-	private boolean hasMoreData = true;
+	private boolean lastPage = true;
 	private boolean isFirstLoad = true;
 
 
@@ -326,9 +326,9 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		return doctorList;
 	}
 
-	public static boolean setHasMoreData(ConsultActivity activity, boolean hasMoreData) {
-		activity.hasMoreData = hasMoreData;
-		return hasMoreData;
+	public static boolean setLastPage(ConsultActivity activity, boolean lastPage) {
+		activity.lastPage = lastPage;
+		return lastPage;
 	}
 
 	public static List getDepartList(ConsultActivity activity) {
@@ -343,8 +343,8 @@ public class ConsultActivity extends BaseActivity implements LoadMoreListener, S
 		activity.loadDoctorInfo();
 	}
 
-	public static boolean hasMoreData(ConsultActivity activity) {
-		return activity.hasMoreData;
+	public static boolean isLastPage(ConsultActivity activity) {
+		return activity.lastPage;
 	}
 
 	// 返回当前页码后再加一
