@@ -19,10 +19,10 @@ public class ServiceTypeSelectedListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         switch (pos) {
             case 0:
-                RegisterActivity.setCountryCode(activity, "52");
+                RegisterActivity.setGenderCode(activity, "52");
                 break;
             case 1:
-                RegisterActivity.setCountryCode(activity, "53");
+                RegisterActivity.setGenderCode(activity, "53");
                 break;
         }
     }

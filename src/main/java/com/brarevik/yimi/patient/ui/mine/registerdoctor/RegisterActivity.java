@@ -355,7 +355,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		activity.jobCode = value;
 	}
 
-	public static void setCountryCode(RegisterActivity activity, String value) {
+	public static void setGenderCode(RegisterActivity activity, String value) {
 		activity.genderCode = value;
 	}
 
