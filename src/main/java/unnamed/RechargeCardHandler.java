@@ -42,8 +42,8 @@ public class RechargeCardHandler extends Handler {
                     // Replaces the whole card list with this page. Every detail field read below
                     // must be present, since each one goes through toString().
                     RechargeableCardMainFragment.setDetailMap(fragment, JsonUtil.jsonToMap(((Map) message.obj).get("data").toString()));
-                    RechargeableCardMainFragment.setLoading(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("firstPage").toString()).booleanValue());
-                    RechargeableCardMainFragment.setNoNetwork(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("lastPage").toString()).booleanValue());
+                    RechargeableCardMainFragment.setFirstPage(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("firstPage").toString()).booleanValue());
+                    RechargeableCardMainFragment.setLastPage(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("lastPage").toString()).booleanValue());
                     RechargeableCardMainFragment.setPageIndex(fragment, Integer.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("pageNumber").toString()).intValue());
                     RechargeableCardMainFragment.setCardList(fragment, JsonUtil.jsonToMapList(RechargeableCardMainFragment.getDetailMap(fragment).get("list").toString()));
                     RechargeableCardMainFragment.setBalanceText(fragment, (new StringBuilder()).append("\u5145\u503C\u5361\u53EF\u7528\u4F59\u989D\uFF1A").append(RechargeableCardMainFragment.getDetailMap(fragment).get("topUpBalance").toString()).append("\u5143").toString());
@@ -89,8 +89,8 @@ public class RechargeCardHandler extends Handler {
 
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
                     RechargeableCardMainFragment.setDetailMap(fragment, JsonUtil.jsonToMap(((Map) message.obj).get("data").toString()));
-                    RechargeableCardMainFragment.setLoading(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("firstPage").toString()).booleanValue());
-                    RechargeableCardMainFragment.setNoNetwork(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("lastPage").toString()).booleanValue());
+                    RechargeableCardMainFragment.setFirstPage(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("firstPage").toString()).booleanValue());
+                    RechargeableCardMainFragment.setLastPage(fragment, Boolean.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("lastPage").toString()).booleanValue());
                     RechargeableCardMainFragment.setPageIndex(fragment, Integer.valueOf(RechargeableCardMainFragment.getDetailMap(fragment).get("pageNumber").toString()).intValue());
                     List listData = new ArrayList();
                     listData = JsonUtil.jsonToMapList(RechargeableCardMainFragment.getDetailMap(fragment).get("list").toString());

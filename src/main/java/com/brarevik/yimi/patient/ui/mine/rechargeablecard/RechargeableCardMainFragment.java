@@ -55,9 +55,9 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
     private List<Map<String, Object>> cardList = new ArrayList<Map<String, Object>>();
     private Map<String, Object> detailMap = new HashMap<String, Object>();
     private Map<String, Object> cardDetail = new HashMap<String, Object>();
-    private boolean isLoadingMore = false;
+    private boolean firstPage = false;
 
-    private boolean noNetworkRefresh = false;
+    private boolean lastPage = false;
 
     private final int refreshMessageWhat = 12;
 
@@ -123,9 +123,9 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
     }
 
     private void loadMoreCards() {
-        // With noNetworkRefresh set, no page request is made; only message 12 is posted and a
+        // With lastPage set, no page request is made; only message 12 is posted and a
         // toast is shown.
-        if (noNetworkRefresh) {
+        if (lastPage) {
             sendRefreshMessage();
             AppUtil.showToast(getActivity(), getString(R.string.no_network));
         } else {
@@ -263,12 +263,12 @@ public class RechargeableCardMainFragment extends Fragment implements View.OnCli
         fragment.pageIndex = value;
     }
 
-    public static void setLoading(RechargeableCardMainFragment fragment, boolean value) {
-        fragment.isLoadingMore = value;
+    public static void setFirstPage(RechargeableCardMainFragment fragment, boolean value) {
+        fragment.firstPage = value;
     }
 
-    public static void setNoNetwork(RechargeableCardMainFragment fragment, boolean value) {
-        fragment.noNetworkRefresh = value;
+    public static void setLastPage(RechargeableCardMainFragment fragment, boolean value) {
+        fragment.lastPage = value;
     }
 
     public static void invokeFetchCardList(RechargeableCardMainFragment fragment) {
