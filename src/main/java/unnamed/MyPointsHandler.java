@@ -37,8 +37,8 @@ public class MyPointsHandler extends Handler {
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
             		MyPointsMainFragment.setPointsInfo(fragment, JsonUtil.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
-            		MyPointsMainFragment.setLoading(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("firstPage").toString()));
-            		MyPointsMainFragment.setOffline(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("lastPage").toString()));
+            		MyPointsMainFragment.setFirstPage(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("firstPage").toString()));
+            		MyPointsMainFragment.setLastPage(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("lastPage").toString()));
             		// The stored page number is what the next-page thread adds one to.
             		MyPointsMainFragment.setPage(fragment, Integer.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("pageNumber").toString()));
             		MyPointsMainFragment.setPoints(fragment, JsonUtil.jsonToMapList(MyPointsMainFragment.getPointsInfo(fragment).get("list").toString()));
@@ -59,8 +59,8 @@ public class MyPointsHandler extends Handler {
             	}
             	else if(((Map<String,Object>)msg.obj).get("retCode").equals(1)) {
             		MyPointsMainFragment.setPointsInfo(fragment, JsonUtil.jsonToMap(((Map<String,Object>)msg.obj).get("data").toString()));
-            		MyPointsMainFragment.setLoading(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("firstPage").toString()));
-            		MyPointsMainFragment.setOffline(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("lastPage").toString()));
+            		MyPointsMainFragment.setFirstPage(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("firstPage").toString()));
+            		MyPointsMainFragment.setLastPage(fragment, Boolean.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("lastPage").toString()));
             		MyPointsMainFragment.setPage(fragment, Integer.valueOf(MyPointsMainFragment.getPointsInfo(fragment).get("pageNumber").toString()));
             		List<Map<String,Object>> newPoints = new ArrayList<>();
             		newPoints = JsonUtil.jsonToMapList(MyPointsMainFragment.getPointsInfo(fragment).get("list").toString());

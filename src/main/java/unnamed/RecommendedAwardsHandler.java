@@ -44,7 +44,7 @@ public class RecommendedAwardsHandler extends Handler {
 						.toString()));
 				// Copies firstPage, lastPage and pageNumber out of the summary before the summary
 				// is cleared below.
-				RecommendedAwardsMainFragment.setLoading(fragment, Boolean.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("firstPage").toString()));
+				RecommendedAwardsMainFragment.setFirstPage(fragment, Boolean.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("firstPage").toString()));
 				RecommendedAwardsMainFragment.setEndReached(fragment, Boolean.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("lastPage").toString()));
 				RecommendedAwardsMainFragment.setPage(fragment, Integer.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("pageNumber").toString()));
 				RecommendedAwardsMainFragment.setAwards(fragment, JsonUtil.jsonToMapList(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("list")
@@ -63,7 +63,7 @@ public class RecommendedAwardsHandler extends Handler {
 			}else if (((Map<String, Object>)msg.obj).get("retCode").equals(1)) {
 				RecommendedAwardsMainFragment.setAwardSummary(fragment, JsonUtil.jsonToMap(((Map<String, Object>)msg.obj).get("data")
 						.toString()));
-				RecommendedAwardsMainFragment.setLoading(fragment, Boolean.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("firstPage").toString()));
+				RecommendedAwardsMainFragment.setFirstPage(fragment, Boolean.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("firstPage").toString()));
 				RecommendedAwardsMainFragment.setEndReached(fragment, Boolean.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("lastPage").toString()));
 				RecommendedAwardsMainFragment.setPage(fragment, Integer.valueOf(RecommendedAwardsMainFragment.getAwardSummary(fragment).get("pageNumber").toString()));
 				List<Map<String, Object>> list = new ArrayList<Map<String,Object>>();

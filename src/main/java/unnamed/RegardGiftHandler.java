@@ -43,9 +43,9 @@ public class RegardGiftHandler extends Handler {
 			}else if (((Map<String, Object>)msg.obj).get("retCode").equals(1)) {
 				RegardGiftMainFragment.setSelectedOrder(fragment, JsonUtil.jsonToMap(((Map<String, Object>)msg.obj).get("data")
 						.toString()));
-				RegardGiftMainFragment.setLoading(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("firstPage").toString()));
+				RegardGiftMainFragment.setFirstPage(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("firstPage").toString()));
 				// The reply's lastPage flag is stored through setHasNoNetwork.
-				RegardGiftMainFragment.setHasNoNetwork(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("lastPage").toString()));
+				RegardGiftMainFragment.setLastPage(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("lastPage").toString()));
 				RegardGiftMainFragment.setCurrentPage(fragment, Integer.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("pageNumber").toString()));
 				RegardGiftMainFragment.setOrderList(fragment, JsonUtil.jsonToMapList(RegardGiftMainFragment.getSelectedOrder(fragment).get("list")
 						.toString()));
@@ -59,8 +59,8 @@ public class RegardGiftHandler extends Handler {
 			}else if (((Map<String, Object>)msg.obj).get("retCode").equals(1)) {
 				RegardGiftMainFragment.setSelectedOrder(fragment, JsonUtil.jsonToMap(((Map<String, Object>)msg.obj).get("data")
 						.toString()));
-				RegardGiftMainFragment.setLoading(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("firstPage").toString()));
-				RegardGiftMainFragment.setHasNoNetwork(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("lastPage").toString()));
+				RegardGiftMainFragment.setFirstPage(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("firstPage").toString()));
+				RegardGiftMainFragment.setLastPage(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("lastPage").toString()));
 				RegardGiftMainFragment.setCurrentPage(fragment, Integer.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("pageNumber").toString()));
 				List<Map<String, Object>> list = new ArrayList<Map<String,Object>>();
 				list = JsonUtil.jsonToMapList(RegardGiftMainFragment.getSelectedOrder(fragment).get("list")

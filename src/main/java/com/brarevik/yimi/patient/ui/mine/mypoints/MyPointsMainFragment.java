@@ -52,7 +52,7 @@ public class MyPointsMainFragment extends Fragment {
     private MyPointsAdapter adapter;
     private List<Map<String, Object>> points = new ArrayList<Map<String, Object>>();
     private Map<String, Object> pointsInfo = new HashMap<String, Object>();
-    private boolean loading = false, offline = false;
+    private boolean firstPage = false, lastPage = false;
     private int page = 1;
     private Handler handler = new MyPointsHandler(this);
 
@@ -83,8 +83,8 @@ public class MyPointsMainFragment extends Fragment {
         return m;
     }
 
-    public static boolean setLoading(MyPointsMainFragment o, boolean b) {
-        o.loading = b;
+    public static boolean setFirstPage(MyPointsMainFragment o, boolean b) {
+        o.firstPage = b;
         return b;
     }
 
@@ -92,8 +92,8 @@ public class MyPointsMainFragment extends Fragment {
         return o.pointsInfo;
     }
 
-    public static boolean setOffline(MyPointsMainFragment o, boolean b) {
-        o.offline = b;
+    public static boolean setLastPage(MyPointsMainFragment o, boolean b) {
+        o.lastPage = b;
         return b;
     }
 
@@ -173,9 +173,9 @@ public class MyPointsMainFragment extends Fragment {
     }
 
     private void loadPoints() {
-        // When offline, no thread starts. The handler gets the refresh message (what = 12)
+        // When lastPage is set, no thread starts. The handler gets the refresh message (what = 12)
         // instead, and a network-error toast appears.
-        if (offline) {
+        if (lastPage) {
             sendRefreshMessage();
             AppUtil.showToast(getActivity(), getString(R.string.network_error));
         } else

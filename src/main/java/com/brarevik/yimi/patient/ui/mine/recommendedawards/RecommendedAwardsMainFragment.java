@@ -53,10 +53,10 @@ public class RecommendedAwardsMainFragment extends Fragment {
     private Map<String, Object> awardSummary = new HashMap<String, Object>();
 
     /**
-     * Both flags are set from outside through setLoading and setEndReached. Once endReached is
+     * Both flags are set from outside through setFirstPage and setEndReached. Once endReached is
      * true, load-more stops starting threads.
      */
-    private boolean loading = false;
+    private boolean firstPage = false;
     private boolean endReached = false;
 
     private final String userToken = CallerInfo.getCallerClassName();
@@ -94,9 +94,9 @@ public class RecommendedAwardsMainFragment extends Fragment {
         return awardSummary;
     }
 
-    public static boolean setLoading(RecommendedAwardsMainFragment fragment, boolean loading) {
-        fragment.loading = loading;
-        return loading;
+    public static boolean setFirstPage(RecommendedAwardsMainFragment fragment, boolean firstPage) {
+        fragment.firstPage = firstPage;
+        return firstPage;
     }
 
     public static Map getAwardSummary(RecommendedAwardsMainFragment fragment) {

@@ -59,8 +59,8 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 	public List<Map<String, Object>> orderList = new ArrayList<Map<String, Object>>();
 	public Map<String, Object> selectedOrder = new HashMap<String, Object>();
 	public final String requestTag = CallerInfo.getCallerClassName();
-	boolean isLoading = false;// 判断是否在加载
-	boolean hasNoNetwork = false;// 网络是否异常
+	boolean firstPage = false;// 判断是否在加载
+	boolean lastPage = false;// 网络是否异常
 	protected int currentPage = 1;
 	public final int pageSize = 10;
 	private Handler handler = new RegardGiftHandler(this);// 消息处理器
@@ -124,11 +124,11 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 	}
 
 	/**
-	 * With a network this starts a load-more thread. When hasNoNetwork is set, it only posts the
+	 * With a network this starts a load-more thread. When lastPage is set, it only posts the
 	 * refresh message and shows the network toast.
 	 */
 	public void refreshList() {
-		if (hasNoNetwork) {
+		if (lastPage) {
 			sendRefreshMessage();
 
 			AppUtil.showToast(this.getActivity(),
@@ -262,12 +262,12 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 		fragment.selectedOrder = value;
 	}
 
-	public static void setHasNoNetwork(RegardGiftMainFragment fragment, boolean value) {
-		fragment.hasNoNetwork = value;
+	public static void setLastPage(RegardGiftMainFragment fragment, boolean value) {
+		fragment.lastPage = value;
 	}
 
-	public static void setLoading(RegardGiftMainFragment fragment, boolean value) {
-		fragment.isLoading = value;
+	public static void setFirstPage(RegardGiftMainFragment fragment, boolean value) {
+		fragment.firstPage = value;
 	}
 
 	public static void triggerLoadOrders(RegardGiftMainFragment fragment) {
