@@ -37,7 +37,7 @@ import rx.Observer;
         owner.fragment.mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.hideLoading();
         if (200 == result.status) {
-          BookingFragment.setCanLoadMore(owner.fragment, result.data.last_page);
+          BookingFragment.setLastPage(owner.fragment, result.data.last_page);
           // The old list is cleared even when the new list is null, so a null page shows the empty
           // text.
           BookingFragment.getHospitals(owner.fragment).clear();

@@ -37,7 +37,7 @@ import rx.Observer;
         if (200 == result.status) {
           // The flag keeps this page's last_page, which BookingInitRunnable reads at the next
           // load-more to stop paging; the adapter keeps asking until then.
-          BookingFragment.setCanLoadMore(parent.parent.fragment, result.data.last_page);
+          BookingFragment.setLastPage(parent.parent.fragment, result.data.last_page);
           parent.parent.fragment.adapter.appendData(result.data.list, true);
         } else {
           AppUtil.showToast(parent.parent.fragment.getActivity(), result.message);

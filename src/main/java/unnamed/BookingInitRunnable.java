@@ -19,7 +19,7 @@ import com.brarevik.yimi.patient.v2.ui.fragment.BookingFragment;
       public void run() {
         // The flag holds the server's last_page, so true means no page remains. Load-more is then
         // disabled and the end view shown.
-        if (BookingFragment.getCanLoadMore(fragment)) {
+        if (BookingFragment.isLastPage(fragment)) {
           fragment.adapter.setLoadMoreEnabled(false);
           View goneView = fragment.getActivity().getLayoutInflater().inflate(
                   R.layout.support_view_no_more, (ViewGroup) fragment.mRecyclerView.getParent(), false);

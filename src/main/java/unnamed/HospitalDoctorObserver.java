@@ -41,9 +41,9 @@ class HospitalDoctorObserver implements Observer {
         if ("1".equals(rs.retCode)) {
             // Auto refresh turns off once a doctor list arrives.
             HospitalActivity.setAutoRefreshEnabled(loader.activity, false);
-            // firstLoad takes lastPage. HospitalEmptyViewPoster reads it to decide whether paging
+            // The flag takes lastPage. HospitalEmptyViewPoster reads it to decide whether paging
             // stops.
-            HospitalActivity.setFirstLoad(loader.activity, rs.data.lastPage);
+            HospitalActivity.setLastPage(loader.activity, rs.data.lastPage);
             HospitalActivity.getDoctors(loader.activity).clear();
             if (rs.data.list != null) {
                 HospitalActivity.setDoctors(loader.activity, rs.data.list);

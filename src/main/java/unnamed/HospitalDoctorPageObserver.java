@@ -36,8 +36,8 @@ class HospitalDoctorPageObserver implements Observer{
         // Any other code leaves the flag and list unchanged, though HospitalDelayedLoader has
         // already advanced the page.
         if ("1".equals(rs.retCode)) {
-            // lastPage goes into firstLoad, which stops later paging once true.
-            HospitalActivity.setFirstLoad(loader.poster.activity, rs.data.lastPage);
+            // lastPage goes into the flag, which stops later paging once true.
+            HospitalActivity.setLastPage(loader.poster.activity, rs.data.lastPage);
             HospitalActivity.getDoctors(loader.poster.activity).addAll(rs.data.list);
             loader.poster.activity.departmentAdapter.appendData(rs.data.list, true);
         }

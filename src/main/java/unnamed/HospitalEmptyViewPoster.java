@@ -18,9 +18,9 @@ public class HospitalEmptyViewPoster implements Runnable {
 
     @Override
     public void run() {
-        // firstLoad holds the last lastPage. True stops paging and shows the empty footer, and
+        // The flag holds the last lastPage. True stops paging and shows the empty footer, and
         // false loads the next page after one second.
-        if (HospitalActivity.isFirstLoad(activity)) {
+        if (HospitalActivity.isLastPage(activity)) {
             activity.departmentAdapter.setLoadMoreEnabled(false);
             // Inflated against the RecyclerView's parent without attaching, so the adapter places
             // it.

@@ -116,7 +116,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      * list, and any other value the intro text. It starts on the departments list.
      */
     private int currentTab = 0;
-    private boolean firstLoad = true;
+    private boolean lastPage = true;
     private String hospitalId;
     private List<HospitalMainBean.OrgDepartments> departments;
     private List<DoctorBean.Doctor> doctors;
@@ -477,12 +477,12 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         activity.pendingPosition = pendingPosition;
     }
 
-    public static boolean isFirstLoad(HospitalActivity activity) {
-        return activity.firstLoad;
+    public static boolean isLastPage(HospitalActivity activity) {
+        return activity.lastPage;
     }
 
-    public static void setFirstLoad(HospitalActivity activity, boolean firstLoad) {
-        activity.firstLoad = firstLoad;
+    public static void setLastPage(HospitalActivity activity, boolean lastPage) {
+        activity.lastPage = lastPage;
     }
 
     public static int nextPage(HospitalActivity activity) {

@@ -64,7 +64,7 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
      * Page numbers start at 1, and onRefresh resets this to 1.
      */
     private int page = 1;
-    private boolean canLoadMore = true;
+    private boolean lastPage = true;
     /**
      * An empty string means no city filter. "全国" is stored and shown, but it is sent as empty.
      */
@@ -99,13 +99,13 @@ public class BookingFragment extends BaseFragment implements LoadMoreListener, O
         fragment.subscribeHospitals(observer);
     }
 
-    public static boolean setCanLoadMore(BookingFragment fragment, boolean canLoadMore) {
-        fragment.canLoadMore = canLoadMore;
-        return canLoadMore;
+    public static boolean setLastPage(BookingFragment fragment, boolean lastPage) {
+        fragment.lastPage = lastPage;
+        return lastPage;
     }
 
-    public static boolean getCanLoadMore(BookingFragment fragment) {
-        return fragment.canLoadMore;
+    public static boolean isLastPage(BookingFragment fragment) {
+        return fragment.lastPage;
     }
 
     /** 返回当前页码并将页码加一 */
