@@ -3,7 +3,7 @@ package unnamed;
 import com.brarevik.yimi.patient.ui.bookbed.DepartMainActivity;
 
 /**
- * Passes the selected index to the activity's switchTabStatic2.
+ * Passes the selected index to the activity's switchTabStatic.
  */
 public class DepartMainTabSelectListener implements OnIndexSelectedListener {
 
@@ -15,7 +15,7 @@ public class DepartMainTabSelectListener implements OnIndexSelectedListener {
 
     @Override
     public void onIndexSelected(int index) {
-        DepartMainActivity.switchTabStatic2(activity, index);
+        DepartMainActivity.switchTabStatic(activity, index);
     }
 
 }

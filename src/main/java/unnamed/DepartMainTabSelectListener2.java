@@ -3,7 +3,7 @@ package unnamed;
 import com.brarevik.yimi.patient.ui.bookbed.DepartMainActivity;
 
 /**
- * Behaves like DepartMainTabSelectListener: it passes the index to switchTabStatic2.
+ * Behaves like DepartMainTabSelectListener: it passes the index to switchTabStatic.
  */
 public class DepartMainTabSelectListener2 implements OnIndexSelectedListener {
 
@@ -15,6 +15,6 @@ public class DepartMainTabSelectListener2 implements OnIndexSelectedListener {
 
     @Override
     public void onIndexSelected(int index) {
-        DepartMainActivity.switchTabStatic2(activity, index);
+        DepartMainActivity.switchTabStatic(activity, index);
     }
 }

@@ -25,11 +25,11 @@ public class DoctorClickListener implements AdapterItemClickListener {
             DoctorMainActivity.launch(doctor.memberID);
         } else if (v.getId() == R.id.card_follow) {
             // The follow button branches on isFriend: a friend is cancelled, otherwise
-            // loadDoctorDetail runs.
+            // followDoctor runs.
             if (activity.getDoctors().get(position).isFriend) {
                 activity.cancelDoctor(position);
             } else {
-                activity.loadDoctorDetail(position);
+                activity.followDoctor(position);
             }
         }
     }

@@ -16,17 +16,17 @@ public class DoctorItemClickListener implements AdapterItemClickListener {
 
     @Override
     public void onItemChildClick(CardAdapter adapter, View view, int position) {
-        // The image opens the doctor's page. The contact button switches tab for a friend and
-        // otherwise loads the doctor's details.
+        // The image opens the doctor's page. The contact button unfollows a friend and
+        // otherwise follows the doctor.
         if (view.getId() == R.id.card_image) {
             // position indexes the activity's doctor list, which must match the adapter's order.
             DoctorMainActivity.launch(DepartMainActivity.getDoctors(activity).get(position).memberID);
         } else if (view.getId() == R.id.card_follow) { //联系医生
 
             if (DepartMainActivity.getDoctors(activity).get(position).isFriend) {
-                DepartMainActivity.switchTabStatic(activity, position);
+                DepartMainActivity.unfollowDoctorStatic(activity, position);
             } else {
-                DepartMainActivity.loadDoctorDetailStatic(activity, position);
+                DepartMainActivity.followDoctorStatic(activity, position);
             }
         }
     }

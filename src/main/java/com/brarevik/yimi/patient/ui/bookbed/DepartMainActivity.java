@@ -173,7 +173,7 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
      * Sends a follow request for the doctor at pos, which must index into doctors. The result is
      * handled on the main thread.
      */
-    private void loadDoctorDetail(int pos) {
+    private void followDoctor(int pos) {
         LoadingDialog.showLoading("刷新中。。。");
         RetrofitClient.createApi().addFriendDoctor("json", PublicParams.token, doctors.get(pos).memberID, "", "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
     /**
      * Sends an unfollow request for the doctor at pos, under the same index precondition as above.
      */
-    private void loadDoctorSchedule(int pos) {
+    private void unfollowDoctor(int pos) {
         LoadingDialog.showLoading("刷新中。。。");
         RetrofitClient.createApi().removeFriendDoctor("json", PublicParams.token, doctors.get(pos).memberID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -350,16 +350,16 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
         activity.bindDepartInfo();
     }
 
-    public static void switchTabStatic2(DepartMainActivity activity, int tabIndex) {
+    public static void switchTabStatic(DepartMainActivity activity, int tabIndex) {
         activity.switchTab(tabIndex);
     }
 
-    public static void loadDoctorDetailStatic(DepartMainActivity activity, int pos) {
-        activity.loadDoctorDetail(pos);
+    public static void followDoctorStatic(DepartMainActivity activity, int pos) {
+        activity.followDoctor(pos);
     }
 
-    public static void switchTabStatic(DepartMainActivity activity, int pos) {
-        activity.loadDoctorSchedule(pos);
+    public static void unfollowDoctorStatic(DepartMainActivity activity, int pos) {
+        activity.unfollowDoctor(pos);
     }
 
     public static void loadDepartDoctors(DepartMainActivity activity, Observer<HttpResult<DoctorBean>> observer) {

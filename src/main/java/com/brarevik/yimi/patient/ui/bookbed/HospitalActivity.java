@@ -217,7 +217,7 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      * 请求指定位置医生的数据
      * @param position 医生位置
      */
-    private void requestDoctorDetail(int position) {
+    private void requestFollowDoctor(int position) {
         // position must be a valid index into doctors, or get throws before any request is sent.
         LoadingDialog.showLoading("\u5237\u65b0\u4e2d\u3002\u3002\u3002");
         RetrofitClient.createApi().addFriendDoctor("json",
@@ -441,8 +441,8 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
         requestCancelDoctor(position);
     }
 
-    public void loadDoctorDetail(int position) {
-        requestDoctorDetail(position);
+    public void followDoctor(int position) {
+        requestFollowDoctor(position);
     }
 
     public static HospitalMainBean getHospitalInfo(HospitalActivity activity) {
