@@ -89,10 +89,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Despite the name uploadSettings, this starts a LoginSubAccountThread for the chosen account.
+	 * This starts a LoginSubAccountThread for the chosen account.
 	 */
 	public static void switchSubAccount(SettingFragment instance, HashMap account) {
-		instance.uploadSettings(account);
+		instance.loginSubAccount(account);
 	}
 
 	public static boolean setSyncing(SettingFragment instance, boolean syncing) {
@@ -271,7 +271,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		familyMembersDialog.show();
 	}
 
-	private void uploadSettings(HashMap<String, String> account) {
+	private void loginSubAccount(HashMap<String, String> account) {
 		LoginSubAccountThread loginSubAccountThread = new LoginSubAccountThread(this, account);
 		loginSubAccountThread.start();
 	}
