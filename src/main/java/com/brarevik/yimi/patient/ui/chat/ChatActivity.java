@@ -86,7 +86,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     private static File pendingImage;
     private String pendingContent;
     /**
-     * Static like pendingImage. sendText reads it without taking any input itself.
+     * Static like pendingImage. sendPicture reads it without taking any input itself.
      */
     private static String pendingText;
 
@@ -383,7 +383,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void uploadPicture(){
-        // isUploading blocks a second upload while one is in progress. sendText clears it when the
+        // isUploading blocks a second upload while one is in progress. sendPicture clears it when the
         // text is empty.
         if (!isUploading) {
             // If the size FileSizeUtils reports exceeds 10, a confirmation dialog is shown
@@ -404,7 +404,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void sendText(){
+    private void sendPicture(){
         // Empty text ends the upload attempt: the flag is cleared, the dialog is closed and a
         // toast is shown.
         if(pendingText.length() > 0) {
@@ -532,5 +532,5 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public static void deleteMessageFor(ChatActivity o, int id) { o.deleteMessage(id); }
     public static void fetchMessagesFor(ChatActivity o) { o.fetchInitialMessages(); }
     public static void fetchOlderMessagesFor(ChatActivity o) { o.fetchOlderMessages(); }
-    public static void sendPendingPicture(ChatActivity o) { o.sendText(); }
+    public static void sendPendingPicture(ChatActivity o) { o.sendPicture(); }
 }
