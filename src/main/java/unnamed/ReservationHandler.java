@@ -43,7 +43,7 @@ public class ReservationHandler extends Handler {
                     // The "place" field becomes the initially selected time and is shown in the
                     // date view.
                     AddReservationActivity.setSelectedTime(activity, AddReservationActivity.getFormData(activity).get("place").toString());
-                    AddReservationActivity.getDateView(activity).setText(AddReservationActivity.getSelectedTime(activity));
+                    AddReservationActivity.getTimeView(activity).setText(AddReservationActivity.getSelectedTime(activity));
                     AddReservationActivity.setTimeSlots(activity, JsonUtil.jsonToMapList(AddReservationActivity.getFormData(activity).get("plusDayList").toString()));
                     // Slot texts are appended in slot order. PlaceItemClickListener relies on this
                     // order to map a chosen index back to its slot.

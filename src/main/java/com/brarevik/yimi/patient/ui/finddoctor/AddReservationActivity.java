@@ -108,7 +108,7 @@ public class AddReservationActivity extends BaseActivity {
 		return self.selectedTime;
 	}
 
-	public static TextView getDateView(AddReservationActivity self) {
+	public static TextView getTimeView(AddReservationActivity self) {
 		return self.timeView;
 	}
 
