@@ -77,7 +77,7 @@ public class MineFragmentHandler extends Handler
 			{
 				if (!((Map) msg.obj).get("retCode").equals(1))
 					break;
-				fragment.userId = JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString());//获取E卡信息
+				fragment.eCardInfo = JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString());//获取E卡信息
 				MineFragment.showECardInfo(fragment);
 			} else
 			{

@@ -54,7 +54,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
 	private String userIdValue="";
 	private Map<String, Object> profileMap, statsMap;
-	public Map<String, Object> userId;
+	public Map<String, Object> eCardInfo;
 	private final int MSG_REFRESH = 10001,MSG_LOAD_DATA=1002;
 	private boolean beDoctorRequesting = false, bindRequesting = false;
 	private Handler handler = new MineFragmentHandler(this);
@@ -156,9 +156,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		Intent intent=new Intent();
 		intent.setClass(getActivity(), ECardActivity.class);
 		Bundle mapBundle = new Bundle();
-		// userId must be a HashMap at runtime or this cast throws ClassCastException. The extra
+		// eCardInfo must be a HashMap at runtime or this cast throws ClassCastException. The extra
 		// goes under the same "map" key that startRegister uses.
-		mapBundle.putSerializable("map",(HashMap)userId);
+		mapBundle.putSerializable("map",(HashMap)eCardInfo);
 		intent.putExtras(mapBundle);
 		startActivity(intent);
 	}
