@@ -52,7 +52,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	private Button cancelShareButton;
 	private RadioButton wechatRadio, wechatMomentsRadio, qqRadio, qzoneRadio;
 
-	private String userIdValue="";
+	private String phone="";
 	private Map<String, Object> profileMap, statsMap;
 	public Map<String, Object> eCardInfo;
 	private final int MSG_REFRESH = 10001,MSG_LOAD_DATA=1002;
@@ -305,7 +305,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public static void setPhone(MineFragment fragment, String phone) {
-		fragment.userIdValue = phone;
+		fragment.phone = phone;
 	}
 
 	public static TextView getNickNameView(MineFragment fragment) {
