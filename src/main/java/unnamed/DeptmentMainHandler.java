@@ -44,8 +44,8 @@ public class DeptmentMainHandler extends Handler {
                 // Long or the string "1" matches neither branch.
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -98,8 +98,8 @@ public class DeptmentMainHandler extends Handler {
             case 10001:
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s1 = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s1);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -121,8 +121,8 @@ public class DeptmentMainHandler extends Handler {
             case 10002:
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s2 = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s2);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -137,8 +137,8 @@ public class DeptmentMainHandler extends Handler {
             case 10003:
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s3 = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s3);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -158,8 +158,8 @@ public class DeptmentMainHandler extends Handler {
             case 10004:
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s4 = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s4);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -177,8 +177,8 @@ public class DeptmentMainHandler extends Handler {
             case 10005:
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s7 = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s7);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
@@ -217,8 +217,8 @@ public class DeptmentMainHandler extends Handler {
             case 10006:
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(0))) {
                     DeptmentMainActivity mainActivity = this.activity;
-                    String s9 = ((Map) message.obj).get("retMsg").toString();
-                    AppUtil.showToast(mainActivity, s9);
+                    String retMsg = ((Map) message.obj).get("retMsg").toString();
+                    AppUtil.showToast(mainActivity, retMsg);
                     break;
                 }
                 if (((Map) message.obj).get("retCode").equals(Integer.valueOf(1))) {
