@@ -44,7 +44,6 @@ public class RegardGiftHandler extends Handler {
 				RegardGiftMainFragment.setSelectedOrder(fragment, JsonUtil.jsonToMap(((Map<String, Object>)msg.obj).get("data")
 						.toString()));
 				RegardGiftMainFragment.setFirstPage(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("firstPage").toString()));
-				// The reply's lastPage flag is stored through setHasNoNetwork.
 				RegardGiftMainFragment.setLastPage(fragment, Boolean.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("lastPage").toString()));
 				RegardGiftMainFragment.setCurrentPage(fragment, Integer.valueOf(RegardGiftMainFragment.getSelectedOrder(fragment).get("pageNumber").toString()));
 				RegardGiftMainFragment.setOrderList(fragment, JsonUtil.jsonToMapList(RegardGiftMainFragment.getSelectedOrder(fragment).get("list")

@@ -20,10 +20,10 @@ public class TopUpCheckListener implements RadioGroup.OnCheckedChangeListener {
          case R.id.top_up_type1:
             this.activity.selectedType = "10";
             return;
-         case R.id.top_up_type2 /* R.id.top_up_type2 */:
+         case R.id.top_up_type2:
             this.activity.selectedType = "20";
             return;
-         case R.id.top_up_type3 /* R.id.top_up_type3 */:
+         case R.id.top_up_type3:
             this.activity.selectedType = "30";
             return;
          default:

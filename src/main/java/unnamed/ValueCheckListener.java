@@ -15,12 +15,12 @@ public class ValueCheckListener implements RadioGroup.OnCheckedChangeListener {
    @Override
    public void onCheckedChanged(RadioGroup group, int checkedId) {
       switch (checkedId) {
-         case R.id.top_up_value1 /* R.id.top_up_value1 */:
+         case R.id.top_up_value1:
             // Writes the same selectedType field as TopUpCheckListener, so a check here overrides
             // a choice made there, and vice versa.
             this.activity.selectedType = "50";
             return;
-         case R.id.top_up_value2 /* R.id.top_up_value2 */:
+         case R.id.top_up_value2:
             this.activity.selectedType = "100";
             return;
          default:

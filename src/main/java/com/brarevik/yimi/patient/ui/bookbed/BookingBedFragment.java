@@ -95,7 +95,7 @@ public class BookingBedFragment extends Fragment implements LoadMoreListener, Sw
     private int page = 1;
 
     /**
-     * 是否有下一页
+     * 是否已是最后一页
      */
     private boolean lastPage = true;
 

@@ -59,8 +59,8 @@ public class RegardGiftMainFragment extends Fragment implements View.OnClickList
 	public List<Map<String, Object>> orderList = new ArrayList<Map<String, Object>>();
 	public Map<String, Object> selectedOrder = new HashMap<String, Object>();
 	public final String requestTag = CallerInfo.getCallerClassName();
-	boolean firstPage = false;// 判断是否在加载
-	boolean lastPage = false;// 网络是否异常
+	boolean firstPage = false;// 是否首页
+	boolean lastPage = false;// 是否最后一页
 	protected int currentPage = 1;
 	public final int pageSize = 10;
 	private Handler handler = new RegardGiftHandler(this);// 消息处理器
