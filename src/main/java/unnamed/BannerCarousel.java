@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.bean.HomeBean;
 import com.bumptech.glide.Glide;
 import com.brarevik.yimi.patient.ui.homepage.adapter.HeaderAdAdapter;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -8,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.casehistory.BaseInfoFragment;
 
 import java.util.ArrayList;

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+
+import com.brarevik.yimi.patient.R;
 
 // 自定义dialog
 public class CustomDialog extends Dialog {

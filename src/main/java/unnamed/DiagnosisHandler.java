@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.casehistory.DiagnosisinputMainFragment;
 import com.brarevik.yimi.patient.util.PublicParams;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,8 @@ import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView.OnSli
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.brarevik.yimi.patient.R;
 
 /**
  * List adapter whose rows are SlideView wrappers. At most one row is kept slid open, and every row

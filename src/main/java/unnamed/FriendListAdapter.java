@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,6 +13,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Map;
+
+import com.brarevik.yimi.patient.R;
 
 /**
  * Rows are maps read by key. pictureUrl, friendsName, title and newMsgCount must be present, and

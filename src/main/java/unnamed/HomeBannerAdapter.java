@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.os.Parcelable;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.homepage.HomePageFragment2;
 
 import java.util.ArrayList;

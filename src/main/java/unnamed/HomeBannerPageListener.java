@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.support.v4.view.ViewPager;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.homepage.HomePageFragment2;
 
 public class HomeBannerPageListener implements ViewPager.OnPageChangeListener {

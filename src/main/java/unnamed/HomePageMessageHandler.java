@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.chat.ChatActivity;
 import com.brarevik.yimi.patient.ui.homepage.HomePageFragment2;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -14,6 +13,8 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import com.brarevik.yimi.patient.R;
 
 /**
  * Shared display option sets, one per kind of image, each passing one drawable id as the loading, empty-URI and failure image.

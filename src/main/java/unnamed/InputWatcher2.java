@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.chat.ChatActivity;
 
 // 输入框内容监听，切换更多按钮与发送按钮

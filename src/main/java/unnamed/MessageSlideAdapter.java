@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,6 +13,8 @@ import com.handmark.pulltorefresh.library.widget.listslidedelete.SlideView.OnSli
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.brarevik.yimi.patient.R;
 
 /**
  * Same row handling as DiagnosisRecordAdapter, except the case name is shown as given, with no

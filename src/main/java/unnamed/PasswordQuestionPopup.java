@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.mine.forgetpaypwd.FindPayPasswordByQuestionActivity;
 
 import java.util.List;

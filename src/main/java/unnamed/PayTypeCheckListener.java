@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.login.PayFragment;
 
 public class PayTypeCheckListener implements RadioGroup.OnCheckedChangeListener {

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.setting.security.SecuritySettingActivity;
 
 /**

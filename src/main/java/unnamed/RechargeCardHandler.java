@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.os.Handler;
 import android.os.Message;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.mine.rechargeablecard.RechargeableCardMainFragment;
 
 import java.util.ArrayList;

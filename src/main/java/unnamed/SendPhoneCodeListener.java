@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.view.View;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.mine.forgetpaypwd.FindPayPasswordByPhoneActivity;
 
 /**

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.main.MainActivity;
 import com.brarevik.yimi.patient.ui.pay.PayActivity;
 import com.brarevik.yimi.patient.ui.setting.SettingFragment;

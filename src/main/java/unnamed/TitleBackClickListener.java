@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.brarevik.yimi.patient.R;
 import android.app.Activity;
 import android.view.View;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.casehistory.DiagnosisInputActivity;
 import com.brarevik.yimi.patient.ui.casehistory.caseshoot.CaseShootActivity;
 import com.brarevik.yimi.patient.ui.mine.rechargecenter.RechargeCenterActivity;

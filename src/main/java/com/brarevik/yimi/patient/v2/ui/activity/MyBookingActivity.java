@@ -1,6 +1,5 @@
 package com.brarevik.yimi.patient.v2.ui.activity;
 
-import com.brarevik.yimi.patient.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.bean.BookingPayload;
 import com.brarevik.yimi.patient.bean.OrderBean;
 import com.brarevik.yimi.patient.ui.BaseActivity;

@@ -1,12 +1,12 @@
 package com.brarevik.yimi.patient.version.update.bean;
 
-import com.brarevik.yimi.patient.R;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.setting.SettingActivity;
 
 /**
