@@ -29,8 +29,8 @@ public class ChoiceDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layout R.layout.alert_custom_dialog must contain both button ids, or findViewById returns null and setting
-        // the listener throws.
+        // Layout R.layout.alert_custom_dialog must contain both button ids, or findViewById
+        // returns null and setting the listener throws.
         setContentView(R.layout.alert_custom_dialog);
         setTitle(title);
         Button cancelBtn = (Button) findViewById(R.id.btn_choice_cancel);

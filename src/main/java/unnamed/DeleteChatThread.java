@@ -23,8 +23,8 @@ public class DeleteChatThread extends Thread {
 	@Override
 	public void run() {
 		Map<String,String> params = new HashMap<String,String>();
-		// The message id is read by index when the thread is created, on the caller's thread. The same index returns in arg1,
-		// so the handler removes that row.
+		// The message id is read by index when the thread is created, on the caller's thread. The
+		// same index returns in arg1, so the handler removes that row.
 		params.put("id", Long.valueOf(id).toString());
 		Object response = ApiClient.postForm(activity, "/api/common/chat/delete?resultType=json&token=" + PublicParams.token,
 				params, null);

@@ -8,8 +8,8 @@ import com.brarevik.yimi.patient.util.WebViewActivity;
 import rx.Observer;
 
 /**
- * Handles the department lookup result. onNext acts on the result; onError hides the loading dialog and
- * notifies the user; onCompleted does nothing.
+ * Handles the department lookup result. onNext acts on the result; onError hides the loading
+ * dialog and notifies the user; onCompleted does nothing.
  */
 public class DepartmentQrObserver implements Observer {
     final SearchResultActivity activity;

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.brarevik.yimi.patient.util.imageshower.ImageShowerActivity;
 
 /**
- * On load completion, closes the activity's loading dialog if it is open, then calls FadeInBitmapDisplayer.animate with
- * 500 only when a bitmap arrived.
+ * On load completion, closes the activity's loading dialog if it is open, then calls
+ * FadeInBitmapDisplayer.animate with 500 only when a bitmap arrived.
  */
 public class ImageShowerLoadingListener extends SimpleImageLoadingListener {
     final ImageShowerActivity activity;

@@ -9,8 +9,8 @@ import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.ui.setting.security.SecuritySettingActivity;
 
 /**
- * Restyles the selected item view with colour resource R.color.main_color_text, 12sp text and horizontal
- * centring.
+ * Restyles the selected item view with colour resource R.color.main_color_text, 12sp text and
+ * horizontal centring.
  */
 public class SecuritySpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final SecuritySettingActivity activity;

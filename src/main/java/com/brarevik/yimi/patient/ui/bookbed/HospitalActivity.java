@@ -385,8 +385,8 @@ public class HospitalActivity extends BaseActivity implements LoadMoreListener, 
      */
     @Override
     public void onRefresh() {
-        // Each call schedules one more loader 1 s later on the activity's handler, so repeated calls queue
-        // repeated loads.
+        // Each call schedules one more loader 1 s later on the activity's handler, so repeated
+        // calls queue repeated loads.
         currentPage = 1;
         handler.postDelayed(new HospitalDoctorLoader(this), 1000);
     }

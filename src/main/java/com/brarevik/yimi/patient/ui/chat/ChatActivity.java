@@ -383,8 +383,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void uploadPicture(){
-        // isUploading blocks a second upload while one is in progress. sendPicture clears it when the
-        // text is empty.
+        // isUploading blocks a second upload while one is in progress. sendPicture clears it when
+        // the text is empty.
         if (!isUploading) {
             // If the size FileSizeUtils reports exceeds 10, a confirmation dialog is shown
             // instead. No upload starts and isUploading stays false.

@@ -233,7 +233,8 @@ public class FamApplyActivity extends BaseActivity implements View.OnClickListen
 	            selectedKeys.remove(friendKeys.get(position));
                 md5 = friendsList.get(position).get("friendsID").toString();
                 checkedIds.remove(md5);
-                // Names and members are removed at the same index, found by matching the member map.
+                // Names and members are removed at the same index, found by matching the member
+                // map.
                 int index = selectedMembers.indexOf(map);
                 if (index >= 0) {
                     selectedNames.remove(index);
