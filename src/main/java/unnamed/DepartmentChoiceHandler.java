@@ -94,9 +94,6 @@ public class DepartmentChoiceHandler extends Handler {
                 ChoiceDepartmentFragmengt.setMode(fragment, ChoiceLevel.GET_HOSPITAL);
                 if (((Map) msg.obj).get("retCode").equals(0)) {
                     AppUtil.showToast(fragment.getActivity(), ((Map) msg.obj).get("retMsg").toString());
-                    // Loading is also cleared after the branches, so any other retCode clears it
-                    // too.
-                    ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 } else if (((Map) msg.obj).get("retCode").equals(1)) {
                     ChoiceDepartmentFragmengt.setLastQuery(fragment, JsonUtil.jsonToMap(((Map) msg.obj).get("data").toString()));
                     ChoiceDepartmentFragmengt.setHospitalList(fragment, JsonUtil.jsonToMapList(ChoiceDepartmentFragmengt.getLastQuery(fragment).get("list").toString()));
@@ -113,7 +110,6 @@ public class DepartmentChoiceHandler extends Handler {
                         transaction.addToBackStack(null);
                         transaction.commitAllowingStateLoss();
                     }
-                    ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 }
                 ChoiceDepartmentFragmengt.setLoading(fragment, false);
                 break;

@@ -230,7 +230,6 @@ public class DepartMainActivity extends BaseActivity implements LoadMoreListener
         super.onResume();
         // Runs on every resume, so each return to this screen queues refreshTask again after 1000
         // ms.
-        handler.removeCallbacks(refreshTask);
         handler.postDelayed(refreshTask, 1000);
     }
 
