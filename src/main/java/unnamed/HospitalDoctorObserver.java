@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.bean.DoctorBean;
@@ -26,7 +25,7 @@ class HospitalDoctorObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         LoadingDialog.hideLoading();
-        Toast.makeText(loader.activity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+        AppUtil.showToast(loader.activity, String.valueOf(e.getMessage()));
     }
 
     @Override
