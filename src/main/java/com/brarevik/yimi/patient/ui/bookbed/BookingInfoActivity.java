@@ -166,8 +166,7 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
         // when READ_SMS was already granted; a grant given in the dialog registers the observer in
         // onRequestPermissionsResult.
         if (checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
-            smsObserver = new SmsCodeObserver(this, new Handler(), etIdentifyCode);
-            getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+            registerSmsObserver();
         }
     }
 
@@ -342,9 +341,13 @@ public class BookingInfoActivity extends BaseActivity implements RadioGroup.OnCh
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 124 && smsObserver == null && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            smsObserver = new SmsCodeObserver(this, new Handler(), etIdentifyCode);
-            getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+            registerSmsObserver();
         }
+    }
+
+    private void registerSmsObserver() {
+        smsObserver = new SmsCodeObserver(this, new Handler(), etIdentifyCode);
+        getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
     }
 
     @Override

@@ -97,12 +97,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The intent must carry extras. The keys, including the "receiveMemberAvator" spelling,
-        // must match the ones the sender put in.
-        Bundle extras = getIntent().getExtras();
-        receiveMemberId = extras.getString("receiveMemberID");
-        receiveMemberName = extras.getString("receiveMemberName");
-        receiveMemberAvatar = extras.getString("receiveMemberAvator");
+        readMemberExtras();
         ToolbarUtils.initWindow(this, R.layout.activity_chat);
         ToolbarUtils.setupTitleBar(this, receiveMemberName, "back", "");
         setupViews();
@@ -135,10 +130,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         // Without setIntent, getIntent() would still return the first intent, and the old
         // conversation's extras would be read.
         setIntent(intent);
-        Bundle extras = getIntent().getExtras();
-        receiveMemberId = extras.getString("receiveMemberID");
-        receiveMemberName = extras.getString("receiveMemberName");
-        receiveMemberAvatar = extras.getString("receiveMemberAvator");
+        readMemberExtras();
         ToolbarUtils.setupTitleBar(this, receiveMemberName, "back", "");
         int caseVisibility = receiveMemberName.equals(getString(R.string.app_name_assistant)) ? View.GONE : View.VISIBLE;
         diagnosisLayout.setVisibility(caseVisibility);
@@ -148,6 +140,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         messageList.clear();
         chatAdapter.setMessages(messageList);
         fetchInitialMessages();
+    }
+
+    private void readMemberExtras() {
+        // The intent must carry extras. The keys, including the "receiveMemberAvator" spelling,
+        // must match the ones the sender put in.
+        Bundle extras = getIntent().getExtras();
+        receiveMemberId = extras.getString("receiveMemberID");
+        receiveMemberName = extras.getString("receiveMemberName");
+        receiveMemberAvatar = extras.getString("receiveMemberAvator");
     }
 
     @Override
