@@ -225,14 +225,19 @@ public class CoreJobsTest {
         return unnamed.ApiClient.baseUrl;
     }
 
+    /** The hospital chooser (request 10003) as the forms open it, listing one hospital. */
+    private static Intent hospitalChooser(Map<String, Object> first) {
+        List<Map<String, Object>> start = new ArrayList<>();
+        start.add(first);
+        return new Intent().putExtra("requestCode", 10003).putExtra("hosID", "")
+                .putExtra("list", new CustomParcelable2(start));
+    }
+
     @Test
     public void chooseListSearchesHospitalsAndReturnsTheTappedOne() {
-        List<Map<String, Object>> start = new ArrayList<>();
         HashMap<String, Object> first = new HashMap<>();
         first.put("hosName", "第一医院");
-        start.add(first);
-        Intent intent = new Intent().putExtra("requestCode", 10003).putExtra("hosID", "")
-                .putExtra("list", new CustomParcelable2(start));
+        Intent intent = hospitalChooser(first);
         ChooseListActivity activity = Robolectric.buildActivity(ChooseListActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.choose_list_result);
         assertEquals(1, list.getAdapter().getCount());
@@ -258,12 +263,9 @@ public class CoreJobsTest {
 
     @Test
     public void chooseListReturnsTheTappedItemAfterRecreation() {
-        List<Map<String, Object>> start = new ArrayList<>();
         HashMap<String, Object> first = new HashMap<>();
         first.put("hosName", "第一医院");
-        start.add(first);
-        Intent intent = new Intent().putExtra("requestCode", 10003).putExtra("hosID", "")
-                .putExtra("list", new CustomParcelable2(start));
+        Intent intent = hospitalChooser(first);
         ActivityController<ChooseListActivity> controller = Robolectric.buildActivity(ChooseListActivity.class, intent).setup();
         controller.recreate();
         ListView list = controller.get().findViewById(R.id.choose_list_result);
