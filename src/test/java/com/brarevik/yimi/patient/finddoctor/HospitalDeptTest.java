@@ -127,6 +127,8 @@ public class HospitalDeptTest {
         assertEquals(BookBedActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("h7", book.getStringExtra("hospitalID"));
         assertEquals("g1", book.getStringExtra("treatmentgroupID"));
+        assertEquals("甲组", book.getStringExtra("treatmentgroupName"));
+        assertEquals("一病区", book.getStringExtra("treatmentgroup_parentsName"));
         assertEquals(1, book.getIntExtra("RoomType", -1));
 
         ((TabHost) a.findViewById(R.id.tabhost)).setCurrentTab(2); // the 科室动态 tab (Robolectric's TabHost draws no tabs)
@@ -154,7 +156,8 @@ public class HospitalDeptTest {
         Intent book = next(a);
         assertEquals("a2", book.getStringExtra("treatmentgroup_parentsID"));
         assertEquals("", book.getStringExtra("treatmentgroupID"));
-        assertEquals("", book.getStringExtra("treatmentgroup_parentsName"));
+        assertEquals("", book.getStringExtra("treatmentgroupName"));
+        assertEquals("二病区", book.getStringExtra("treatmentgroup_parentsName"));
     }
 
     @Test

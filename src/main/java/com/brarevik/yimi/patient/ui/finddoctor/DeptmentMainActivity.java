@@ -278,8 +278,8 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 				bundle.putString("hosName", hospitalInfo.get("hosName").toString());
 				// Empty strings and index 0 are sent when nothing was picked.
 				bundle.putString("treatmentgroupID", treatmentGroupId);
-				// As set in onItemClick, treatmentGroupName holds the area's name and
-				// treatmentGroupParentName holds the group's name.
+				// As set in onItemClick, treatmentGroupName holds the group's name and
+				// treatmentGroupParentName holds the area's name.
 				bundle.putString("treatmentgroup_parentsID", areaDepartmentId);// 所属科室
 				bundle.putString("treatmentgroupName", treatmentGroupName);
 				bundle.putString("treatmentgroup_parentsName", treatmentGroupParentName);
@@ -333,9 +333,9 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 			// the rows.
 			selectedArea = inpatientAreaList.get(position);
 			areaDepartmentId = inpatientAreaList.get(position).get("departmentID").toString();
-			treatmentGroupName = inpatientAreaList.get(position).get("deptName").toString();
+			treatmentGroupParentName = inpatientAreaList.get(position).get("deptName").toString();
 			treatmentGroupId = "";
-			treatmentGroupParentName = "";
+			treatmentGroupName = "";
 			baseInfoFragment.setFirstInfo(inpatientAreaList.get(position).get("deptName").toString());
 			// Picking a new area clears the group text shown on the page.
 			baseInfoFragment.setSecondInfo("");
@@ -349,7 +349,7 @@ public class DeptmentMainActivity extends BaseActivity implements AdapterView.On
 
 		case GET_TREATMENT_GROUP:
 			treatmentGroupId = treatmentGroupList.get(position).get("departmentID").toString();
-			treatmentGroupParentName = treatmentGroupList.get(position).get("deptName").toString();
+			treatmentGroupName = treatmentGroupList.get(position).get("deptName").toString();
 			baseInfoFragment.setSecondInfo(treatmentGroupList.get(position).get("deptName").toString());
 			break;
 		}
