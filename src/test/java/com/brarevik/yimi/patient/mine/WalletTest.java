@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.brarevik.yimi.patient.R;
 import com.brarevik.yimi.patient.TestServer;
 import com.brarevik.yimi.patient.ui.mine.AccountAuthenticationFragment;
@@ -117,6 +120,18 @@ public class WalletTest {
         for (int i = 0; i < rows.length; i++) {
             shown(wallet).getView().findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void walletScreensKeepTheirTitleBarWhenRecreated() {
+        List<Class<? extends Activity>> screens = Arrays.asList(RechargeCenterActivity.class, RecommendedAwardsActivity.class,
+                RegardGiftActivity.class, RechargeableCardActivity.class, MyBalanceActivity.class);
+        String[] titles = {"充值中心", "引荐奖励", "心意礼物", "我的充值卡", "我的余额"};
+        for (int i = 0; i < titles.length; i++) {
+            Activity screen = Robolectric.buildActivity(screens.get(i)).setup().recreate().get();
+            assertEquals(titles[i], ((TextView) screen.findViewById(R.id.titlecontent)).getText().toString());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.titlebar_back).getVisibility());
         }
     }
 

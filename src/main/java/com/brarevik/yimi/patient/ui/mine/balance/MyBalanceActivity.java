@@ -25,11 +25,11 @@ public class MyBalanceActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ToolbarUtils.initWindow(this, R.layout.activity_mybalance);
+		ToolbarUtils.setupTitleBar(this, "我的余额", "back", "");
 		mainFragment = new MyBalanceMainFragment();
 		// Added only on a fresh start; after recreation the restored fragment already fills the
 		// container.
 		if (savedInstanceState == null) {
-			ToolbarUtils.setupTitleBar(this, "我的余额", "back", "");
 			getSupportFragmentManager()
 					.beginTransaction()
 					.add(R.id.framelayout_mybalance, mainFragment)

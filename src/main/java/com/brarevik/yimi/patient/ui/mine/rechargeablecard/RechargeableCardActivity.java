@@ -25,12 +25,11 @@ public class RechargeableCardActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarUtils.initWindow(this, R.layout.activity_rechargeablecard);
+        ToolbarUtils.setupTitleBar(this, "我的充值卡", "back", "");
         mainFragment = new RechargeableCardMainFragment();
         // After recreation the fragment manager restores the earlier fragment, so adding it again
-        // would stack a second copy. On that path the title bar is not set up here and the new
-        // mainFragment is not attached.
+        // would stack a second copy. On that path the new mainFragment is not attached.
         if (savedInstanceState == null) {
-            ToolbarUtils.setupTitleBar(this, "我的充值卡", "back", "");
             getSupportFragmentManager().beginTransaction().add(R.id.rechargeablecard, mainFragment)
                     .commit();
         }

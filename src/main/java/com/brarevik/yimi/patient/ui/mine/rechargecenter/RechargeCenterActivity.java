@@ -19,12 +19,12 @@ public class RechargeCenterActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarUtils.initWindow(this, R.layout.activity_rechargecenter);
+        ToolbarUtils.setupTitleBar(this, "充值中心", "back", "");
         mainFragment = new RechargeCenterMainFragment();
 
         // The fragment is added only when there is no saved state, so recreation does not stack a
         // second copy on top of the restored one.
         if (savedInstanceState == null) {
-            ToolbarUtils.setupTitleBar(this, "充值中心", "back", "");
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.framelayout_rechargecenter, mainFragment)

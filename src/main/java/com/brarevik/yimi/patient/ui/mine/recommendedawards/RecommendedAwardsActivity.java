@@ -26,12 +26,12 @@ public class RecommendedAwardsActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ToolbarUtils.initWindow(this, R.layout.activity_recommendedawards);
+		ToolbarUtils.setupTitleBar(this, "引荐奖励", "back", "");
 		mainFragment = new RecommendedAwardsMainFragment();
 
 		// Adding only without saved state keeps a restored fragment from being doubled after
 		// recreation.
 		if (savedInstanceState == null) {
-			ToolbarUtils.setupTitleBar(this, "引荐奖励", "back", "");
 			getSupportFragmentManager()
 					.beginTransaction()
 					.add(R.id.framelayout_recommendedawards, mainFragment)

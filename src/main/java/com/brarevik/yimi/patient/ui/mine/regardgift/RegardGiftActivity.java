@@ -29,12 +29,12 @@ public class RegardGiftActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ToolbarUtils.initWindow(this, R.layout.activity_sub_content_full);
+		ToolbarUtils.setupTitleBar(this, "心意礼物", "back", "");
 		fragment = new RegardGiftMainFragment();
 		// After recreation the fragment manager restores the fragment it already holds, so adding
 		// only when there is no saved state prevents a duplicate; in that case the field holds a
 		// new instance that is not added.
 		if (null == savedInstanceState) {
-			ToolbarUtils.setupTitleBar(this, "心意礼物", "back", "");
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.framelayout, fragment).commit();
 		}
