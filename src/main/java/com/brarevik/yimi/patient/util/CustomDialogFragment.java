@@ -36,6 +36,20 @@ public class CustomDialogFragment extends DialogFragment {
 		resultHandler = handler;
 	}
 
+	/** The system restores a shown dialog through this; such a copy has no handler and closes. */
+	public CustomDialogFragment() {
+		this(null, new Bundle(), null);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (resultHandler == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// This runs in onCreateView, before the view is attached, because a window feature request

@@ -3,6 +3,7 @@ package com.brarevik.yimi.patient.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,6 +324,15 @@ public class CoreJobsTest {
         assertEquals("王叔", got.get(0).obj);
         assertEquals(3, got.get(0).arg1);
         assertFalse(dialog.isAdded());
+
+        // Turning the screen while the dialog is shown closes it instead of crashing.
+        ActivityController<WebViewActivity> turned = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("URL", "about:blank")).setup();
+        new CustomDialogFragment(null, args, handler).show(turned.get().getFragmentManager(), "changeNicknameDialog");
+        ShadowLooper.idleMainLooper();
+        turned.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(turned.get().getFragmentManager().findFragmentByTag("changeNicknameDialog"));
     }
 
     @Test
