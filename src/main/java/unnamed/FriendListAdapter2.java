@@ -41,8 +41,8 @@ public class FriendListAdapter2 extends BaseAdapter implements View.OnClickListe
     }
     
     public void setItems(List<Map<String, Object>> items) {
-        super.notifyDataSetChanged();
         this.items = items;
+        super.notifyDataSetChanged();
     }
     
     @SuppressLint("ViewHolder")

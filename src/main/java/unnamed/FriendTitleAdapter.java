@@ -66,8 +66,8 @@ public class FriendTitleAdapter extends BaseAdapter implements View.OnClickListe
 
     public void setItems(List<Map<String,Object>> list)
     {
-        super.notifyDataSetChanged();
         items=list;
+        super.notifyDataSetChanged();
     }
 
     /**
