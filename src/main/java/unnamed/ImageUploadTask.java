@@ -28,6 +28,12 @@ public class ImageUploadTask implements Runnable {
     private Map<String, String> params;
     private Handler handler;
 
+    /** params holds the image under "url"; handler receives the 151 reply. */
+    public ImageUploadTask(Map<String, String> params, Handler handler) {
+        this.params = params;
+        this.handler = handler;
+    }
+
     public void run() {
         Log.i("KKK", "UploadCaseImageRunnable  run() is executed!!! ");
         if (!cancelled) {
