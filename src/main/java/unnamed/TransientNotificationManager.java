@@ -37,13 +37,27 @@ import android.os.Message;
     return instance;
   }
 
+  /**
+   * Showing the current record again takes the new duration and restarts its timeout. Any other
+   * callback is queued, and the current record is dismissed (event 4) to make way; with none
+   * current, the queued one shows at once.
+   */
   public void show(TransientCallback callback, int duration) {
     synchronized (lock) {
       if (isCurrent(callback)) {
-        dispatchDismiss(currentRecord,duration);
+        currentRecord.duration = duration;
+        scheduleTimeout(currentRecord);
+        return;
       } else if (isNext(callback)) {
-        dispatchDismiss(nextRecord,duration);
+        nextRecord.duration = duration;
+      } else {
+        nextRecord = new TransientRecord(duration, callback);
       }
+      if (currentRecord != null && dispatchDismiss(currentRecord, 4)) {
+        return;
+      }
+      currentRecord = null;
+      showNext();
     }
   }
 
