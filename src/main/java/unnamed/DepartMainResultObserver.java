@@ -9,8 +9,8 @@ import com.brarevik.yimi.patient.ui.bookbed.DepartMainActivity;
 import rx.Observer;
 
 /**
- * Handles the department info response. onCompleted and onError do nothing, so a failed request
- * leaves the screen unchanged.
+ * Handles the department info response. onError hides the loading dialog and tells the user;
+ * onCompleted does nothing.
  */
 public class DepartMainResultObserver implements Observer {
 
@@ -27,7 +27,8 @@ public class DepartMainResultObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        LoadingDialog.hideLoading();
+        AppUtil.showToast(activity, "连接网络失败");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brarevik.yimi.patient.bookbed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -159,5 +162,13 @@ public class HospitalPagesTest {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertTrue(activity.mRecyclerView.getAdapter() == activity.adapter);
         followAndOpenDoctor(activity, activity.mRecyclerView);
+    }
+
+    @Test
+    public void departmentPageClosesItsLoadingAndTellsWhenItsInfoFails() {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DepartMainActivity.class).putExtra("hosId", "3");
+        Robolectric.buildActivity(DepartMainActivity.class, open).setup();
+        TestServer.await(() -> "连接网络失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
