@@ -42,8 +42,10 @@ public class BannerCarousel {
     public void setBanners(List<HomeBean.Banner> banners) {
         this.imageViews.clear();
         int bannerCount = banners.size();
-        for (int i = 0; i < bannerCount; i++) {
-            String url = banners.get(i).src;
+        // The pager keeps the shown page and both its neighbours; with two banners both
+        // neighbours are the same banner, so each banner gets two views.
+        for (int i = 0; i < (bannerCount == 2 ? 4 : bannerCount); i++) {
+            String url = banners.get(i % bannerCount).src;
             // URLs without "http" are treated as relative, and the image host is prepended.
             if (!url.contains("http")) {
                 url = "http://img.example" + url;

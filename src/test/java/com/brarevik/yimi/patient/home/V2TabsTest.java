@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.FragmentTabFactory;
@@ -80,6 +83,14 @@ public class V2TabsTest {
         MainActivity activity = shell();
         GridView grid = activity.findViewById(R.id.myGridView);
         TestServer.await(() -> grid.getAdapter().getCount() == 2);
+        // With two banners the shown page and both its neighbours each show a view.
+        ViewPager banners = activity.findViewById(R.id.ad_viewPage);
+        banners.setCurrentItem(banners.getCurrentItem() + 1, false);
+        layout(banners);
+        Set<Integer> lefts = new HashSet<>();
+        for (int i = 0; i < banners.getChildCount(); i++) lefts.add(banners.getChildAt(i).getLeft());
+        int x = banners.getScrollX();
+        assertTrue(lefts + " at " + x, lefts.containsAll(Arrays.asList(x - 480, x, x + 480)));
 
         grid.performItemClick(null, 1, 1);
         Intent dept = next(activity);
