@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brarevik.yimi.patient.bean.HttpResultv2;
 import com.brarevik.yimi.patient.ui.login.LoginActivity;
 
@@ -38,8 +39,13 @@ public class LoginInterceptor implements Interceptor {
         //拿到json串
         String json = buffer.clone().readString(UTF8);
         //判断json中是否已经登录
-        final HttpResultv2 httpResultv2 = gson.fromJson(json, HttpResultv2.class);
-        // An empty body parses to null and skips the 403 check.
+        HttpResultv2 httpResultv2;
+        try {
+            httpResultv2 = gson.fromJson(json, HttpResultv2.class);
+        } catch (JsonSyntaxException e) {
+            httpResultv2 = null;
+        }
+        // An empty body, or one that is not JSON of this shape, skips the 403 check.
         if (httpResultv2 != null && httpResultv2.status == 403) {
             LoginActivity.start(ActivityStackManager.getInstance().peek());
         }
