@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,7 +89,18 @@ public class LocationHelper {
 
     }
 
-    void reverseGeocode(Location location) {
+    void reverseGeocode(final Location location) {
+        // The geocoder may ask the network, so on the main thread this runs again on a thread of
+        // its own; the area then goes back to the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread() {
+                @Override
+                public void run() {
+                    reverseGeocode(location);
+                }
+            }.start();
+            return;
+        }
         List<Address> addressList = null;
 
         if (location != null) {
@@ -116,7 +129,14 @@ public class LocationHelper {
                         PreferenceUtil.LOCATION_KEY, "全国");
             }
 
-            callback.onAreaSelected(area);
+            final String selected = area;
+            final OnAreaSelectListener listener = callback;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAreaSelected(selected);
+                }
+            });
         }
     }
 
