@@ -1,6 +1,13 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AppPrefs {
     private static SharedPreferences prefs;
@@ -32,12 +39,24 @@ public class AppPrefs {
         editor.commit();
     }
 
-    // 用户登陆密码保存
+    // 用户登陆密码保存: kept as "salt:hash" (PBKDF2), never as typed; "" clears it.
     public static void setUserPassword(String password) {
         prefs = ActivityStackManager.getInstance().peek().getSharedPreferences("ThisAPP", 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("userPassword", password);
+        editor.putString("userPassword", password.isEmpty() ? "" : hashPassword(password));
         editor.commit();
+    }
+
+    private static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void setToken(String token) {

@@ -77,6 +77,8 @@ public class AccountSettingsTest {
         activity.findViewById(R.id.submit_button).performClick();
         TestServer.await(() -> activity.getFragmentManager().findFragmentById(R.id.activity_settings) instanceof ChangePasswordSuccessFragment);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        String kept = activity.getSharedPreferences("ThisAPP", 0).getString("userPassword", "");
+        assertTrue(kept, !kept.isEmpty() && !kept.contains("new123"));
     }
 
     private static void enter(GridPasswordView view, String digits) {
