@@ -299,8 +299,9 @@ public class CoreJobsTest {
 
     @Test
     public void remarkDialogHandsTheNameBack() {
-        WebViewActivity host = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent().putExtra("URL", "about:blank")).setup().get();
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("URL", "about:blank")).setup();
+        WebViewActivity host = controller.get();
         final List<Message> got = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -326,13 +327,11 @@ public class CoreJobsTest {
         assertFalse(dialog.isAdded());
 
         // Turning the screen while the dialog is shown closes it instead of crashing.
-        ActivityController<WebViewActivity> turned = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent().putExtra("URL", "about:blank")).setup();
-        new CustomDialogFragment(null, args, handler).show(turned.get().getFragmentManager(), "changeNicknameDialog");
+        new CustomDialogFragment(null, args, handler).show(host.getFragmentManager(), "changeNicknameDialog");
         ShadowLooper.idleMainLooper();
-        turned.recreate();
+        controller.recreate();
         ShadowLooper.idleMainLooper();
-        assertNull(turned.get().getFragmentManager().findFragmentByTag("changeNicknameDialog"));
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("changeNicknameDialog"));
     }
 
     @Test
